@@ -1,0 +1,97 @@
+package app.common
+
+import android.content.Context
+import android.text.Html
+import android.text.Spanned
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.util.error.ApiException2
+import net.privilia.zhpg.entity.Result
+import net.privilia.zhpg.utils.rx.DisposableManager
+import java.util.concurrent.TimeUnit
+
+object CommonUtils {
+    val codes = arrayOf<String>(
+    )
+
+    fun runDelayed(dm: DisposableManager, l: Long, unit: TimeUnit, block: () -> Unit) {
+        i0.a.j.g(true)
+            .d(l, unit)
+            .l(i0.a.u.a.b)
+            .i(i0.a.o.a.a.a())
+            .a(dm.createSingleObserver(i0.a.r.b<Boolean> { block() }, IgnoreErrorConsumer.instance))
+    }
+
+    fun Context.getHtmlString(resId: Int, vararg formatArgs: Any?): Spanned {
+        return Html.fromHtml(resources.getString(resId, *formatArgs))
+    }
+
+    fun Fragment.getHtmlString(resId: Int, vararg formatArgs: Any?): Spanned {
+        return Html.fromHtml(resources.getString(resId, *formatArgs))
+    }
+
+    fun EditText.focusAndShowKeyboard() {
+        requestFocus()
+        // Posting delays the keyboard request until after the focus request has been handled.
+        post {
+            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(this, 0)
+        }
+    }
+
+    fun isErrorCode(result: String?): Boolean {
+        // TextUtils.equals treats two nulls as equal, so a null code matches only a null entry.
+        return codes.any { TextUtils.equals(it, result) }
+    }
+
+    fun logDebug(tag: String, msg: String) = Log.d(tag, msg)
+
+    fun logError(tag: String, msg: String) = Log.e(tag, msg)
+
+    fun logWarning(tag: String, msg: String) = Log.w(tag, msg)
+
+    fun <T, R> i0.a.j<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): i0.a.j<R> = this.h {
+        // transformer runs only for the success code; any other code throws ApiException2.
+        val code = it.code
+        // "1000" marks success; listed codes are thrown without a message
+        if ("1000" == code) {
+            transformer(it.data)
+        } else {
+            val msg0 = if (CommonUtils.isErrorCode(code)) {
+                ""
+            } else {
+                // A null or empty server message falls back to msgWhenError.
+                it.msg?.let { msg -> if (msg.isNotEmpty()) msg else msgWhenError } ?: msgWhenError
+            }
+            throw ApiException2(code, msg0)
+        }
+    }
+
+    fun TextView.updateText(text: String?, fmt: (String) -> CharSequence?) {
+        // Null or empty text hides the view, so fmt only ever sees non-empty text.
+        if (text.isNullOrEmpty()) {
+            visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
+            this.text = fmt(text)
+        }
+    }
+
+    class IgnoreErrorConsumer<T> : i0.a.r.b<T> {
+        @Throws(Exception::class)
+        override fun a(t: T) = Unit
+
+        companion object {
+            /**
+             * One shared instance typed Any; its a() discards every value, so errors routed here
+             * are dropped.
+             */
+            val instance = IgnoreErrorConsumer<Any>()
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.leader.search.adapter;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j0.p.a.l;
+import j0.p.b.p;
+import j0.r.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.leader.search.holder.BaseHolder;
+import app.model.ClientParam;
+
+//分类模式
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
+    /**
+     * A class key maps to its holder creator, and viewTypes maps that key's hash code back to the
+     * key. Both maps are filled only by registerHolder.
+     */
+    public final g0.e.a<b<?>, l<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new g0.e.a<>();
+    public final ArrayList<ClientParam> items = new ArrayList<>();
+    public final SparseArray<b<?>> viewTypes = new SparseArray<>();
+
+    public MultiTypeAdapter() {
+    }
+
+    /**
+     * An item whose class was never registered has no creator. That item ends here with
+     * NoHolderException.
+     */
+    @Override
+    public BaseHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        j0.p.b.i.e(parent, "parent");
+        l creator = holderCreators.get(this.viewTypes.get(viewType));
+        BaseHolder<ClientParam> holder = creator != null ? (BaseHolder) creator.b(parent) : null;
+        if (holder != null) {
+            return holder;
+        }
+        // sneakyThrow always throws, so this throw statement only satisfies the compiler.
+        throw sneakyThrow(new NoHolderException());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseHolder holder = (BaseHolder) viewHolder;
+        j0.p.b.i.e(holder, "holder");
+        Object obj = this.items.get(position);
+        j0.p.b.i.d(obj, "mItems[position]");
+        holder.bind(position, obj);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * This must equal the clazz.hashCode() used in registerHolder. Two keys with the same hash
+     * code share one viewTypes slot, and the later registration wins.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return p.a(this.items.get(position).getClass()).hashCode();
+    }
+
+    /**
+     * Register every item class before its items are shown. Registering the same key again
+     * replaces its creator.
+     */
+    public final void registerHolder(b<?> clazz, l<? super ViewGroup, ? extends BaseHolder<? extends ClientParam>> holderCreator) {
+        j0.p.b.i.e(clazz, "clazz");
+        j0.p.b.i.e(holderCreator, "holderCreator");
+        this.holderCreators.put(clazz, (l<ViewGroup, BaseHolder<? extends ClientParam>>) (l) holderCreator);
+        this.viewTypes.put(clazz.hashCode(), clazz);
+    }
+
+    /**
+     * A null list empties the adapter. Any call redraws every row.
+     */
+    public final void setItems(List<? extends ClientParam> list) {
+        this.items.clear();
+        if (list != null) {
+            this.items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public final void addItem(ClientParam item) {
+        j0.p.b.i.e(item, "item");
+        int n = this.items.size();
+        this.items.add(item);
+        // Inserts at the old size: with 5 items, the new one is reported at index 5 with count 1.
+        notifyItemRangeInserted(n, 1);
+    }
+
+    /**
+     * A null list is ignored and nothing is notified.
+     */
+    public final void addItems(List<? extends ClientParam> list) {
+        if (list != null) {
+            int n = this.items.size();
+            this.items.addAll(list);
+            int n2 = list.size();
+            notifyItemRangeInserted(n, n2);
+        }
+    }
+
+    // Throws a checked Throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Extends Throwable rather than RuntimeException, so it is a checked type that escapes only
+     * through sneakyThrow.
+     */
+    public static final class NoHolderException extends Throwable {
+        public NoHolderException() {
+        }
+    }
+}

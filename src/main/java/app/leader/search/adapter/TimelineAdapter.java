@@ -1,0 +1,70 @@
+package app.leader.search.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.vipulasri.timelineview.TimelineView;
+
+import j0.p.a.p;
+
+import java.util.ArrayList;
+
+import app.leader.search.holder.TimelineHolder;
+import app.model.ClientParam;
+
+public final class TimelineAdapter<T extends ClientParam> extends RecyclerView.Adapter {
+    public final p<ViewGroup, Integer, TimelineHolder<T>> holderFactory;
+    public final ArrayList<T> items;
+
+    /**
+     * The factory receives the parent and the position-based view type, so each holder knows
+     * whether it is first, last, only or in between.
+     */
+    public TimelineAdapter(p<? super ViewGroup, ? super Integer, ? extends TimelineHolder<T>> mHolderCreator) {
+        j0.p.b.i.e(mHolderCreator, "mHolderCreator");
+        
+        holderFactory = (p) mHolderCreator;
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int count = getItemCount();
+        int lineType = TimelineView.C;
+        // 3: the only item, 1: first, 2: last, 0: in between
+        if (count == 1) {
+            return 3;
+        }
+        if (position == 0) {
+            return 1;
+        }
+        // Reached only when count is at least 2. For example, 4 items give types 1, 0, 0, 2, and 2
+        // items give 1, 2.
+        if (position == count - 1) {
+            return 2;
+        }
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j0.p.b.i.e(parent, "parent");
+        return holderFactory.a(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TimelineHolder timelineHolder = (TimelineHolder) holder;
+        j0.p.b.i.e(timelineHolder, "holder");
+        Object obj = items.get(position);
+        j0.p.b.i.d(obj, "mItems[position]");
+        // An unchecked cast: items holds only T, so bind receives the adapter's own element type.
+        timelineHolder.bind(position, (T) obj);
+    }
+}

@@ -1,0 +1,81 @@
+package app.leader.search.holder;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.entity.Article;
+
+/**
+ * Article row that keeps the module it belongs to, so ArticleClickListener can open the viewer for
+ * that module.
+ */
+public final class ArticleModuleHolder extends BaseHolder {
+    public final Lazy titleView$delegate;
+    public final Lazy timeView$delegate;
+    public final String module;
+    /**
+     * Shared by all rows. The pattern uses a 24-hour clock in the device's default time zone.
+     */
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+
+    @Override
+    public void bind(int position, Object data) {
+        Article article = (Article)data;
+        TextView titleView = (TextView)this.titleView$delegate.getValue();
+        titleView.setText((CharSequence)article.getTitle());
+        TextView timeView = (TextView)this.timeView$delegate.getValue();
+        timeView.setText((CharSequence)DATE_FORMAT.format(article.getUpdatedDate()));
+        // A new listener is made on every bind, so a recycled row opens the article it currently
+        // shows.
+        this.itemView.setOnClickListener((OnClickListener)(new ArticleClickListener(this, article)));
+    }
+
+    public ArticleModuleHolder(ViewGroup container, String module) {
+        super(container, R.layout.item_article);
+        this.module = module;
+        // Indices follow the ViewFinder below: 1 is the title and 0 the time.
+        this.titleView$delegate = LazyKt.lazy((Function0)(new ViewFinder(1, this)));
+        this.timeView$delegate = LazyKt.lazy((Function0)(new ViewFinder(0, this)));
+    }
+
+    // index 0 查找时间视图，1 查找标题视图
+    public static final class ViewFinder extends Lambda implements Function0<TextView> {
+        public final int index;
+        public final Object holder;
+
+        @Override
+        public final TextView invoke() {
+            int viewIndex = index;
+
+            View itemView;
+            if (viewIndex != 0) {
+                if (viewIndex != 1) {
+                    throw (RuntimeException)null;
+                }
+
+                itemView = ((ArticleModuleHolder)holder).itemView;
+                return (TextView)itemView.findViewById(R.id.title);
+            } else {
+                itemView = ((ArticleModuleHolder)holder).itemView;
+                return (TextView)itemView.findViewById(R.id.time);
+            }
+        }
+
+        public ViewFinder(int idx, Object holder) {
+            super(0);
+            this.index = idx;
+            this.holder = holder;
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.leader.search.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import j0.p.b.Intrinsics;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.entity.typg.Attachment;
+
+/**
+ * Row that shows an attachment name. Clicks go to the listener given at construction.
+ */
+public final class AttachmentHolder extends BaseHolder<Attachment> {
+    public final BaseHolder.ItemSelectedListener<Attachment> listener;
+
+    @Override // app.leader.search.holder.BaseHolder
+    public void bind(int position, Attachment data) {
+        Intrinsics.e(data, "data");
+        View view = this.itemView;
+        Intrinsics.d(view, "itemView");
+        TextView textView = (TextView) view.findViewById(R.id.text);
+        Intrinsics.d(textView, "itemView.text");
+        textView.setText(data.getName());
+        // A new click object is made on every bind, so a recycled row reports the position and
+        // attachment it was last bound to, not earlier ones.
+        this.itemView.setOnClickListener(new AttachmentClick(this, position, data));
+    }
+
+    public AttachmentHolder(ViewGroup viewGroup, BaseHolder.ItemSelectedListener<Attachment> itemSelectedListener) {
+        super(viewGroup, R.layout.item_attachment);
+        Intrinsics.e(viewGroup, "container");
+        Intrinsics.e(itemSelectedListener, "mListener");
+        this.listener = itemSelectedListener;
+    }
+}

@@ -1,0 +1,39 @@
+package app.leader.search.holder;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import j0.p.b.Intrinsics;
+import app.model.ImageLoader2;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.entity.typg.HousePhoto;
+
+/**
+ * Photo thumbnail row. A click reports the photo together with the item view.
+ */
+public final class HousePhotoHolder extends BaseHolder<HousePhoto> {
+    public final BaseHolder.ItemClickListener<HousePhoto> listener;
+
+    @Override // app.leader.search.holder.BaseHolder
+    public void bind(int position, HousePhoto data) {
+        Intrinsics.e(data, "data");
+        h0.c.a.h<Drawable> requestBuilder = ImageLoader2.with(this.itemView)
+                .s(data.getUrl())
+                .Q(h0.c.a.m.u.k.a_4);
+        View view = this.itemView;
+        Intrinsics.d(view, "itemView");
+        requestBuilder.I((ImageView) view.findViewById(R.id.image));
+        // A new click object is made on every bind, so a recycled row reports the photo it
+        // currently shows.
+        this.itemView.setOnClickListener(new HousePhotoClick(this, data));
+    }
+
+    public HousePhotoHolder(ViewGroup viewGroup, BaseHolder.ItemClickListener<HousePhoto> itemClickListener) {
+        super(viewGroup, R.layout.item_house_photo);
+        Intrinsics.e(viewGroup, "container");
+        Intrinsics.e(itemClickListener, "mOnItemClickListener");
+        this.listener = itemClickListener;
+    }
+}

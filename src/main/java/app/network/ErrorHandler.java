@@ -1,0 +1,61 @@
+package app.network;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+import app.common.CommonUtils;
+import app.util.error.ApiException2;
+import login.session.AppVisibilityMonitor;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import kotlin.jvm.internal.Intrinsics;
+import net.privilia.zhpg.App;
+import net.privilia.zhpg.df.R;
+
+public final class ErrorHandler {
+   public static final void showError(Throwable e, String msgWhenUncaught) {
+      Intrinsics.checkNotNullParameter(e, "e");
+      Intrinsics.checkNotNullParameter(msgWhenUncaught, "msgWhenUncaught");
+      if (!handleNetworkError(e)) {
+         e.printStackTrace();
+         if (!TextUtils.isEmpty(msgWhenUncaught)) {
+            Intrinsics.checkNotNullParameter(msgWhenUncaught, "sequence");
+            App appCompanion = App.Companion;
+            App app = App.emptyApp;
+            Intrinsics.checkNotNull(app);
+            Toast.makeText(app, msgWhenUncaught, 0).show();
+         }
+      }
+   }
+
+   public static final boolean handleNetworkError(Throwable e) {
+      Intrinsics.checkNotNullParameter(e, "e");
+      AppVisibilityMonitor monitorCompanion = AppVisibilityMonitor.Companion;
+      int messageRes;
+      if (AppVisibilityMonitor.getInstance().state == 2) {
+         messageRes = R.string.network_error_disconnected;
+      } else if (e instanceof SocketTimeoutException) {
+         messageRes = R.string.network_error_connection_timeout;
+      } else {
+         if (!(e instanceof SocketException)) {
+            if (e instanceof ApiException2) {
+               CommonUtils.logError("NetworkException", String.valueOf(e.getMessage()));
+               String message = ((ApiException2) e).message;
+               if (!TextUtils.isEmpty(message)) {
+                  Intrinsics.checkNotNullParameter(message, "sequence");
+                  App appCompanion = App.Companion;
+                  App app = App.emptyApp;
+                  Intrinsics.checkNotNull(app);
+                  Toast.makeText(app, message, 0).show();
+               }
+               return true;
+            }
+            return false;
+         }
+         messageRes = R.string.network_error_disconnect_with_server;
+      }
+      App appCompanion = App.Companion;
+      App app = App.emptyApp;
+      h0.a.a.a.a.q(app, messageRes, app, 0);
+      return true;
+   }
+}

@@ -1,0 +1,5 @@
+package app.network.api;
+
+public abstract class ApiBase {
+    public static final String baseUrl = "http://" + "www.app-server.example" + ':' + "8087" + "/typg/app/";
+}

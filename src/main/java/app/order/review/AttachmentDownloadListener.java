@@ -1,0 +1,146 @@
+package app.order.review;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.common.DocumentViewer;
+import app.common.FileCache;
+import app.common.FileDownloader;
+import app.network.ErrorHandler;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.ui.activity.AttachmentsActivity;
+
+/**
+ * Bridging the download progress to the UI.
+ *
+ */
+public final class AttachmentDownloadListener implements FileDownloader.DownloadListener {
+    /**
+     * download supplies the target and temp paths, name and id. task is the handle whose error is
+     * read in state 5.
+     */
+    public final AttachmentDownloadSetup download;
+    public final FileDownloader.DownloadHandle task;
+
+    @Override
+    public void onStateChanged(int state) {
+        switch (state) {
+            // States 4 and 5 both clear this attachment's cached files and reset the progress
+            // display. State 5 also shows the task's error when there is one.
+            case 4:
+                removeCachedFile();
+                AttachmentsActivity.getProgressHandler(download.activity).show(R.string.file_downloading);
+                break;
+            case 5:
+                Throwable throwable = task.getError();
+                // A null error skips the message but still clears the cache.
+                if (throwable != null) {
+                    String displayError = download.activity.getString(R.string.download_file_fail);
+                    j0.p.b.i.d(displayError, "getString(R.string.download_file_fail)");
+                    ErrorHandler.showError(throwable,
+                            displayError
+                    );
+                }
+
+                removeCachedFile();
+                AttachmentsActivity
+                        .getProgressHandler(download.activity)
+                        .show(R.string.file_downloading);
+                break;
+            // State 2 only refreshes the progress text; no files are touched.
+            case 2:
+                AttachmentsActivity
+                        .getProgressHandler(download.activity)
+                        .onProgress(R.string.file_downloading);
+                break;
+            case 3:
+                AttachmentsActivity
+                        .getProgressHandler(download.activity)
+                        .show(R.string.file_downloading);
+
+                // Replace any existing target with the downloaded temp file, then open it.
+                i0.a.j<Boolean> downloadOnSuccess = i0.a.j.c(
+                        new i0.a.m<Boolean>() {
+                            @Override
+                            public final void a(i0.a.k<Boolean> it) {
+                                j0.p.b.i.e(it, "it");
+                                // When the target exists and the call on it fails, the single ends
+                                // with IOException and no rename is tried.
+                                if (download.targetFile.exists()) {
+                                    if (!j0.o.d.a(download.targetFile)) {
+                                        ((i0.a.s.e.c.a.a_2) it).b(new IOException());
+                                        return;
+                                    }
+                                }
+
+                                // renameTo reports failure by returning false, not by throwing. A
+                                // false result skips opening the file.
+                                Boolean renamed = download.tempFile.renameTo(download.targetFile);
+                                ((i0.a.s.e.c.a.a_2) it).c(renamed);
+                            }
+                        }
+                )
+                        .i(i0.a.u.a.b)
+                        .i(i0.a.o.a.a.a());
+
+                // Any failure of this chain, including the IOException above, shows the
+                // open-failure toast.
+                downloadOnSuccess.a(
+                        download.activity.getDisposableManager().createSingleObserver(
+                                new i0.a.r.b<Boolean>() {
+                                    @Override
+                                    public void a(Boolean it) {
+                                        j0.p.b.i.d(it, "it");
+                                        if (it) {
+                                            AttachmentsActivity activity = download.activity;
+                                            String fileName = download.fileName;
+                                            File targetFile = download.targetFile;
+                                            int defaultPosition = AttachmentsActivity.DEFAULT_POSITION;
+                                            // The file is opened under its display name, not its
+                                            // cache file name.
+                                            DocumentViewer.INSTANCE.open(activity, targetFile, fileName);
+                                        }
+                                    }
+                                },
+                                OpenFailureToastConsumer.INSTANCE)
+                );
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onProgress(float i) {
+    }
+
+    /**
+     * Uses the same 2 as the getFile and createDirs calls, so the same cache area is cleared. The
+     * result and errors are dropped.
+     */
+    public final void removeCachedFile() {
+        i0.a.j<Boolean> deleteOperation = i0.a.j.c(
+                new i0.a.m<Boolean>() {
+                    @Override
+                    public final void a(i0.a.k<Boolean> it) {
+                        j0.p.b.i.e(it, "it");
+                        Boolean cleared = FileCache.INSTANCE.clearCache(2, download.attachmentId);
+                        ((i0.a.s.e.c.a.a_2) it).c(cleared);
+                    }
+                })
+                .i(i0.a.u.a.b)
+                .i(i0.a.o.a.a.a());
+
+        i0.a.p.b disposable = deleteOperation.j(
+                DeleteResultConsumer.INSTANCE, DeleteErrorConsumer.INSTANCE
+        );
+        j0.p.b.i.d(disposable, "Single.create<Boolean> {\u2026                       })");
+        j0.p.b.i.e(disposable, "$this$ignore");
+    }
+
+    public AttachmentDownloadListener(AttachmentDownloadSetup $outer, FileDownloader.DownloadHandle task) {
+        this.download = $outer;
+        this.task = task;
+    }
+}

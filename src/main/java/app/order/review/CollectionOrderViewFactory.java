@@ -1,0 +1,21 @@
+package app.order.review;
+
+import net.privilia.zhpg.entity.typg.CollectionOrder;
+
+public final class CollectionOrderViewFactory extends j0.p.b.j implements j0.p.a.a<ProtocolTab> {
+    public final CollectionOrder order;
+    public final int position;
+
+    @Override
+    public ProtocolTab c() {
+        // Each call builds a new ProtocolTab, which gets this factory and so its order and
+        // position.
+        return new ProtocolTab(this);
+    }
+
+    public CollectionOrderViewFactory(CollectionOrder order, int position) {
+        super(0);
+        this.order = order;
+        this.position = position;
+    }
+}

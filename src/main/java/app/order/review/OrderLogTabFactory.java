@@ -1,0 +1,20 @@
+package app.order.review;
+
+import net.privilia.zhpg.entity.typg.CollectionOrder;
+
+/**
+ * Supplies an OrderLogTab bound to the order it was given.
+ */
+public final class OrderLogTabFactory extends j0.p.b.j implements j0.p.a.a<OrderLogTab> {
+    public OrderLogTabFactory(CollectionOrder collectionOrder) {
+        super(0);
+        this.order = collectionOrder;
+    }
+
+    public final CollectionOrder order;
+
+    @Override
+    public OrderLogTab c() {
+        return new OrderLogTab(this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.order.review;
+
+import android.view.ViewGroup;
+
+import app.leader.search.holder.BaseHolder;
+import app.leader.search.holder.ReviewRecordHolder;
+import app.model.ClientParam;
+import j0.p.a.Function1;
+import j0.p.b.Intrinsics;
+import j0.p.b.Lambda;
+
+/**
+ * Creates one review record holder per parent view; every holder shares the click listener passed
+ * in here.
+ */
+public final class OrderViewHolderCreator extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+    public OrderViewHolderCreator(ReviewItemClickListener factory) {
+        super(1);
+        this.factory = factory;
+    }
+
+    @Override
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup parent) {
+        Intrinsics.e(parent, "it");
+        return new ReviewRecordHolder(parent, this.factory);
+    }
+
+    public final ReviewItemClickListener factory;
+}

@@ -1,0 +1,34 @@
+package app.order.review;
+
+import java.util.Date;
+import java.util.List;
+
+import net.privilia.zhpg.entity.Result;
+import net.privilia.zhpg.entity.typg.ReviewableOrderInfo;
+
+import app.common.DatedListLoader;
+import app.network.api.OrderApi;
+import j0.p.a.l;
+import j0.p.a.q;
+import j0.p.b.i;
+
+/**
+ * Loads reviewable orders 20 at a time. loadPage sends no start time, while loadPageByDate sends
+ * the given date.
+ */
+public final class ReviewableOrderPager extends DatedListLoader<ReviewableOrderInfo, Object> {
+    public ReviewableOrderPager(PagerOwner pagerOwner, q function3, l function1) {
+        super(function3, function1);
+    }
+
+    @Override
+    public i0.a.j<Result<List<ReviewableOrderInfo>>> loadPageByDate(Date date, Object obj) {
+        i.e(date, "startTime");
+        return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(date, 20, null);
+    }
+
+    @Override
+    public i0.a.j<Result<List<ReviewableOrderInfo>>> loadPage(Object obj) {
+        return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(null, 20, null);
+    }
+}

@@ -1,0 +1,54 @@
+package app.order.review;
+
+import app.core.main.common.ListLoader;
+import net.privilia.zhpg.ui.activity.ReviewableOrderListActivity;
+import net.privilia.zhpg.utils.rx.DisposableManager;
+
+/**
+ * Reloads the reviewable order list when the refresh layout asks for data,
+ * finishing the layout's indicator once the request completes.
+ */
+public final class ReviewableOrderRefreshListener implements h0.g.a.a.l.d {
+    public final ReviewableOrderListActivity activity;
+
+    @Override
+    public void a(h0.g.a.a.f.i refreshLayout) {
+        j0.p.b.i.e(refreshLayout, "refreshLayout");
+        // This path pairs fetchLatest with RefreshFinisher and the Refresh consumers. Keep the
+        // pairing together when changing it. Results are discarded and errors go to
+        // handleNetworkError.
+        ListLoader.fetchLatest((ReviewableOrderPager)this.activity.pagerProvider.getValue(), null, 1, null)
+                .e(
+                        new RefreshFinisher(refreshLayout)
+                )
+                .a(
+                        ((DisposableManager) activity.disposableManager.getValue()).createSingleObserver(
+                                RefreshDoneConsumer.INSTANCE,
+                                RefreshErrorConsumer.INSTANCE
+                        )
+
+        );
+    }
+
+    @Override
+    public void b(h0.g.a.a.f.i refreshLayout) {
+        // This path pairs refresh() with LoadMoreFinisher and the LoadMore consumers. Both
+        // subscriptions are created through the activity's disposable manager.
+        j0.p.b.i.e(refreshLayout, "refreshLayout");
+        ((ReviewableOrderPager)activity.pagerProvider
+                .getValue()).refresh()
+                .e(
+                        new LoadMoreFinisher(refreshLayout)
+                )
+                .a(
+                        ((DisposableManager) activity.disposableManager.getValue()).createSingleObserver(
+                                LoadMoreDoneConsumer.INSTANCE,
+                                LoadMoreErrorConsumer.INSTANCE
+                        )
+                );
+    }
+
+    public ReviewableOrderRefreshListener(ReviewableOrderListActivity activity) {
+        this.activity = activity;
+    }
+}

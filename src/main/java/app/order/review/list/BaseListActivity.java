@@ -1,0 +1,20 @@
+package app.order.review.list;
+
+import android.os.Bundle;
+
+public abstract class BaseListActivity extends g0.b.c.h {
+    public abstract int getLayoutResId();
+
+    public void setupViews() {
+    }
+
+    public abstract void initViews();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        setupViews();
+        initViews();
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.review.list;
+
+import i0.a.r.Consumer;
+
+/**
+ * Success needs no handling, because the binder has already updated the tabs.
+ */
+public final class CategoryLoadedConsumer<T> implements Consumer<Boolean> {
+    public static final CategoryLoadedConsumer INSTANCE = new CategoryLoadedConsumer();
+
+    @Override
+    public void accept(Boolean t) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.order.review.list;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import h0.g.a.a.f.RefreshLayout;
+import i0.a.r.Action;
+
+/**
+ * Ends the refresh indicator. The cast throws if the layout is not a SmartRefreshLayout.
+ */
+public final class RefreshCompleteAction implements Action {
+    public RefreshCompleteAction(RefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public final void run() {
+        ((SmartRefreshLayout) this.refreshLayout).l();
+    }
+
+    public final RefreshLayout refreshLayout;
+}

@@ -1,0 +1,14 @@
+package app.order.review.list;
+
+import i0.a.r.Consumer;
+
+/**
+ * A successful refresh needs no extra step; only failures are reported.
+ */
+public final class RefreshSuccessConsumer<T> implements Consumer<Boolean> {
+    public static final RefreshSuccessConsumer INSTANCE = new RefreshSuccessConsumer();
+
+    @Override
+    public void accept(Boolean t) {
+    }
+}

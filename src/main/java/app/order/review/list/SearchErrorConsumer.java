@@ -1,0 +1,19 @@
+package app.order.review.list;
+
+import app.network.ErrorHandler;
+import i0.a.r.Consumer;
+import j0.p.b.Intrinsics;
+
+/**
+ * Reports a failed search through the shared network error handler.
+ */
+public final class SearchErrorConsumer<T> implements Consumer<Throwable> {
+    public static final SearchErrorConsumer INSTANCE = new SearchErrorConsumer();
+
+    @Override
+    public void accept(Throwable t) {
+        Throwable it = t;
+        Intrinsics.d(it, "it");
+        ErrorHandler.handleNetworkError(it);
+    }
+}

@@ -1,0 +1,330 @@
+package app.order.review.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import g0.m.a.k;
+import g0.m.a.r;
+
+import h0.g.a.a.f.RefreshLayout;
+
+import i0.a.r.Action;
+
+import j0.Lazy;
+import j0.p.a.Function0;
+import j0.p.b.Intrinsics;
+import j0.p.b.Lambda;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.common.CommonUtils;
+import app.common.FragmentHolder;
+import app.model.ClientParam;
+import n.a.a.a.a.search.SearchListFragment;
+import n.a.a.a.a.search.SearchPager;
+import n.a.a.widget.LoadingBar;
+import n.a.a.widget.SearchBarController;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.entity.ContentCategory;
+import net.privilia.zhpg.entity.Result;
+import net.privilia.zhpg.utils.rx.DisposableManager;
+import net.privilia.zhpg.widget.ViewPager;
+
+/**
+ * Base screen for a searchable list split into category tabs. Subclasses supply the category
+ * source, the list fragment and one tab item per category.
+ */
+public abstract class SearchListActivity<T extends ClientParam> extends BaseListActivity implements SearchListFragment.SearchListListener {
+    /**
+     * These helpers are built on first use. The view-based ones look up views in the content
+     * layout, so they must not be touched before setContentView.
+     */
+    public final Lazy disposables = j0.c.a(new DisposableManagerFactory());
+    public final DisposableManager getDisposables() {
+        return (DisposableManager) this.disposables.getValue();
+    }
+
+    public final Lazy searchViewHolder = j0.c.a(new SearchBarFactory());
+    public final Lazy fragmentHolder = j0.c.a(new SearchFragmentFactory());
+    public final Lazy tabAdapter = j0.c.a(new PagerAdapterFactory());
+
+    public abstract i0.a.j<Result<List<ContentCategory>>> fetchCategories();
+
+    public abstract SearchListFragment<T> createFragment();
+
+    public abstract SearchListFragment<T> resolveFragment(Fragment fragment);
+
+    public abstract FragmentHolder<String> createTabItem(ContentCategory category);
+
+    public final Lazy progressHandler = j0.c.a(new LoadingBarFactory());
+
+    public final LoadingBar getProgressHandler() {
+        return (LoadingBar) this.progressHandler.getValue();
+    }
+
+    public final Lazy minTabWidth = j0.c.a(new TabMinWidthFactory());
+    public static final int INITIAL_TAB = 0;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_item_list;
+    }
+
+    public final SearchBarController getSearchViewHolder() {
+        return (SearchBarController) this.searchViewHolder.getValue();
+    }
+
+    /**
+     * Runs once from onCreate after the layout is set. It wires the search bar and the pager, then
+     * loads the categories that decide the tabs.
+     */
+    @Override
+    public void initViews() {
+        ((ImageButton) findCachedView(R.id.top_bar).findViewById(R.id.nav_btn))
+                .setOnClickListener(new BackClickListener(this));
+        SearchBarController searchBar = getSearchViewHolder();
+        String hint = searchBar.contentView.getContext().getString(R.string.wiki_search_hint);
+        Intrinsics.d(hint, "context.getString(hintId)");
+        searchBar.setHintText(hint);
+        getSearchViewHolder().setOnCloseListener(new SearchCloseListener(this));
+        getSearchViewHolder().queryListener = new SearchQueryListener(this);
+        g0.v.a.b pager = (ViewPager) findCachedView(R.id.pager);
+        Intrinsics.d(pager, "pager");
+        pager.setAdapter((CategoryPagerAdapter) this.tabAdapter.getValue());
+
+        //noinspection deprecation
+        ((TabLayout) findCachedView(R.id.tabs)).setSelectedTabIndicatorColor(
+                getResources().getColor(R.color.colorPrimary)
+        );
+        TabLayout tabs = (TabLayout) findCachedView(R.id.tabs);
+        TabReselectListener reselectListener = new TabReselectListener(this);
+        if (!tabs.H.contains(reselectListener)) {
+            tabs.H.add(reselectListener);
+        }
+        // The loading bar stays up while categories load, and onBackPressed ignores back presses
+        // until it is dismissed.
+        getProgressHandler().show();
+        // The category list is wrapped in a Box, and the binder then emits true when tabs were
+        // built and false when there were no categories.
+        i0.a.j categoriesObservable = CommonUtils
+                .mapResult(fetchCategories(), CategoryListMapper.INSTANCE, "")
+                .l(i0.a.u.a.b)
+                .i(i0.a.o.a.a.a())
+                .h(new CategoriesTabsBinder<>(this));
+        Intrinsics.d(categoriesObservable, "getCategoriesForTabs()\n \u2026}\n            }\n        }");
+        // The action dismisses the loading bar, and load errors go to the network error handler.
+        categoriesObservable.e(new Action() {
+            @Override
+            public final void run() {
+                getProgressHandler().dismiss();
+            }
+        }).a(getDisposables().createSingleObserver(
+                CategoryLoadedConsumer.INSTANCE, CategoryLoadErrorConsumer.INSTANCE
+        ));
+    }
+
+    /**
+     * Maps view id to view. It is created on first use by findCachedView.
+     */
+    public HashMap viewCache;
+
+    // Looks views up once and keeps them by id.
+    public View findCachedView(int index) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(index);
+        // A lookup that found nothing stores null, and that entry reads as a miss, so the view is
+        // looked up again on the next call.
+        if (view == null) {
+            view = findViewById(index);
+            this.viewCache.put(index, view);
+        }
+        return view;
+    }
+
+    /**
+     * Pages come from tabItems, which CategoriesTabsBinder replaces and then notifies, so the page
+     * count and titles follow that list.
+     */
+    public final class CategoryPagerAdapter extends r {
+        public CategoryPagerAdapter() {
+            super(SearchListActivity.this.C(), 1);
+        }
+
+        public final ArrayList<FragmentHolder<String>> tabItems = new ArrayList<>();
+
+        @Override
+        public int getCount() {
+            return this.tabItems.size();
+        }
+
+        @Override
+        public Fragment a(int position) {
+            // Each call asks the holder for a fragment. OrderDetailTab returns a new one every
+            // time.
+            return this.tabItems.get(position).getFragment();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return this.tabItems.get(position).getData();
+        }
+    }
+
+    /**
+     * Reuses the list fragment already in the content container when resolveFragment accepts it,
+     * so recreation does not add a second list. Otherwise it puts a new one in place of whatever
+     * is there.
+     */
+    private class SearchFragmentFactory extends Lambda implements Function0<SearchListFragment<T>> {
+        SearchFragmentFactory() {
+            super(0);
+        }
+
+        @Override
+        public SearchListFragment<T> invoke() {
+            Fragment content = C().b(R.id.content);
+            SearchListFragment<T> fragment = SearchListActivity.this.resolveFragment(content);
+            if (fragment == null) {
+                fragment = SearchListActivity.this.createFragment();
+
+                k manager = (k) SearchListActivity.this.C();
+                g0.m.a.a transaction = new g0.m.a.a(manager);
+                Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
+                // A fragment that resolveFragment rejected is removed first, so only the list
+                // fragment stays in the container.
+                if (content != null) {
+                    transaction.f(content);
+                    Intrinsics.d(transaction, "transaction.remove(f)");
+                }
+
+                transaction.e(R.id.content, fragment, null, 1);
+                transaction.o(fragment);
+                transaction.d();
+            } else if (!fragment.z_2) {
+                k manager = (k) SearchListActivity.this.C();
+                g0.m.a.a transaction = new g0.m.a.a(manager);
+                transaction.o(fragment);
+                transaction.d();
+            }
+            return fragment;
+        }
+    }
+
+    /**
+     * Inflating with a root attaches the search bar to the top bar's container and returns that
+     * container, and the controller wraps the container.
+     */
+    private class SearchBarFactory extends Lambda implements Function0<SearchBarController> {
+        SearchBarFactory() {
+            super(0);
+        }
+
+        @Override
+        public SearchBarController invoke() {
+            LayoutInflater layoutInflater = SearchListActivity.this.getLayoutInflater();
+            View topBar = SearchListActivity.this.findCachedView(R.id.top_bar);
+            Intrinsics.d(topBar, "top_bar");
+
+            View searchBarView = layoutInflater.inflate(R.layout.top_bar_content_search, (FrameLayout)topBar.findViewById(R.id.container));
+            Intrinsics.d(searchBarView, "layoutInflater.inflate(R…earch, top_bar.container)");
+            return new SearchBarController(searchBarView);
+        }
+    }
+
+    private class PagerAdapterFactory extends Lambda implements Function0<CategoryPagerAdapter> {
+        PagerAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public CategoryPagerAdapter invoke() {
+            return new CategoryPagerAdapter();
+        }
+    }
+
+    /**
+     * Minimum width per tab in pixels. CategoriesTabsBinder uses it to choose between fixed and
+     * scrollable tabs.
+     */
+    private class TabMinWidthFactory extends Lambda implements Function0<Float> {
+        TabMinWidthFactory() {
+            super(0);
+        }
+
+        @Override
+        public Float invoke() {
+            return getResources().getDimension(R.dimen.tab_min_width);
+        }
+    }
+
+    private class LoadingBarFactory extends Lambda implements Function0<LoadingBar> {
+        LoadingBarFactory() {
+            super(0);
+        }
+
+        @Override
+        public LoadingBar invoke() {
+            return new LoadingBar(SearchListActivity.this.findCachedView(R.id.progress_bar));
+        }
+    }
+    
+    /**
+     * The disposable manager is built from the activity's lifecycle.
+     */
+    private class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+        DisposableManagerFactory() {
+            super(0);
+        }
+
+        @Override
+        public DisposableManager invoke() {
+            g0.o.h lifecycle = SearchListActivity.this.c_3;
+            Intrinsics.d(lifecycle, "lifecycle");
+            return new DisposableManager(lifecycle);
+        }
+    }
+
+    /**
+     * Touching the list closes the search keyboard.
+     */
+    @Override
+    public void onItemTouch() {
+        getSearchViewHolder().hideKeyboard();
+        C().g();
+    }
+
+    /**
+     * Reloads through the list fragment's pager. The action finishes the refresh indicator, and
+     * errors go to the network error handler.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        Intrinsics.e(refreshLayout, "refreshLayout");
+        SearchPager pager = (SearchPager) (((SearchListFragment) fragmentHolder.getValue()).viewModel.getValue());
+
+        pager.refresh().e(new RefreshCompleteAction(refreshLayout))
+                .a(getDisposables().createSingleObserver(
+                        RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));
+    }
+
+    /**
+     * Back is ignored while the loading bar shows, so the screen cannot be left during the
+     * category load.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getProgressHandler().isShowing()) {
+            f_3.a();
+        }
+    }
+}

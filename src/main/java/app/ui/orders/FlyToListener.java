@@ -1,0 +1,53 @@
+package app.ui.orders;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.leader.search.adapter.MultiTypeAdapter;
+import app.leader.search.holder.CollectionOrderHolder2;
+
+import net.privilia.zhpg.App;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.entity.typg.CollectionOrder;
+
+/**
+ * Row click handler. While a rationale message is set it only shows that message; otherwise it
+ * shows a notice and moves the map.
+ */
+public final class FlyToListener implements CollectionOrderHolder2.OrderListener {
+  @Override
+  public void onOrderClick(Context context, CollectionOrder order, int location) {
+    int locationCode = 0;
+    String message = factory.panel.rationaleMessage;
+    if (message != null) {
+      Toast.makeText(App.instance, message, 0).show();
+    } else {
+      // Location codes are remapped: 1 becomes 2, 2 becomes 1, anything else 3, each with its own
+      // notice.
+      switch (location) {
+        case 1:
+          h0.a.a.a.a.q(App.instance, R.string.map_fly_to_house_notification, App.instance, 0);
+          locationCode = 2;
+          break;
+        case 2:
+          h0.a.a.a.a.q(App.instance, R.string.map_fly_to_land_notification, App.instance, 0);
+          locationCode = 1;
+          break;
+        default:
+          h0.a.a.a.a.q(App.instance, R.string.map_fly_to_location_notification, App.instance, 0);
+          locationCode = 3;
+      }
+      OrderPanel.flyToOrder(factory.panel, order, locationCode);
+    }
+    // Runs after both branches, so every click ends here.
+    multiTypeAdapter.panel.hide();
+  }
+
+  public FlyToListener(MultiTypeAdapter multiTypeAdapter, OrderPanel.AdapterFactory factory) {
+    this.multiTypeAdapter = multiTypeAdapter;
+    this.factory = factory;
+  }
+
+  public final MultiTypeAdapter multiTypeAdapter;
+  public final OrderPanel.AdapterFactory factory;
+}

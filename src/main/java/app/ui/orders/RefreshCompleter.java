@@ -1,0 +1,23 @@
+package app.ui.orders;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import h0.g.a.a.f.RefreshLayout;
+
+import i0.a.r.Action;
+
+/**
+ * The layout is cast, so only a SmartRefreshLayout may be passed in.
+ */
+public final class RefreshCompleter implements Action {
+    public final RefreshLayout refreshLayout;
+
+    @Override
+    public final void run() {
+        ((SmartRefreshLayout)this.refreshLayout).p();
+    }
+
+    public RefreshCompleter(RefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.orders;
+
+import app.common.StateListener;
+
+import i0.a.r.Action;
+
+/**
+ * capsule is null when the host has no StateListener; then this does nothing.
+ */
+public final class RefreshFinisher implements Action {
+  public final StateListener capsule;
+
+  @Override
+  public final void run() {
+    StateListener capsule = this.capsule;
+    if (capsule != null) {
+      capsule.onFinish();
+    }
+
+  }
+
+  public RefreshFinisher(StateListener capsule) {
+    this.capsule = capsule;
+  }
+}

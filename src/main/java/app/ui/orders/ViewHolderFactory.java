@@ -1,0 +1,31 @@
+package app.ui.orders;
+
+import android.view.ViewGroup;
+
+import j0.p.a.Function1;
+import j0.p.b.Intrinsics;
+import j0.p.b.Lambda;
+
+import app.leader.search.holder.BaseHolder;
+import app.leader.search.holder.CollectionOrderHolder2;
+import app.model.ClientParam;
+
+/**
+ * Builds a new CollectionOrderHolder2 for each parent passed in; every holder reports clicks to
+ * the same FlyToListener.
+ */
+public final class ViewHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+
+  @Override
+  public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
+    Intrinsics.e(viewGroup, "it");
+    return new CollectionOrderHolder2(viewGroup, flyToListener);
+  }
+
+  public ViewHolderFactory(FlyToListener flyToListener) {
+    super(1);
+    this.flyToListener = flyToListener;
+  }
+
+  public final FlyToListener flyToListener;
+}

@@ -1,0 +1,53 @@
+package app.ui.pages;
+
+import android.os.Bundle;
+
+import java.util.Date;
+import java.util.List;
+
+import app.common.DatedListLoader;
+import app.network.api.CmsApi;
+import kotlin.jvm.functions.Function1;
+
+import net.privilia.zhpg.entity.Article;
+import net.privilia.zhpg.entity.Result;
+
+/**
+ * 文章分页信息
+ */
+public final class ArticlePager extends DatedListLoader<Article, Object> {
+
+    public final ArticleListFragment.PagerFactory factory;
+
+    public ArticlePager(ArticleListFragment.PagerFactory pagerFactory, j0.p.a.q qVar, Function1 lVar) {
+        super(qVar, lVar);
+        this.factory = pagerFactory;
+    }
+
+    /**
+     * Returns null instead of a request when CATEGORY_ID is missing or empty. Otherwise it
+     * requests up to 20 articles for that category, passing date through.
+     */
+    public final i0.a.j<Result<List<Article>>> fetchArticles(Date date) {
+        i0.a.j<Result<List<Article>>> jVar = null;
+        Bundle args = factory.owner.getArgs();
+        ArticleListFragment.Companion companion = ArticleListFragment.companion;
+        String string = args.getString("CATEGORY_ID");
+
+        if(string != null && !string.equals(""))
+            jVar = CmsApi.INSTANCE.getCmsService().listArticles(string, date, 20);
+
+        return jVar;
+    }
+
+    @Override
+    public i0.a.j<Result<List<Article>>> loadInitial(Object obj) {
+        // The first page passes a null date.
+        return fetchArticles(null);
+    }
+
+    @Override
+    public i0.a.j<Result<List<Article>>> loadAfter(Date date, Object obj) {
+        return fetchArticles(date);
+    }
+}

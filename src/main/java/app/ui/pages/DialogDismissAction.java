@@ -1,0 +1,32 @@
+package app.ui.pages;
+
+import app.common.StateListener;
+import app.dialog.SearchFieldCodeFragment;
+
+public final class DialogDismissAction implements i0.a.r.a {
+
+    public final OrderSearchFragment fragment;
+    public final SearchFieldCodeFragment dialog;
+
+    @Override
+    public final void run() {
+        // The tag is "F_TAG_DIALOG"; any lookup by tag must use the same string.
+        this.dialog.s0(this.fragment.p(), "F_TAG_DIALOG");
+        g0.m.a.e activity = this.fragment.m();
+        // Activities that do not implement StateListener are skipped; onFinish runs only after s0.
+        if (!(activity instanceof StateListener)) {
+            activity = null;
+        }
+
+        StateListener listener = (StateListener) activity;
+        if (listener != null) {
+            listener.onFinish();
+        }
+
+    }
+
+    public DialogDismissAction(OrderSearchFragment fragment, SearchFieldCodeFragment dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.pages
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.DatedListLoader
+import app.leader.search.adapter.MultiTypeAdapter
+import app.network.ErrorHandler
+import n.a.a.a.a.search.BaseFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import h0.g.a.a.f.i
+import h0.g.a.a.l.d
+import kotlinx.android.synthetic.main.document_file_center_page_files.*
+import kotlinx.android.synthetic.main.document_file_center_page_files.view.*
+import net.privilia.zhpg.df.R
+import net.privilia.zhpg.entity.FileEntity
+import net.privilia.zhpg.utils.rx.DisposableManager
+
+class DocumentFilesFragment : BaseFragment() {
+
+    /**
+     * The manager is given the fragment's lifecycle, and every observer below is created through
+     * it.
+     */
+    private val disposableManager by lazy { DisposableManager(lifecycle) }
+    /**
+     * Created lazily once per fragment, so the same adapter is reattached whenever the view is
+     * recreated.
+     */
+    private val adapter by lazy { MultiTypeAdapter().apply { registerHolder(FileEntity::class, FileHolderFactory(this@DocumentFilesFragment)) } }
+
+    private val fileSource by lazy {
+        FilePager(this, FileListUpdater(this), FileDateSelector)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.document_file_center_page_files
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+
+        val context = refresh.context
+        val articles = refresh.list
+        val layout = refresh as SmartRefreshLayout
+        articles.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        articles.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        // Items are set to null before the adapter is attached to the new list.
+        adapter.setItems(null)
+        articles.adapter = adapter
+        layout.L = true
+        layout.x(true)
+        layout.z(object : d {
+            override fun a(refreshLayout: i) {
+                // The two callbacks load differently: this one uses DatedListLoader.fetchSince,
+                // the other calls fileSource.refresh.
+                DatedListLoader.fetchSince(fileSource).e { (refreshLayout as SmartRefreshLayout).p() }
+                    .a(disposableManager.createSingleObserver({ }, {
+                        ErrorHandler.handleNetworkError(it)
+                    }))
+            }
+
+            override fun b(refreshLayout: i) {
+                fileSource.refresh().e { (refreshLayout as SmartRefreshLayout).l() }
+                    .a(disposableManager.createSingleObserver({ }, {
+                        ErrorHandler.handleNetworkError(it)
+                    }))
+            }
+        })
+        // Runs once per view creation; later loads come only from the refresh layout callbacks.
+        DatedListLoader.loadInitial(fileSource).a(disposableManager.createSingleObserver({ }, {
+            ErrorHandler.handleNetworkError(it)
+        }))
+    }
+
+    companion object
+
+}

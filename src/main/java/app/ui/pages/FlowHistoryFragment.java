@@ -1,0 +1,199 @@
+package app.ui.pages;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+
+import app.common.RangeProvider;
+import app.common.ValueListener;
+import n.a.a.a.a.search.BaseFragment;
+import n.a.a.widget.SpacingItemDecoration;
+import app.leader.search.adapter.TimelineAdapter;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.entity.typg.FlowHistory;
+import net.privilia.zhpg.utils.rx.DisposableManager;
+
+/**
+ * Shows the flow history of the order whose id is in the KEY_ORDER_ID argument. The bottom padding
+ * is kept in the arguments so it survives view recreation.
+ */
+public final class FlowHistoryFragment extends BaseFragment implements ValueListener {
+    public static final FlowHistoryFragment.Companion companion;
+    /**
+     * Stays false until a non-null history list arrives, so every U() call retries until one load
+     * succeeds.
+     */
+    public boolean historyLoaded;
+    public long lastUpdate;
+    public final j0.b disposableProvider;
+    public final SpacingItemDecoration paddingDecoration;
+    public HashMap viewCache;
+    public final j0.b adapterProvider;
+    public final FlowHistoryLoader loader;
+
+    @Override
+    public void U() {
+        D = true;
+        g0.m.a.e activity = m();
+        // If the host activity is not a RangeProvider, there is no staleness check and only
+        // historyLoaded decides.
+        RangeProvider rangeProvider = (RangeProvider)(!(activity instanceof RangeProvider) ? null : activity);
+        // Reload when the host reports a newer value than the last one seen.
+        if (rangeProvider != null) {
+            long length = rangeProvider.getLength();
+            if (length > lastUpdate) {
+                lastUpdate = length;
+                historyLoaded = false;
+            }
+        }
+
+        // The argument is true when nothing has loaded yet or the host reported a larger length
+        // than lastUpdate.
+        loader.execute(!historyLoaded);
+    }
+
+    @Override
+    public void onValueChanged(int type, Number size) {
+        j0.p.b.i.e(size, "size");
+        int intValue = size.intValue();
+        // Only type 4 is handled; any other type is ignored.
+        if (type == 4) {
+            Bundle args = getArgs();
+            // Stored in the arguments so Y() can restore the padding when the view is created
+            // again.
+            args.putInt("KEY_RESIZABLE_PADDING_BOTTOM", intValue);
+            paddingDecoration.spacing = intValue;
+            TimelineAdapter<FlowHistory> adapter = getAdapter();
+            adapter.d(adapter.a() - 1);
+        }
+
+    }
+
+    @Override
+    public void Y(View view, Bundle bundle) {
+        j0.p.b.i.e(view, "view");
+        RecyclerView list = (RecyclerView)findCachedView(R.id.list);
+        j0.p.b.i.d(list, "list");
+        list.setLayoutManager(new LinearLayoutManager(q(), 1, false));
+        // Defaults to 0 when onValueChanged(4, …) was never called.
+        int paddingBottom = getArgs().getInt("KEY_RESIZABLE_PADDING_BOTTOM", 0);
+        // The same decoration instance is added to every new list, so later padding changes reach
+        // it through spacing.
+        paddingDecoration.spacing = paddingBottom;
+        ((RecyclerView)findCachedView(R.id.list)).g(paddingDecoration);
+        RecyclerView listView = (RecyclerView)findCachedView(R.id.list);
+        j0.p.b.i.d(listView, "list");
+        TimelineAdapter<FlowHistory> adapter = getAdapter();
+        // A fresh view starts empty, and the loader refills the items.
+        adapter.items.clear();
+        adapter.a_4.b();
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.page_flow_history;
+    }
+
+    /**
+     * One shared adapter per fragment instance, reused across view recreations.
+     */
+    public final TimelineAdapter<FlowHistory> getAdapter() {
+        return (TimelineAdapter<FlowHistory>)this.adapterProvider.getValue();
+    }
+
+    /**
+     * Views are looked up once and kept until clearViewCache(). Returns null while F is null. A
+     * failed lookup stores null, so it is tried again on the next call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            View root = this.F;
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            // Cached views belong to the current root, so O() must clear the cache when that view
+            // goes away.
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public FlowHistoryFragment() {
+        // The loader keeps a reference to this fragment for its arguments, adapter and flags.
+        this.loader = new FlowHistoryLoader(this);
+        this.disposableProvider = j0.c.a(new DisposableFactory());
+        this.adapterProvider = j0.c.a(FlowHistoryFragment.FlowAdapterProvider.INSTANCE);
+        this.paddingDecoration = new SpacingItemDecoration(0);
+    }
+
+    static
+    {
+        companion = new FlowHistoryFragment.Companion(null);
+    }
+    public static final class Companion {
+        public Companion(j0.p.b.f marker) {
+        }
+    }
+    /**
+     * Each c() call builds a new TimelineAdapter with the shared FlowHistoryViewHolderFactory.
+     */
+    public static final class FlowAdapterProvider extends j0.p.b.j implements j0.p.a.a<TimelineAdapter<FlowHistory>> {
+        public static final FlowHistoryFragment.FlowAdapterProvider INSTANCE;
+        @Override
+        public Object c() {
+            return new TimelineAdapter<>(FlowHistoryViewHolderFactory.INSTANCE);
+        }
+
+        public FlowAdapterProvider() {
+            super(0);
+        }
+
+        static {
+            INSTANCE = new FlowHistoryFragment.FlowAdapterProvider();
+        }
+    }
+    /**
+     * Reads Q when c() runs and ties the DisposableManager to that object.
+     */
+    final class DisposableFactory extends j0.p.b.j implements j0.p.a.a<DisposableManager> {
+        @Override
+        public Object c() {
+            g0.o.h lifecycle = FlowHistoryFragment.this.Q;
+            j0.p.b.i.d(lifecycle, "lifecycle");
+            return new DisposableManager(lifecycle);
+        }
+
+        DisposableFactory() {
+            super(0);
+        }
+    }
+
+}

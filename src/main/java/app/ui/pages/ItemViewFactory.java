@@ -1,0 +1,33 @@
+package app.ui.pages;
+
+import android.view.ViewGroup;
+
+import app.model.ClientParam;
+import n.a.a.widget.FileActionListener;
+import app.leader.search.holder.BaseHolder;
+import app.leader.search.holder.SearchResultHolder2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds one SearchResultHolder2 per parent view, using the accent colour and the owner's activity
+ * as listener.
+ */
+public final class ItemViewFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+    public final int color;
+    public final FileSearchFragment owner;
+
+    public ItemViewFactory(int color, FileSearchFragment fileSearchFragment) {
+        super(1);
+        this.color = color;
+        this.owner = fileSearchFragment;
+    }
+
+    @Override
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
+        Object activity = this.owner.m();
+        // When the activity is not a FileActionListener, the holder is given a null listener.
+        return new SearchResultHolder2(viewGroup, this.color, (((FileActionListener) (activity instanceof FileActionListener ? activity : null))));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.pages;
+
+import android.view.ViewGroup;
+
+import app.leader.search.holder.ArticleHolder;
+import app.leader.search.holder.BaseHolder;
+import app.model.ClientParam;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless factory that builds a new ArticleHolder for each row. Share INSTANCE instead of
+ * creating more.
+ */
+public final class ItemViewHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+    public static final ItemViewHolderFactory INSTANCE = new ItemViewHolderFactory();
+
+    @Override
+    public final BaseHolder<? extends ClientParam> invoke(ViewGroup it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ArticleHolder(it);
+    }
+
+    public ItemViewHolderFactory() {
+        // Arity 1, matching Function1.
+        super(1);
+    }
+}

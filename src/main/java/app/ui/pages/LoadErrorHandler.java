@@ -1,0 +1,17 @@
+package app.ui.pages;
+
+import app.network.ErrorHandler;
+import i0.a.r.Consumer;
+
+/**
+ * Hands failures while loading the next page to the shared network handler.
+ */
+public final class LoadErrorHandler<T> implements Consumer {
+  public static final LoadErrorHandler INSTANCE = new LoadErrorHandler<>();
+
+  @Override
+  public void a(Object error) {
+    Throwable it = (Throwable) error;
+    ErrorHandler.handleNetworkError(it);
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.pages;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.StateListener;
+
+/**
+ * Runs when a chart load ends. It sends onFinish to a StateListener host and clears executed, as
+ * ChartLoader does when there is no order id.
+ */
+public final class LoadFinishAction implements i0.a.r.a {
+    public final ChartLoader loader;
+
+    public LoadFinishAction(ChartLoader chartLoader) {
+        this.loader = chartLoader;
+    }
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.loader.owner;
+        FlowChartFragment.Companion companion = FlowChartFragment.Companion;
+        g0.m.a.e activity = fragment.m();
+        StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
+        if (stateListener != null) {
+            stateListener.onFinish();
+        }
+        this.loader.executed = false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.pages;
+
+import i0.a.r.Consumer;
+
+/**
+ * Success callback for loading the next page. Nothing further is needed.
+ */
+public final class LoadSuccessHandler<T> implements Consumer {
+  public static final LoadSuccessHandler INSTANCE = new LoadSuccessHandler<>();
+
+  // The result is ignored.
+  @Override
+  public void a(Object result) {
+  }
+}

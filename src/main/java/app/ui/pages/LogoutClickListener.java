@@ -1,0 +1,63 @@
+package app.ui.pages;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.dialog.MessageDialog;
+import callbacks.LogoutErrorConsumer;
+import callbacks.LogoutResultConsumer;
+
+import net.privilia.zhpg.df.R;
+
+/**
+ * Asks for confirmation before logging out; the dialog appears only when the throttle allows the
+ * click and s is non-null.
+ */
+public final class LogoutClickListener implements View.OnClickListener {
+    public final Context context;
+    public final MeFragment owner;
+
+    public LogoutClickListener(MeFragment meFragment, Context context) {
+        this.owner = meFragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.owner.clickThrottle.canClick()) {
+            // The click is marked before the dialog is built, so a quick second tap is throttled
+            // even if no dialog follows.
+            this.owner.clickThrottle.markClicked();
+            g0.m.a.k fragmentManager = this.owner.s;
+            if (fragmentManager != null) {
+                MessageDialog messageDialog = new MessageDialog();
+                messageDialog.setTitle(this.context, R.string.dialog_title_notice);
+                Context dialogContext = this.context;
+                j0.p.b.i.e(dialogContext, "context");
+                // The negative label goes straight into the dialog args under
+                // KEY_BASE_DIALOG_NEGATIVE.
+                messageDialog.ensureArgs().putString("KEY_BASE_DIALOG_NEGATIVE", dialogContext.getString(R.string.cancel));
+                messageDialog.setPositiveButton(this.context, R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        MeFragment fragment = LogoutClickListener.this.owner;
+                        MeFragment.Companion companion = MeFragment.Companion;
+                        // Results and errors go to the shared logout consumers. The disposable is
+                        // checked and then dropped, so the call is not tied to this fragment.
+                        i0.a.p.b disposable = fragment.getUserManager().logout().j(LogoutResultConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
+                        j0.p.b.i.d(disposable, "mUserManager.logout()\n  \u2026                       })");
+                        j0.p.b.i.e(disposable, "$this$ignore");
+                    }
+                });
+                String string = this.context.getString(R.string.confirm_logout);
+                j0.p.b.i.d(string, "context.getString(R.string.confirm_logout)");
+                messageDialog.setMessage(string);
+                messageDialog.enableAutoDismiss();
+                MeFragment.Companion companion = MeFragment.Companion;
+                MeFragment.Companion companionAgain = MeFragment.Companion;
+                messageDialog.s0(fragmentManager, "TAG_LOGOUT");
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.pages;
+
+import app.chart.text.TextLabel;
+
+import h0.b.a.a.c.g.a;
+
+/**
+ * Returns a label's text, or an empty string when the item or its text is null, so callers never
+ * get null.
+ */
+public final class NameExtractor<T> implements a {
+    public static final NameExtractor INSTANCE = new NameExtractor<>();
+
+    @Override
+    public String a(Object item) {
+        TextLabel label = (TextLabel) item;
+        if (label != null) {
+            String text = label.text;
+            if (text != null) {
+                return text;
+            }
+        }
+
+        return "";
+    }
+}

@@ -1,0 +1,422 @@
+package app.ui.pages;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import i0.a.r.Action;
+
+import j0.Lazy;
+import j0.Pair;
+import j0.p.a.Function0;
+import j0.p.a.Function1;
+import j0.p.b.Lambda;
+import j0.p.b.Reflection;
+
+import app.common.DatedListLoader;
+import app.common.StateListener;
+import app.common.text.TextWatcherAdapter;
+import app.model.ListItem;
+import app.network.api.OrderApi;
+import n.a.a.a.a.search.BaseFragment;
+import app.dialog.SearchFieldCodeFragment;
+import app.leader.search.adapter.MultiTypeAdapter;
+import app.leader.search.holder.BaseHolder;
+import app.leader.search.holder.CollectionOrderHolder3;
+
+import net.privilia.zhpg.entity.typg.CollectionOrder;
+import net.privilia.zhpg.utils.rx.DisposableManager;
+
+import org.angmarch.views.NiceSpinner;
+
+/**
+ * Search page for collection orders. The filters come from the order-id text and three spinners,
+ * and results are paged into the list. A mask blocks input while a request runs.
+ */
+public final class OrderSearchFragment extends BaseFragment implements SearchFieldCodeFragment.OnFieldCodeSelectedListener {
+  public HashMap viewCache;
+  /**
+   * The three option lists are built lazily on first getValue. A spinner's selected index is used
+   * directly as a position in the same list, so the order here must match what the spinner is
+   * filled with.
+   */
+  public final Lazy workGroupOptions = j0.c.a(new OptionsFactory(2, this));
+  public final Lazy progressOptions = j0.c.a(new OptionsFactory(1, this));
+  public final Lazy clientTypeOptions = j0.c.a(new OptionsFactory(0, this));
+  public final Lazy disposableManager;
+  public final Calendar calendar;
+  public final MultiTypeAdapter adapter;
+  public final Lazy pagingManager;
+
+  /**
+   * Builds one page request (20 items) from the current UI state. endTimeCursor is passed through
+   * as the paging cursor. A filter whose option id is -1 means "any".
+   */
+  public static final i0.a.j searchOrders(OrderSearchFragment fragment, Date endTimeCursor) {
+    TextView orderIdView = (TextView) fragment.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector);
+    CharSequence orderIdText = orderIdView.getText();
+    String orderId;
+    // An empty field gives "" and not null. Only a null CharSequence sends a null order id.
+    if (orderIdText != null) {
+      orderId = orderIdText.toString();
+    } else {
+      orderId = null;
+    }
+
+    List workGroups = (List) fragment.workGroupOptions.getValue();
+    NiceSpinner workGroupSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector);
+    // This throws if the spinner index is outside the options list, so the spinner must be filled
+    // from workGroupOptions.
+    Pair workGroup = (Pair) workGroups.get(workGroupSpinner.getSelectedIndex());
+    int workGroupId = 0;
+    // For the work group, "any" is sent as 0. The other two filters send null instead.
+    if (((Number) workGroup.b).intValue() != -1) {
+      workGroupId = ((Number) workGroup.b).intValue();
+    }
+
+    List progresses = (List) fragment.progressOptions.getValue();
+    NiceSpinner progressSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.progress_selector);
+    Pair progress = (Pair) progresses.get(progressSpinner.getSelectedIndex());
+    String progressId;
+    if (((Number) progress.b).intValue() != -1) {
+      // The id is sent as text, e.g. option (7, label) becomes "7".
+      progressId = String.valueOf(((Number) progress.b).intValue());
+    } else {
+      progressId = null;
+    }
+
+    List clientTypes = (List) fragment.clientTypeOptions.getValue();
+    NiceSpinner clientTypeSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector);
+    Pair clientType = (Pair) clientTypes.get(clientTypeSpinner.getSelectedIndex());
+    String typeId;
+    if (((Number) clientType.b).intValue() != -1) {
+      typeId = String.valueOf(((Number) clientType.b).intValue());
+    } else {
+      typeId = null;
+    }
+
+    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).l(i0.a.u.a.b).i(i0.a.o.a.a.a()).h(new SearchResultMapper<>(fragment));
+  }
+
+  public static final DisposableManager getDisposableManager(OrderSearchFragment fragment) {
+    return (DisposableManager) fragment.disposableManager.getValue();
+  }
+
+  public static final CollectionOrderPager getPagingManager(OrderSearchFragment fragment) {
+    return (CollectionOrderPager) fragment.pagingManager.getValue();
+  }
+
+  @Override
+  public void U() {
+    D = true;
+    // Closes any field-code dialog still open.
+    this.removeDialogFragment();
+  }
+
+  @Override
+  public void Y(View view, Bundle bundle) {
+    final Context context = view.getContext();
+    // The mask swallows every touch while it is visible, so filters and list cannot be used during
+    // a load.
+    this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout).setOnTouchListener(TouchBlocker.INSTANCE);
+    ((ImageView) this.getCachedView(net.privilia.zhpg.df.R.id.nav_btn)).setOnClickListener(new ActionClickListener(0, this));
+    ((TextView) this.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector)).setOnClickListener(new ActionClickListener(1, this));
+    ((TextView) this.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector)).addTextChangedListener(new TextWatcherAdapter() {
+      public boolean visible;
+      public ViewPropertyAnimator animator;
+      public final AnimatorListenerAdapter hideListener;
+
+      {
+        TextView orderIdView = (TextView) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector);
+        CharSequence text = orderIdView.getText();
+        // Starts from the current text, so a first edit that keeps the field non-empty does not
+        // count as a toggle.
+        this.visible = !(text == null || text.length() == 0);
+        this.hideListener = new AnimatorListenerAdapter() {
+          @Override
+          public void onAnimationEnd(Animator animation) {
+            View cleanButton = (View) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn);
+            cleanButton.setVisibility(8);
+          }
+        };
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        boolean nowVisible = !(s == null || s.length() == 0);
+        // Animates only when the field flips between empty and non-empty. Typing more characters
+        // leaves a running animation alone.
+        if (this.visible ^ nowVisible) {
+          this.visible = nowVisible;
+          ViewPropertyAnimator running = this.animator;
+          // Cancelling first lets a pending hide end its callback now. It can then no longer set
+          // the button GONE after the show below.
+          if (running != null) {
+            running.cancel();
+          }
+
+          ViewPropertyAnimator next;
+          AnimatorListenerAdapter listener;
+          if (this.visible) {
+            View cleanButton = (View) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn);
+            cleanButton.setVisibility(0);
+            next = ((ImageButton) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn)).animate().scaleX(1.0F).scaleY(1.0F);
+            // View.animate() returns the same animator each time, so the hide listener must be
+            // cleared here. Otherwise a later show would still end with the button GONE.
+            listener = null;
+          } else {
+            // Stays visible until the shrink animation has ended.
+            View cleanButton = (View) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn);
+            cleanButton.setVisibility(0);
+            next = ((ImageButton) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn)).animate().scaleX(0.0F).scaleY(0.0F);
+            listener = this.hideListener;
+          }
+
+          // The hide listener sets the button GONE (8) only when the shrink ends. Until then it
+          // stays VISIBLE (0) so the scale-down can be seen.
+          ViewPropertyAnimator started = next.setListener(listener);
+          started.start();
+          this.animator = started;
+        }
+      }
+    });
+    ((ImageButton) this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn)).setOnClickListener(new ActionClickListener(2, this));
+    ((ImageView) this.getCachedView(net.privilia.zhpg.df.R.id.search_btn)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View it) {
+        View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
+        // Shows the mask and tells the host activity, if it is a StateListener, that work started.
+        // The action below reverses both whichever way the fetch ends.
+        maskLayout.setVisibility(0);
+        g0.m.a.e activity = OrderSearchFragment.this.m();
+        if (!(activity instanceof StateListener)) {
+          activity = null;
+        }
+
+        StateListener stateListener = (StateListener) activity;
+        if (stateListener != null) {
+          stateListener.onCancel();
+        }
+
+        // Reloads the first page with the current filters. Success needs no handling here and
+        // errors go to the shared network handler.
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).e(new Action() {
+          @Override
+          public final void run() {
+            View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
+            maskLayout.setVisibility(8);
+            g0.m.a.e activity = OrderSearchFragment.this.m();
+            if (!(activity instanceof StateListener)) {
+              activity = null;
+            }
+
+            StateListener stateListener = (StateListener) activity;
+            if (stateListener != null) {
+              stateListener.onFinish();
+            }
+          }
+        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(SearchSuccessHandler.INSTANCE, SearchErrorHandler.INSTANCE));
+      }
+    });
+    // One formatter serves all three spinners, for both the list rows and the selected text.
+    SpannableFormatter formatter = SpannableFormatter.INSTANCE;
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).setSpinnerTextFormatter(formatter);
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).setSelectedTextFormatter(formatter);
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).f((List) this.workGroupOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).setSpinnerTextFormatter(formatter);
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).setSelectedTextFormatter(formatter);
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).f((List) this.progressOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSpinnerTextFormatter(formatter);
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSelectedTextFormatter(formatter);
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).f((List) this.clientTypeOptions.getValue());
+    RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
+    itemsView.setLayoutManager(new LinearLayoutManager(1, false));
+    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).g(new g0.q.b.l(context, 1));
+    RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
+    MultiTypeAdapter adapter = this.adapter;
+    adapter.setItems(null);
+    itemsList.setAdapter(adapter);
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new h0.g.a.a.l.d() {
+      @Override
+      public void a(final h0.g.a.a.f.i refreshLayout) {
+        // Pull to refresh: refetches the first page under the mask.
+        View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
+        maskLayout.setVisibility(0);
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).e(new Action() {
+          @Override
+          public final void run() {
+            ((SmartRefreshLayout) refreshLayout).p();
+            View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
+            maskLayout.setVisibility(8);
+          }
+        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(RefreshSuccessHandler.INSTANCE, RefreshErrorHandler.INSTANCE));
+      }
+
+      @Override
+      public void b(final h0.g.a.a.f.i refreshLayout) {
+        // Load more: asks the pager for the next page. The mask is hidden when it ends.
+        View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
+        maskLayout.setVisibility(0);
+        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().e(new Action() {
+          @Override
+          public final void run() {
+            ((SmartRefreshLayout) refreshLayout).l();
+            View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
+            maskLayout.setVisibility(8);
+          }
+        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(LoadSuccessHandler.INSTANCE, LoadErrorHandler.INSTANCE));
+      }
+    });
+  }
+
+  // Looks up a view by id below the root view and caches it.
+  public View getCachedView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    View view = (View) this.viewCache.get(id);
+    // A miss caches null, so that id is looked up again on the next call.
+    if (view == null) {
+      View root = this.F;
+      if (root == null) {
+        return null;
+      }
+
+      view = root.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  public final void removeDialogFragment() {
+    // Looks the dialog up by tag and does nothing when none is shown.
+    Fragment dialogFragment = this.p().c("F_TAG_DIALOG");
+    if (dialogFragment != null) {
+      g0.m.a.k fragmentManager = (g0.m.a.k) this.p();
+      g0.m.a.a transaction = new g0.m.a.a(fragmentManager);
+      transaction.f(dialogFragment);
+      transaction.d();
+    }
+  }
+
+  /**
+   * Tells the parent fragment about this page, but only if it implements Host. The nav button uses
+   * this.
+   */
+  public final void notifyHostAttached() {
+    Fragment parent = this.v;
+    if (!(parent instanceof OrderSearchFragment.Host)) {
+      parent = null;
+    }
+
+    OrderSearchFragment.Host host = (OrderSearchFragment.Host) parent;
+    if (host != null) {
+      host.onSearchAttached(this);
+    }
+  }
+
+  public OrderSearchFragment() {
+    this.disposableManager = j0.c.a(new DisposableManagerProvider());
+    this.calendar = Calendar.getInstance();
+    MultiTypeAdapter adapter = new MultiTypeAdapter();
+    // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
+    // to this fragment.
+    adapter.register(Reflection.a(CollectionOrder.class), new CollectionOrderHolderCreator());
+    this.adapter = adapter;
+    this.pagingManager = j0.c.a(new CollectionOrderPagerProvider());
+  }
+
+  @Override
+  public void O() {
+    super.O();
+    // Drops cached views, so later lookups go to the current root again.
+    this.loadData();
+  }
+
+  @Override
+  public void onFieldCodeSelected(String fieldCode) {
+    TextView orderIdView = (TextView) this.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector);
+    // Setting the text fires the watcher, which shows the clean button if the field was empty.
+    orderIdView.setText(fieldCode);
+  }
+
+  // Clears the cached views.
+  @Override
+  public void loadData() {
+    HashMap viewCache = this.viewCache;
+    if (viewCache != null) {
+      viewCache.clear();
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return net.privilia.zhpg.df.R.layout.activity_search;
+  }
+
+  final class DisposableManagerProvider extends Lambda implements Function0<DisposableManager> {
+    DisposableManagerProvider() {
+      super(0);
+    }
+
+    @Override
+    public DisposableManager c() {
+      g0.o.h lifecycle = OrderSearchFragment.this.Q;
+      return new DisposableManager(lifecycle);
+    }
+  }
+
+  final class CollectionOrderHolderCreator extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
+    CollectionOrderHolderCreator() {
+      super(1);
+    }
+
+    @Override
+    public BaseHolder<? extends ListItem> b(ViewGroup group) {
+      return new CollectionOrderHolder3(group, new OrderSelectionListener(OrderSearchFragment.this));
+    }
+  }
+
+  final class CollectionOrderPagerProvider extends Lambda implements Function0<CollectionOrderPager> {
+    CollectionOrderPagerProvider() {
+      super(0);
+    }
+
+    @Override
+    public CollectionOrderPager c() {
+      return new CollectionOrderPager(OrderSearchFragment.this, new TabChangeHandler(OrderSearchFragment.this), CreatedTimeSelector.INSTANCE);
+    }
+  }
+
+  /**
+   * Implemented by the parent fragment to receive this page and selected orders.
+   */
+  public interface Host {
+    void onSearchAttached(OrderSearchFragment fragment);
+
+    void onOrderSelected(CollectionOrder order, int position);
+  }
+}

@@ -1,0 +1,17 @@
+package app.ui.pages;
+
+import app.network.ErrorHandler;
+import i0.a.r.Consumer;
+
+/**
+ * Hands pull-to-refresh failures to the shared network handler.
+ */
+public final class RefreshErrorHandler<T> implements Consumer {
+  public static final RefreshErrorHandler INSTANCE = new RefreshErrorHandler<>();
+
+  @Override
+  public void a(Object error) {
+    Throwable it = (Throwable) error;
+    ErrorHandler.handleNetworkError(it);
+  }
+}

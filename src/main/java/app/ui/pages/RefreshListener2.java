@@ -1,0 +1,41 @@
+package app.ui.pages;
+
+import app.common.DatedListLoader;
+
+/**
+ * RefreshListener2
+ */
+public final class RefreshListener2 implements h0.g.a.a.l.d {
+
+    public RefreshListener2(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final HomeFragment fragment;
+
+    @Override
+    public void a(h0.g.a.a.f.i refreshLayout) {
+        j0.p.b.i.e(refreshLayout, "refreshLayout");
+
+        // Reload path: FinishRefreshAction ends the refresh indicator. Results are ignored, and
+        // errors go to the network error handler.
+        DatedListLoader.load$default(HomeFragment.getTabPresenter(fragment), null, 1, null)
+                .e(new FinishRefreshAction(refreshLayout))
+                .a(HomeFragment.getDisposableManager(fragment)
+                        .i(RefreshResultConsumer.instance,
+                                RefreshErrorConsumer.instance));
+    }
+
+    @Override
+    public void b(h0.g.a.a.f.i refreshLayout) {
+        j0.p.b.i.e(refreshLayout, "refreshLayout");
+
+        // Load-more path: keep FinishLoadMoreAction and the load-more consumers paired with this
+        // call, not with the reload one.
+        HomeFragment.getTabPresenter(fragment).refresh()
+                .e(new FinishLoadMoreAction(refreshLayout))
+                .a(HomeFragment.getDisposableManager(fragment)
+                        .i(LoadMoreResultConsumer.instance,
+                                LoadMoreErrorConsumer.instance));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.pages;
+
+import i0.a.r.Consumer;
+
+/**
+ * Success callback for pull to refresh. Nothing further is needed.
+ */
+public final class RefreshSuccessHandler<T> implements Consumer {
+  public static final RefreshSuccessHandler INSTANCE = new RefreshSuccessHandler<>();
+
+  // The result is ignored.
+  @Override
+  public void a(Object result) {
+  }
+}

@@ -1,0 +1,57 @@
+package app.ui.pages;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.DatedListLoader;
+import app.common.NetworkTask;
+import app.common.StateListener;
+
+/**
+ * Reloads the house photo pager, reporting start and finish to the host only when it implements
+ * StateListener.
+ */
+public final class ReloadTask extends NetworkTask {
+    public final HousePhotosFragment.TypePhotoPager reloadParam;
+    public final HousePhotosFragment owner;
+
+    @Override
+    public void doExecute() {
+        g0.m.a.e activity = this.owner.m();
+        StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
+        if (stateListener != null) {
+            stateListener.onStart();
+        }
+        // Pairs with onStart above: the action sends onFinish to a StateListener host and resets
+        // executed.
+        DatedListLoader.loadWithDefaults(this.reloadParam, null, 1, null).e(new i0.a.r.a() {
+            @Override
+            public final void run() {
+                Fragment fragment = ReloadTask.this.owner;
+                HousePhotosFragment.Companion companion = HousePhotosFragment.Companion;
+                g0.m.a.e hostActivity = fragment.m();
+                StateListener listener = (StateListener) (!(hostActivity instanceof StateListener) ? null : hostActivity);
+                if (listener != null) {
+                    listener.onFinish();
+                }
+                ReloadTask.this.executed = false;
+            }
+        }).a(HousePhotosFragment.getDisposables(this.owner).observer(new i0.a.r.b() {
+            @Override
+            public void a(Object obj) {
+                Boolean loaded = (Boolean) obj;
+                j0.p.b.i.d(loaded, "it");
+                // completed is set only on TRUE; FALSE leaves it unchanged, and errors go to
+                // ReloadErrorConsumer instead.
+                if (loaded) {
+                    ReloadTask.this.completed = true;
+                }
+            }
+        }, ReloadErrorConsumer.INSTANCE));
+    }
+
+    public ReloadTask(HousePhotosFragment.TypePhotoPager typePhotoPager, HousePhotosFragment housePhotosFragment, int i) {
+        super(false, 1);
+        this.reloadParam = typePhotoPager;
+        this.owner = housePhotosFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.pages;
+
+import android.view.ViewGroup;
+
+import app.model.ClientParam;
+import app.leader.search.holder.BaseHolder;
+import app.leader.search.holder.SearchResultHolder;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHolderFactory2 implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+
+    public ViewHolderFactory2(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public final int viewType;
+
+    @Override
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup it) {
+        return new SearchResultHolder(it, viewType);
+    }
+}

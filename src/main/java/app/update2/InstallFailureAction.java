@@ -1,0 +1,26 @@
+package app.update2;
+
+import j0.p.b.j;
+
+import net.privilia.zhpg.App;
+import net.privilia.zhpg.df.R;
+
+public final class InstallFailureAction extends j implements j0.p.a.a<j0.j> {
+
+	public final UpdateDownloader.InstallErrorConsumer owner;
+	public InstallFailureAction(UpdateDownloader.InstallErrorConsumer owner) {
+		super(0);
+		this.owner = owner;
+	}
+
+	@Override
+	public Object c() {
+		UpdateDownloader.InstallErrorConsumer installer = owner;
+		installer.outer.state.state.onInstallFailed();
+		App context = App.instance;
+		h0.a.a.a.a.q(context, R.string.fail_to_install_apk, context, 0);
+		installer.outer.state.state.updater.stopUpdate();
+		return j0.j.a;
+	}
+
+}

@@ -1,0 +1,19 @@
+package app.update2;
+
+import i0.a.r.b;
+
+/**
+ * 收到结果后执行回调，结果值本身不使用
+ */
+public final class ResultConsumer<T> implements b {
+    public final j0.p.a.a callback;
+
+    public ResultConsumer(j0.p.a.a callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object result) {
+        callback.c();
+    }
+}

@@ -1,0 +1,41 @@
+package app.util.error;
+
+import android.text.TextUtils;
+
+import j0.p.b.f;
+import j0.p.b.i;
+
+import java.util.Arrays;
+
+public final class ApiException2 extends RuntimeException {
+    public static final Companion Companion = new Companion(null);
+    public final String message;
+
+    /**
+     * The exception message carries both code and msg, while the message field keeps msg alone.
+     */
+    public ApiException2(String code, String msg) {
+        super(formatMessage(code, msg));
+        i.e(code, "code");
+        i.e(msg, "msg");
+        this.message = msg;
+    }
+
+    private static final String formatMessage(String code, String msg) {
+        String str;
+        // A null or empty msg gives "Error[42]" for code "42". Otherwise the result reads
+        // "Error[42]: msg".
+        if (TextUtils.isEmpty(msg)) {
+            str = String.format("Error[%s]", Arrays.copyOf(new Object[]{code}, 1));
+        } else {
+            str = String.format("Error[%s]: %s", Arrays.copyOf(new Object[]{code, msg}, 2));
+        }
+        i.d(str, "java.lang.String.format(format, *args)");
+        return str;
+    }
+
+    public static final class Companion {
+        public Companion(f marker) {
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package n.a.a.a.a.search;
+
+import com.bin.david.form.core.SmartTable;
+
+import app.common.StateListener;
+import app.common.ValueListener;
+import app.chart.text.TextLabel;
+
+import j0.j;
+import j0.p.a.l;
+import j0.p.b.i;
+
+/**
+ * Base for search result fragments: shared helpers for table setup, host callbacks and the order
+ * id kept in the fragment arguments.
+ */
+public abstract class BaseSearchFragment extends BaseFragment implements ValueListener {
+    public static final TextLabel EMPTY_TEXT = new TextLabel("", null, 2, 1, 2);
+
+    /**
+     * Mask bit 2 means use the default horizontal padding and bit 4 the default vertical padding,
+     * both 1. Values below 1 are raised to 1 and the horizontal one is then doubled, so 0 and 3
+     * give paddings 2 and 3.
+     */
+    public static /* synthetic */ TextLabel buildTextItem$default(BaseSearchFragment baseSearchFragment, String text, int horizontalPadding, int verticalPadding, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            horizontalPadding = 1;
+        }
+        if ((mask & 4) != 0) {
+            verticalPadding = 1;
+        }
+        baseSearchFragment.getClass();
+        i.e(text, "text");
+        return new TextLabel(text, null, Math.max(horizontalPadding, 1) * 2, Math.max(verticalPadding, 1) * 1, 2);
+    }
+
+    /**
+     * Applies the same table config to every caller and turns off vertical scrolling inside the
+     * table.
+     */
+    public final void configureTable(SmartTable<?> smartTable) {
+        i.e(smartTable, "table");
+        h0.b.a.a.b.b config = smartTable.getConfig();
+        config.d = false;
+        config.b = false;
+        config.c = false;
+        smartTable.setVerticalScrollable(false);
+    }
+
+    /**
+     * super.O() already calls loadData, so each call loads data twice.
+     */
+    @Override
+    public void O() {
+        super.O();
+        loadData();
+    }
+
+    /**
+     * Stored under KEY_ORDER_ID, the key getOrderId reads back.
+     */
+    public final void saveOrderId(String str) {
+        i.e(str, "orderId");
+        getArgs().putString("KEY_ORDER_ID", str);
+    }
+
+    /**
+     * Does nothing unless the host activity is a StateListener.
+     */
+    public final void notifyHostStart() {
+        g0.m.a.e activity = m();
+        StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
+        if (listener != null) {
+            listener.onFinish();
+        }
+    }
+
+    public final String getOrderId() {
+        return getArgs().getString("KEY_ORDER_ID");
+    }
+
+    public final void notifyHostRefresh() {
+        g0.m.a.e activity = m();
+        StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public final void updateIfNotEmpty(String str, l<? super TextLabel, j> function1) {
+        i.e(function1, "update");
+        // Only non-null, non-empty text reaches the callback. Mask 6 takes both default paddings,
+        // so the label gets horizontal 2 and vertical 1.
+        if ((str == null || str.length() == 0) ^ true) {
+            function1.b(buildTextItem$default(this, str, 0, 0, 6, null));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package n.a.a.a.a.search;
+
+import i0.a.j;
+
+import j0.p.a.l;
+import j0.p.a.q;
+import j0.p.b.i;
+
+import java.util.Date;
+
+import app.common.DatedListLoader;
+
+/**
+ * Passes page loads to the outer fragment's search methods. The query object must be a String or
+ * null.
+ */
+public final class SearchPager extends DatedListLoader {
+    public SearchPager(PagerFactory pagerFactory, q function3, l function1) {
+        super(function3, function1);
+        this.holder = pagerFactory;
+    }
+
+    public final PagerFactory holder;
+
+    @Override
+    public j loadPageByDate(Date date, Object obj) {
+        String query = (String) obj;
+        i.e(date, "startTime");
+        // A null query is sent as an empty string. The same rule applies in loadPage.
+        return holder.outer.searchByNameAndDate(query == null ? "" : query, date);
+    }
+
+    @Override
+    public j loadPage(Object obj) {
+        String query = (String) obj;
+        return holder.outer.searchByName(query == null ? "" : query);
+    }
+}

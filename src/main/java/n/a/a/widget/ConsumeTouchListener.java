@@ -1,0 +1,14 @@
+package n.a.a.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ConsumeTouchListener implements View.OnTouchListener {
+    public static final ConsumeTouchListener INSTANCE = new ConsumeTouchListener();
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Returning true consumes every touch on the view.
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package net.privilia.zhpg
+
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import com.google.gson.Gson
+import com.lorravel.terraexplorer.TEApp
+import i0.a.d
+import app.common.CommonUtils
+import app.update.AppUpdate
+import login.session.AppVisibilityMonitor
+import login.session.ForegroundTracker
+import login.session.LoginSession
+import login.session.TbsStatus
+
+class App : TEApp() {
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        var instance: App? = null
+        private val gsonLazy = lazy(GsonProvider)
+        val gson: Gson by gsonLazy
+    }
+
+    fun runInBackground(block: () -> Unit) {
+        d.a(ObservableTask(block))
+                .f(i0.a.u.a.a())
+                .b(i0.a.o.a.a.a())
+                .c(NoOpConsumer, ErrorConsumer)
+    }
+
+    fun initSdkIfMainProcess() {
+        val processId = Process.myPid()
+        val am = this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        var processName = ""
+        for (processInfo in am.runningAppProcesses.orEmpty()) {
+            if (processInfo.pid == processId) {
+                processName = processInfo.processName
+                break
+            }
+        }
+        if ("net.privilia.zhpg.df" == processName) {
+            // 确保实例已创建
+            ForegroundTracker.getInstance()
+            // 只在指定进程中初始化各模块和TBS
+            AppVisibilityMonitor.getInstance().init(this)
+            AppUpdate.getInstance().init(this)
+            LoginSession.getInstance().init(this)
+            runInBackground {
+                TbsStatus.getInstance().initWithContext(this)
+            }
+            AppVisibilityMonitor.getInstance().destroy()
+            AppUpdate.getInstance().destroy()
+            LoginSession.getInstance().destroy()
+        }
+    }
+
+    fun logVersion() {
+        CommonUtils.logWarning("zhpg.df", "Version: 0.3.4,28")
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this@App
+        logVersion()
+        initSdkIfMainProcess()
+    }
+
+}
