@@ -16,7 +16,7 @@ public class BindNode extends AbstractNode {
         if (scope != null && scope.names != null) {
             Object[] values = new Object[scope.names.size()];
             if (initValues != null) {
-                System.arraycopy(initValues, 0, values, 0, Math.min(scope.size, initValues.length));
+                System.arraycopy(initValues, 0, values, 0, Math.min(values.length, initValues.length));
             }
             // With the LinkedHashMap from SymbolParser.assignSymbol, key order equals the assigned
             // indices, so name k matches values[k].
