@@ -25,7 +25,7 @@ public final class TaskServiceProvider extends j implements j0.p.a.a<StatisticsA
         LogoutOnAuthErrorListener logoutListener = new LogoutOnAuthErrorListener();
         d0 client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
         b0.b builder = new b0.b();
-        builder.c("http://www.app-server.example:8087/typg/site/task/");
+        builder.c("http://" + System.getProperty("zhpg.app.host", "www.app-server.example:8087") + "/typg/site/task/");
         builder.g(client);
         p0.h0.a.a factory = p0.h0.a.a.d(App.getGson());
         builder.b(factory);

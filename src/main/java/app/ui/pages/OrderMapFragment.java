@@ -971,7 +971,7 @@ public final class OrderMapFragment extends BaseFragment
             initialized = true;
             // Does nothing until mapReady is true. The engine-initialized receiver calls
             // openProject again once the engine is up.
-            openProject("http://gis-server.example:7779/dfpg2.fly");
+            openProject("http://" + System.getProperty("zhpg.gis.host", "gis-server.example:7779") + "/dfpg2.fly");
 
             disposables = new DisposableManager(Q);
             DisposableManager manager = disposables;
@@ -1093,7 +1093,7 @@ public final class OrderMapFragment extends BaseFragment
                     }
                 }
                 hideLoading();
-                openProject("http://gis-server.example:7779/dfpg2.fly");
+                openProject("http://" + System.getProperty("zhpg.gis.host", "gis-server.example:7779") + "/dfpg2.fly");
             }
         }, new IntentFilter("com.lorravel.terraexplorer.TEGLRenderer.ENGINE_INITIALIZED"));
         // The receiver is registered before Init, so a broadcast sent during or after Init is

@@ -141,7 +141,7 @@ public final class ProtocolFragment extends BaseFragment implements ValueListene
                     return;
                 }
                 String baseUrl = String.format("http://%s:%s/typg/site/download/word/template/export",
-                        "www.server.example", "8087");
+                        (Object[]) System.getProperty("zhpg.protocol.host", "www.server.example:8087").split(":"));
                 String url = Uri.parse(baseUrl).buildUpon()
                         .appendQueryParameter("orderId", id).build().toString();
                 File tempFile = File.createTempFile("TEMP_", "",
