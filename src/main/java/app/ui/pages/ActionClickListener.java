@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import j0.Lazy;
+import kotlin.Lazy;
 
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
@@ -18,6 +18,10 @@ import login.session.AppVisibilityMonitor;
 import app.network.api.OrderApi;
 import app.dialog.SearchFieldCodeFragment;
 import n.a.a.widget.SearchBarController;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener class for three controls, picked by action: 0 notifies the host, 1 opens the
@@ -44,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
           Toast.makeText(context, context.getString(R.string.network_error_disconnected), Toast.LENGTH_SHORT).show();
           return;
         }
-        g0.m.a.e host = fragment.m();
+        FragmentActivity host = fragment.m();
         if (!(host instanceof StateListener)) host = null;
         StateListener stateListener = (StateListener) host;
         if (stateListener != null) stateListener.onCancel();
@@ -66,9 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
           searchBar.setHintText(hint);
         }
         // A failed result maps to the default "".
-        i0.a.n request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
-                .l(i0.a.u.a.b)
-                .i(i0.a.o.a.a.a());
+        SingleSource request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
+                .l(Schedulers.io())
+                .i(AndroidSchedulers.mainThread());
         DialogDismissAction dismissAction = new DialogDismissAction(fragment, dialog);
         ManagedObserver observer = ((DisposableManager) fragment.disposableManager.getValue()).createSingleObserver(new ListResultConsumer<>(dialog), ErrorConsumer.INSTANCE);
         // Any failure while subscribing surfaces as a NullPointerException with the original as

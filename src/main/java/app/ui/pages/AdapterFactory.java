@@ -6,11 +6,15 @@ import app.leader.search.adapter.MultiTypeAdapter;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.SearchResultItem;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Adapter factory
  */
-public final class AdapterFactory extends j0.p.b.j implements j0.p.a.a<MultiTypeAdapter> {
+public final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
 
     public AdapterFactory() {
         super(0);
@@ -19,18 +23,18 @@ public final class AdapterFactory extends j0.p.b.j implements j0.p.a.a<MultiType
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     @Override
-    public MultiTypeAdapter c() {
+    public MultiTypeAdapter invoke() {
         MultiTypeAdapter adapter = new MultiTypeAdapter();
 
         // App.instance must be set before the adapter is built.
         Context instance = App.instance;
-        j0.p.b.i.c(instance);
+        Intrinsics.checkNotNull(instance);
         // The accent colour is read once, when the adapter is built, and handed to the
         // SearchResultItem holder.
         int i = instance.getResources().getColor(R.color.colorAccent);
         // SearchResultItem is the only item type given a holder here.
         adapter.registerHolder(
-                j0.p.b.p.a(SearchResultItem.class),
+                Reflection.getOrCreateKotlinClass(SearchResultItem.class),
                 new ViewHolderFactory2(i));
 
         return adapter;

@@ -3,7 +3,7 @@ package app.ui.pages;
 import java.util.Date;
 import java.util.List;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -20,13 +20,13 @@ import net.privilia.zhpg.entity.Result;
  */
 public final class ArticleDataSource extends DatedListLoader<Article, Object> {
     @Override
-    public j<Result<List<Article>>> fetchArticlesAfter(Date startTime, Object param) {
+    public Single<Result<List<Article>>> fetchArticlesAfter(Date startTime, Object param) {
         Intrinsics.checkNotNullParameter(startTime, "startTime");
         return CmsApi.INSTANCE.getCmsService().getArticles(startTime, 10);
     }
 
     @Override
-    public j<Result<List<Article>>> fetchLatestArticles(Object param) {
+    public Single<Result<List<Article>>> fetchLatestArticles(Object param) {
         // A null start time asks for the newest page. fetchArticlesAfter passes a date for later
         // pages.
         return CmsApi.INSTANCE.getCmsService().getArticles(null, 10);

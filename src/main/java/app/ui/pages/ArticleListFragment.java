@@ -23,6 +23,9 @@ import java.util.HashMap;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import androidx.lifecycle.Lifecycle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Articles of one category, with pull-to-refresh and load-more.
@@ -109,7 +112,7 @@ public final class ArticleListFragment extends BaseFragment {
         public DisposableManager invoke() {
             // The DisposableManager is built from Q on the first use of disposables, not at
             // construction.
-            g0.o.h lifecycle = ArticleListFragment.this.Q;
+            Lifecycle lifecycle = ArticleListFragment.this.Q;
             return new DisposableManager(lifecycle);
         }
     }
@@ -162,12 +165,12 @@ public final class ArticleListFragment extends BaseFragment {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(R.id.refresh);
         smartRefreshLayout.L = true;
         ((SmartRefreshLayout) findCachedView(R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).z(new h0.g.a.a.l.d() {
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).z(new OnRefreshLoadMoreListener() {
 
             // Load-more chains FinishLoadMoreAction onto the request. Success values are ignored
             // and errors go to the network error handler.
             @Override
-            public void a(h0.g.a.a.f.i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ArticlePager articlePager = (ArticlePager) ArticleListFragment.this.pager.getValue();
                 DatedListLoader.loadMore$default(articlePager, null, 1, null)
                         .e(new FinishLoadMoreAction(refreshLayout))
@@ -178,7 +181,7 @@ public final class ArticleListFragment extends BaseFragment {
             // Pull-to-refresh follows the same pattern with FinishRefreshAction and the refresh
             // consumers.
             @Override
-            public void b(h0.g.a.a.f.i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((ArticlePager) ArticleListFragment.this.pager.getValue()).refresh()
                         .e(new FinishRefreshAction(refreshLayout))
                         .a(((DisposableManager) ArticleListFragment.this.disposables.getValue())

@@ -4,8 +4,10 @@ import java.util.List;
 
 import app.common.Box;
 import net.privilia.zhpg.entity.Article;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ArticleListWrapper extends j0.p.b.j implements j0.p.a.l<List<? extends Article>, Box<List<? extends Article>>> {
+public final class ArticleListWrapper extends Lambda implements Function1<List<? extends Article>, Box<List<? extends Article>>> {
 
     public static final ArticleListWrapper INSTANCE = new ArticleListWrapper();
 
@@ -17,7 +19,7 @@ public final class ArticleListWrapper extends j0.p.b.j implements j0.p.a.l<List<
      * Each call wraps the given list in a new Box.
      */
     @Override
-    public Box<List<? extends Article>> b(final List<? extends Article> items) {
+    public Box<List<? extends Article>> invoke(final List<? extends Article> items) {
         return new Box<>(items);
     }
 }

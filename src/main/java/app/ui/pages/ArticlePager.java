@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.entity.Result;
+import kotlin.jvm.functions.Function3;
+import io.reactivex.Single;
 
 /**
  * 文章分页信息
@@ -19,7 +21,7 @@ public final class ArticlePager extends DatedListLoader<Article, Object> {
 
     public final ArticleListFragment.PagerFactory factory;
 
-    public ArticlePager(ArticleListFragment.PagerFactory pagerFactory, j0.p.a.q qVar, Function1 lVar) {
+    public ArticlePager(ArticleListFragment.PagerFactory pagerFactory, Function3 qVar, Function1 lVar) {
         super(qVar, lVar);
         this.factory = pagerFactory;
     }
@@ -28,8 +30,8 @@ public final class ArticlePager extends DatedListLoader<Article, Object> {
      * Returns null instead of a request when CATEGORY_ID is missing or empty. Otherwise it
      * requests up to 20 articles for that category, passing date through.
      */
-    public final i0.a.j<Result<List<Article>>> fetchArticles(Date date) {
-        i0.a.j<Result<List<Article>>> jVar = null;
+    public final Single<Result<List<Article>>> fetchArticles(Date date) {
+        Single<Result<List<Article>>> jVar = null;
         Bundle args = factory.owner.getArgs();
         ArticleListFragment.Companion companion = ArticleListFragment.companion;
         String string = args.getString("CATEGORY_ID");
@@ -41,13 +43,13 @@ public final class ArticlePager extends DatedListLoader<Article, Object> {
     }
 
     @Override
-    public i0.a.j<Result<List<Article>>> loadInitial(Object obj) {
+    public Single<Result<List<Article>>> loadInitial(Object obj) {
         // The first page passes a null date.
         return fetchArticles(null);
     }
 
     @Override
-    public i0.a.j<Result<List<Article>>> loadAfter(Date date, Object obj) {
+    public Single<Result<List<Article>>> loadAfter(Date date, Object obj) {
         return fetchArticles(date);
     }
 }

@@ -9,6 +9,9 @@ import app.network.api.CmsApi;
 import n.a.a.a.a.search.SearchListFragment;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.entity.Result;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import io.reactivex.Single;
 
 /**
  * 文章搜索
@@ -18,7 +21,7 @@ public final class ArticleSearchPage extends SearchListFragment {
     /**
      * 多样式Adapter
      */
-    public final j0.b adapter$delegate = j0.c.a(AdapterFactory.INSTANCE);
+    public final Lazy adapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
 
     /**
      * Returns the adapter held by adapter$delegate, which AdapterFactory.INSTANCE builds. The cast
@@ -42,7 +45,7 @@ public final class ArticleSearchPage extends SearchListFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
 
     }
@@ -51,7 +54,7 @@ public final class ArticleSearchPage extends SearchListFragment {
      * 搜索策略
      */
     @Override
-    public i0.a.j<Result<List<Article>>> searchByName(String query) {
+    public Single<Result<List<Article>>> searchByName(String query) {
         // A first search sends no date, with a page size of 20.
         return CmsApi.INSTANCE.getService().searchArticles(query, null, 20);
     }
@@ -60,7 +63,7 @@ public final class ArticleSearchPage extends SearchListFragment {
      * 搜索策略
      */
     @Override
-    public i0.a.j<Result<List<Article>>> searchByNameAndDate(String query, Date lastDate) {
+    public Single<Result<List<Article>>> searchByNameAndDate(String query, Date lastDate) {
         // Later pages send lastDate and keep the same size of 20.
         return CmsApi.INSTANCE.getService().searchArticles(query, lastDate, 20);
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.common.FragmentHolder;
 
 import net.privilia.zhpg.df.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Assessment tab; it reuses CompensationPage, set apart by KEY_TYPE 1 in its args.
@@ -25,7 +26,7 @@ public final class AssessmentTabFactory implements FragmentHolder {
         // With no order id an empty Fragment stands in, so the tab still exists.
         if (str != null) {
             CompensationPage compensationPage = new CompensationPage();
-            j0.p.b.i.e(str, "orderId");
+            Intrinsics.checkNotNullParameter(str, "orderId");
             compensationPage.setOrderId(str);
             compensationPage.getArgs().putInt("KEY_TYPE", 1);
             // Passes the owner's bottom padding as change code 4, 0 when never set.

@@ -11,16 +11,19 @@ import java.util.List;
 
 import app.common.Box;
 import net.privilia.zhpg.entity.Article;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-public final class BannerBinder<T, R> implements i0.a.r.c {
+public final class BannerBinder<T, R> implements Function {
 
     public final HomeFragment fragment;
 
     // Shows the banner with the loaded articles, or the placeholder when there are none
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Box box = (Box) obj;
-        j0.p.b.i.e(box, "b");
+        Intrinsics.checkNotNullParameter(box, "b");
         List articles = (List) box.data;
         // Views exist only while F is set; without it nothing is touched.
         if (this.fragment.F != null) {
@@ -28,20 +31,20 @@ public final class BannerBinder<T, R> implements i0.a.r.c {
             // A null or empty list shows the placeholder image instead.
             if (articles == null || articles.isEmpty()) {
                 ImageView fakeBanner = (ImageView) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.fake_banner);
-                j0.p.b.i.d(fakeBanner, "fake_banner");
+                Intrinsics.checkNotNullExpressionValue(fakeBanner, "fake_banner");
                 fakeBanner.setVisibility(0);
                 hidden = (Banner) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.banner);
-                j0.p.b.i.d(hidden, "banner");
+                Intrinsics.checkNotNullExpressionValue(hidden, "banner");
             } else {
                 // Titles and images follow article order, so banner position i is article i.
-                ArrayList<String> titles = new ArrayList<>(i0.a.t.a.g(articles, 10));
+                ArrayList<String> titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
                 Iterator titleIterator = articles.iterator();
 
                 while (titleIterator.hasNext()) {
                     titles.add(((Article) titleIterator.next()).getTitle());
                 }
 
-                ArrayList images = new ArrayList<>(i0.a.t.a.g(articles, 10));
+                ArrayList images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
                 Iterator imageIterator = articles.iterator();
 
                 while (imageIterator.hasNext()) {
@@ -51,10 +54,10 @@ public final class BannerBinder<T, R> implements i0.a.r.c {
                 ((Banner) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.banner)).setBannerTitles(titles).setImages(images)
                         .setOnBannerListener(new BannerClickListener(articles, this)).start();
                 Banner banner = (Banner) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.banner);
-                j0.p.b.i.d(banner, "banner");
+                Intrinsics.checkNotNullExpressionValue(banner, "banner");
                 banner.setVisibility(0);
                 hidden = (ImageView) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.fake_banner);
-                j0.p.b.i.d(hidden, "fake_banner");
+                Intrinsics.checkNotNullExpressionValue(hidden, "fake_banner");
             }
             // Whichever view was not shown is set to 8, View.GONE.
             hidden.setVisibility(8);

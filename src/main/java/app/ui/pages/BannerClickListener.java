@@ -10,6 +10,7 @@ import java.util.List;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.ui.activity.ArticleViewer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner:OnBannerClickListener
@@ -30,7 +31,7 @@ public final class BannerClickListener implements OnBannerListener {
         final Article article = (Article) articles.get(i);
         Banner banner = (Banner) fragment.fragment.findCachedView(R.id.banner);
         Context context = banner.getContext();
-        j0.p.b.i.d(context, "banner.context");
+        Intrinsics.checkNotNullExpressionValue(context, "banner.context");
         // Opens ArticleViewer by the article's id, with an empty string as the second argument.
         ArticleViewer.start(context, "", article.getId());
     }

@@ -1,19 +1,20 @@
 package app.ui.pages;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 import app.network.ErrorHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends chart load failures to the shared network error handler.
  */
-public final class ChartErrorConsumer<T> implements b {
+public final class ChartErrorConsumer<T> implements Consumer {
     public static final ChartErrorConsumer INSTANCE = new ChartErrorConsumer<>();
 
     @Override
     public void a(Object obj) {
         Throwable th = (Throwable) obj;
-        j0.p.b.i.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorHandler.handleNetworkError(th);
     }
 }

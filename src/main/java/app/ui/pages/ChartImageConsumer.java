@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 import app.common.Box;
 import net.privilia.zhpg.df.R;
@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
  * Shows the decoded chart. Only then are dataLoaded and completed set, so a null bitmap or missing
  * chart view leaves the next resume reloading.
  */
-public final class ChartImageConsumer<T> implements b {
+public final class ChartImageConsumer<T> implements Consumer {
     public final ChartLoader loader;
 
     public ChartImageConsumer(ChartLoader chartLoader) {

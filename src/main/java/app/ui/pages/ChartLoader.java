@@ -7,6 +7,11 @@ import app.common.StateListener;
 import app.network.api.BitmapMapper;
 import app.network.api.OrderApi;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the flow chart for KEY_ORDER_ID, maps the response to a bitmap and shows it in the
@@ -24,19 +29,19 @@ public final class ChartLoader extends NetworkTask {
         // Without an order id nothing is requested and onStart is never sent. Executed is cleared
         // at once, since no finish action will run.
         if (orderId != null) {
-            g0.m.a.e activity = this.owner.m();
+            FragmentActivity activity = this.owner.m();
             StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
             if (stateListener != null) {
                 stateListener.onStart();
             }
             OrderApi orderApi = OrderApi.INSTANCE;
-            j0.p.b.i.d(orderId, "id");
-            j0.p.b.i.e(orderId, "orderId");
-            i0.a.j chart = orderApi.getOrderService().getFlowChart(orderId).h(BitmapMapper.INSTANCE);
-            j0.p.b.i.d(chart, "mOrderService.getFlowCha\u2026tream(it.byteStream())) }");
+            Intrinsics.checkNotNullExpressionValue(orderId, "id");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
+            Single chart = orderApi.getOrderService().getFlowChart(orderId).h(BitmapMapper.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(chart, "mOrderService.getFlowCha\u2026tream(it.byteStream())) }");
             // The finish action and both consumers are attached through the fragment's
             // DisposableManager, built from its lifecycle.
-            chart.l(i0.a.u.a.b).i(i0.a.o.a.a.a()).e(new LoadFinishAction(this))
+            chart.l(Schedulers.io()).i(AndroidSchedulers.mainThread()).e(new LoadFinishAction(this))
                     .a(((DisposableManager) this.owner.disposables.getValue()).observer(new ChartImageConsumer<>(this), ChartErrorConsumer.INSTANCE));
         } else {
             this.executed = false;

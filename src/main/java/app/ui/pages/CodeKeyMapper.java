@@ -1,16 +1,17 @@
 package app.ui.pages;
 
 import app.chart.text.TextLabel;
+import com.bin.david.form.data.format.IFormat;
 
 /**
  * CodeKeyMapper
  */
-public final class CodeKeyMapper<T> implements h0.b.a.a.c.g.a {
+public final class CodeKeyMapper<T> implements IFormat {
 
     public static final CodeKeyMapper INSTANCE = new CodeKeyMapper();
 
     @Override
-    public String a(Object o) {
+    public String format(Object o) {
         TextLabel textLabel = (TextLabel) o;
         String key;
         // A null label or null text yields an empty key, not null.

@@ -12,11 +12,13 @@ import java.util.List;
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.entity.typg.CollectionOrders;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result Mapper
  */
-public final class CollectionSummaryMapper<T, R> implements i0.a.r.c {
+public final class CollectionSummaryMapper<T, R> implements Function {
 
     public CollectionSummaryMapper(OrderSearchFragment host) {
         this.host = host;
@@ -25,14 +27,14 @@ public final class CollectionSummaryMapper<T, R> implements i0.a.r.c {
     public final OrderSearchFragment host;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         Result<CollectionOrders> it = (Result<CollectionOrders>) o;
-        j0.p.b.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         Result<List<CollectionOrder>> t;
         // Only code "1000" counts as success. Any other code keeps its code and message but always
         // carries an empty list, so downstream never sees null data.
-        if (j0.p.b.i.a("1000", it.getCode())) {
+        if (Intrinsics.areEqual("1000", it.getCode())) {
             List<CollectionOrder> items = null;
 
             CollectionOrders orders = it.getData();
@@ -52,10 +54,10 @@ public final class CollectionSummaryMapper<T, R> implements i0.a.r.c {
                 // The summary is shown and updated only when data is present. Otherwise it stays
                 // as it was.
                 TextView summary = (TextView) host.findCachedView(net.privilia.zhpg.df.R.id.summary);
-                j0.p.b.i.d(summary, "summary");
+                Intrinsics.checkNotNullExpressionValue(summary, "summary");
                 summary.setVisibility(View.VISIBLE);
                 summary = (TextView) host.findCachedView(net.privilia.zhpg.df.R.id.summary);
-                j0.p.b.i.d(summary, "summary");
+                Intrinsics.checkNotNullExpressionValue(summary, "summary");
                 summary.setText(builder);
 
                 items = orders.getItems();

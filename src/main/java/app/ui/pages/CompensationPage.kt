@@ -18,6 +18,8 @@ import net.privilia.zhpg.df.R
 import net.privilia.zhpg.entity.typg.CompensationForm
 import net.privilia.zhpg.entity.typg.CompensationForm.Subsidy
 import net.privilia.zhpg.utils.rx.DisposableManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CompensationPage : BaseSearchFragment() {
 
@@ -39,13 +41,13 @@ class CompensationPage : BaseSearchFragment() {
 
             val api = OrderApi.getOrderService()
             CommonUtils.mapResult(api.getCompensationForm(orderId), { Box(it) }, "")
-                .l(i0.a.u.a.b)
-                .i(i0.a.o.a.a.a())
-                .e {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     notifyHostStart()
                     executed = false
                 }
-                .a(
+                .subscribe(
                     disposableManager.createSingleObserver(
                         onSuccess = { box ->
                             box.data?.let { form ->

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.FragmentHolder;
 import net.privilia.zhpg.df.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the compensation page for an order and passes the owner's bottom padding on to it.
@@ -21,7 +22,7 @@ public final class CompensationPageFactory implements FragmentHolder {
         if (id != null) {
             CompensationPage compensationPage = new CompensationPage();
             page = compensationPage;
-            j0.p.b.i.e(id, "orderId");
+            Intrinsics.checkNotNullParameter(id, "orderId");
             compensationPage.setOrderId(id);
             Bundle args = compensationPage.getArgs();
             args.putInt("KEY_TYPE", 2);

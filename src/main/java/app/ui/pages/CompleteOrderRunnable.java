@@ -1,18 +1,20 @@
 package app.ui.pages;
 
 import app.common.StateListener;
+import io.reactivex.functions.Action;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Hides the loading indicator. When m() is null or does not implement StateListener, nothing
  * happens.
  */
-public final class CompleteOrderRunnable implements i0.a.r.a {
+public final class CompleteOrderRunnable implements Action {
 
     public final MeFragment owner;
 
     @Override
     public final void run() {
-        g0.m.a.e activity = this.owner.m();
+        FragmentActivity activity = this.owner.m();
         StateListener listener = (StateListener) (activity instanceof StateListener ? activity : null);
 
         if (listener != null)

@@ -3,12 +3,15 @@ package app.ui.pages;
 import java.util.Date;
 
 import net.privilia.zhpg.entity.typg.CollectionOrder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CreatedTimeSelector
  * 返回订单的创建时间
  */
-public final class CreatedTimeSelector extends j0.p.b.j implements j0.p.a.l<CollectionOrder, Date> {
+public final class CreatedTimeSelector extends Lambda implements Function1<CollectionOrder, Date> {
 
     public CreatedTimeSelector() {
         super(1);
@@ -17,8 +20,8 @@ public final class CreatedTimeSelector extends j0.p.b.j implements j0.p.a.l<Coll
     public static final CreatedTimeSelector INSTANCE = new CreatedTimeSelector();
 
     @Override
-    public Date b(final CollectionOrder it) {
-        j0.p.b.i.e(it, "it");
+    public Date invoke(final CollectionOrder it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getCreatedTime();
     }
 }

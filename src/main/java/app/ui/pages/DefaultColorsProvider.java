@@ -3,8 +3,10 @@ package app.ui.pages;
 import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultColorsProvider extends j0.p.b.j implements j0.p.a.a<ArrayList<Integer>> {
+public final class DefaultColorsProvider extends Lambda implements Function0<ArrayList<Integer>> {
 
     public static final DefaultColorsProvider INSTANCE = new DefaultColorsProvider();
 
@@ -13,7 +15,7 @@ public final class DefaultColorsProvider extends j0.p.b.j implements j0.p.a.a<Ar
     }
 
     @Override
-    public ArrayList<Integer> c() {
+    public ArrayList<Integer> invoke() {
         // Order matters: slices take colors by index, and holo blue is last.
         ArrayList<Integer> colors = new ArrayList<>();
 

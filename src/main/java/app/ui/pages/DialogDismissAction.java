@@ -2,8 +2,10 @@ package app.ui.pages;
 
 import app.common.StateListener;
 import app.dialog.SearchFieldCodeFragment;
+import io.reactivex.functions.Action;
+import androidx.fragment.app.FragmentActivity;
 
-public final class DialogDismissAction implements i0.a.r.a {
+public final class DialogDismissAction implements Action {
 
     public final OrderSearchFragment fragment;
     public final SearchFieldCodeFragment dialog;
@@ -12,7 +14,7 @@ public final class DialogDismissAction implements i0.a.r.a {
     public final void run() {
         // The tag is "F_TAG_DIALOG"; any lookup by tag must use the same string.
         this.dialog.s0(this.fragment.p(), "F_TAG_DIALOG");
-        g0.m.a.e activity = this.fragment.m();
+        FragmentActivity activity = this.fragment.m();
         // Activities that do not implement StateListener are skipped; onFinish runs only after s0.
         if (!(activity instanceof StateListener)) {
             activity = null;

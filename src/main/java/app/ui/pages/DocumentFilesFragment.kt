@@ -9,8 +9,8 @@ import app.leader.search.adapter.MultiTypeAdapter
 import app.network.ErrorHandler
 import n.a.a.a.a.search.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import h0.g.a.a.f.i
-import h0.g.a.a.l.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.document_file_center_page_files.*
 import kotlinx.android.synthetic.main.document_file_center_page_files.view.*
 import net.privilia.zhpg.df.R
@@ -48,27 +48,27 @@ class DocumentFilesFragment : BaseFragment() {
         // Items are set to null before the adapter is attached to the new list.
         adapter.setItems(null)
         articles.adapter = adapter
-        layout.L = true
-        layout.x(true)
-        layout.z(object : d {
-            override fun a(refreshLayout: i) {
+        layout.setEnableAutoLoadMore(true)
+        layout.setEnableLoadMore(true)
+        layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The two callbacks load differently: this one uses DatedListLoader.fetchSince,
                 // the other calls fileSource.refresh.
-                DatedListLoader.fetchSince(fileSource).e { (refreshLayout as SmartRefreshLayout).p() }
-                    .a(disposableManager.createSingleObserver({ }, {
+                DatedListLoader.fetchSince(fileSource).doFinally { (refreshLayout as SmartRefreshLayout).finishRefresh() }
+                    .subscribe(disposableManager.createSingleObserver({ }, {
                         ErrorHandler.handleNetworkError(it)
                     }))
             }
 
-            override fun b(refreshLayout: i) {
-                fileSource.refresh().e { (refreshLayout as SmartRefreshLayout).l() }
-                    .a(disposableManager.createSingleObserver({ }, {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                fileSource.refresh().doFinally { (refreshLayout as SmartRefreshLayout).finishLoadMore() }
+                    .subscribe(disposableManager.createSingleObserver({ }, {
                         ErrorHandler.handleNetworkError(it)
                     }))
             }
         })
         // Runs once per view creation; later loads come only from the refresh layout callbacks.
-        DatedListLoader.loadInitial(fileSource).a(disposableManager.createSingleObserver({ }, {
+        DatedListLoader.loadInitial(fileSource).subscribe(disposableManager.createSingleObserver({ }, {
             ErrorHandler.handleNetworkError(it)
         }))
     }

@@ -1,10 +1,13 @@
 package app.ui.pages;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a DoneOrderSource with a new order adapter for the fragment. Every source shares the one
  * MapOrdersFunction used for badges.
  */
-public final class DoneOrderSourceFactory extends j0.p.b.j implements j0.p.a.a<DoneOrderSource> {
+public final class DoneOrderSourceFactory extends Lambda implements Function0<DoneOrderSource> {
     public final TabAdaptersProvider owner;
     public final MapOrdersFunction orderListFunction;
 
@@ -15,7 +18,7 @@ public final class DoneOrderSourceFactory extends j0.p.b.j implements j0.p.a.a<D
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return new DoneOrderSource(this, TaskListFragment.createOrderAdapter(this.owner.fragment));
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.pages
 
 import app.network.ErrorHandler
+import io.reactivex.functions.Consumer
 
 /**
  * Sends every error from the form request to ErrorHandler.handleNetworkError.
  */
-object ErrorLogger : i0.a.r.b<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
 
-	override fun a(value: Throwable) {
+	override fun accept(value: Throwable) {
 		ErrorHandler.handleNetworkError(value)
 	}
 

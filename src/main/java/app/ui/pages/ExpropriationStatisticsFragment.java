@@ -9,6 +9,7 @@ import java.util.HashMap;
 import n.a.a.a.a.search.BaseFragment;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.statistics.Expropriation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 项目征收统计
@@ -21,8 +22,8 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        j0.p.b.i.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Bundle args = getArgs();
         // All fields read from "KEY_DATA". With no data, the count shows 0 and both areas show the
@@ -48,11 +49,11 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
         }
 
         TextView measuredOrderCount = (TextView) findCachedView(R.id.measured_order_count);
-        j0.p.b.i.d(measuredOrderCount, "measured_order_count");
+        Intrinsics.checkNotNullExpressionValue(measuredOrderCount, "measured_order_count");
         measuredOrderCount.setText(D(R.string.statistics_order_count_format, count));
 
         TextView measuredLandArea = (TextView) findCachedView(R.id.measured_land_area);
-        j0.p.b.i.d(measuredLandArea, "measured_land_area");
+        Intrinsics.checkNotNullExpressionValue(measuredLandArea, "measured_land_area");
         // A null area falls back to the statistics_zero_area string, and the house area below does
         // the same.
         measuredLandArea.setText(expropriation != null && expropriation.getMeasuredLandArea() != null
@@ -60,14 +61,14 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
                 : C(R.string.statistics_zero_area));
 
         TextView measuredHouseArea = (TextView) findCachedView(R.id.measured_house_area);
-        j0.p.b.i.d(measuredHouseArea, "measured_house_area");
+        Intrinsics.checkNotNullExpressionValue(measuredHouseArea, "measured_house_area");
         measuredHouseArea.setText(expropriation != null && expropriation.getMeasuredHouseArea() != null
                 ? expropriation.getMeasuredHouseArea()
                 : C(R.string.statistics_zero_area));
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         // loadData here only empties the view cache, so views are looked up again afterwards.
         loadData();

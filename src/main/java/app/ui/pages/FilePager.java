@@ -11,12 +11,14 @@ import kotlin.jvm.functions.Function1;
 
 import net.privilia.zhpg.entity.FileEntity;
 import net.privilia.zhpg.entity.Result;
+import kotlin.jvm.functions.Function3;
+import io.reactivex.Single;
 
 public final class FilePager extends DatedListLoader<FileEntity, Object> {
 
     public final DocumentFilesFragment.FilePagerFactory factory;
 
-    public FilePager(DocumentFilesFragment.FilePagerFactory pagerFactory, j0.p.a.q qVar, Function1 lVar) {
+    public FilePager(DocumentFilesFragment.FilePagerFactory pagerFactory, Function3 qVar, Function1 lVar) {
         super(qVar, lVar);
 
         this.factory = pagerFactory;
@@ -27,8 +29,8 @@ public final class FilePager extends DatedListLoader<FileEntity, Object> {
      * Returns null instead of a request when CATEGORY_ID is missing or empty. Otherwise it
      * requests up to 20 files for that category, passing date through.
      */
-    public final i0.a.j<Result<List<FileEntity>>> fetchFiles(Date date) {
-        i0.a.j<Result<List<FileEntity>>> jVar = null;
+    public final Single<Result<List<FileEntity>>> fetchFiles(Date date) {
+        Single<Result<List<FileEntity>>> jVar = null;
         Bundle args = this.factory.owner.getArgs();
         DocumentFilesFragment.Companion companion = DocumentFilesFragment.companion;
         String string = args.getString("CATEGORY_ID");
@@ -40,13 +42,13 @@ public final class FilePager extends DatedListLoader<FileEntity, Object> {
     }
 
     @Override
-    public i0.a.j<Result<List<FileEntity>>> loadInitial(Object obj) {
+    public Single<Result<List<FileEntity>>> loadInitial(Object obj) {
         // The first page passes a null date.
         return fetchFiles(null);
     }
 
     @Override
-    public i0.a.j<Result<List<FileEntity>>> loadAfter(Date date, Object obj) {
+    public Single<Result<List<FileEntity>>> loadAfter(Date date, Object obj) {
         return fetchFiles(date);
     }
 }

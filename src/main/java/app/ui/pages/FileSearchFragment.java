@@ -22,6 +22,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.FileEntity;
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.SearchResultItem;
+import io.reactivex.Single;
 
 /**
  * File search list; each SearchResultItem row is drawn by ItemViewFactory.
@@ -50,7 +51,7 @@ public final class FileSearchFragment extends SearchListFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
     }
 
@@ -70,14 +71,14 @@ public final class FileSearchFragment extends SearchListFragment {
     }
 
     @Override
-    public i0.a.j<Result<List<FileEntity>>> search(String query) {
+    public Single<Result<List<FileEntity>>> search(String query) {
         CmsApi cmsApi = CmsApi.INSTANCE;
         // Same query as searchFrom, but with a null start time. Both request 20 files.
         return cmsApi.getService().searchFiles(query, null, 20);
     }
 
     @Override
-    public i0.a.j<Result<List<FileEntity>>> searchFrom(String query, Date startTime) {
+    public Single<Result<List<FileEntity>>> searchFrom(String query, Date startTime) {
         CmsApi cmsApi = CmsApi.INSTANCE;
         return cmsApi.getService().searchFiles(query, startTime, 20);
     }

@@ -1,15 +1,17 @@
 package app.ui.pages;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import io.reactivex.functions.Action;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Ends the load-more indicator on the layout it was given.
  */
-public final class FinishLoadMoreAction implements i0.a.r.a {
+public final class FinishLoadMoreAction implements Action {
 
-    public final h0.g.a.a.f.i refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public FinishLoadMoreAction(h0.g.a.a.f.i refreshLayout) {
+    public FinishLoadMoreAction(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
     }
 

@@ -2,12 +2,13 @@ package app.ui.pages;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.functions.Action;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public final class FinishLoadMoreAction implements Action {
 
-    public final h0.g.a.a.f.i refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public FinishLoadMoreAction(h0.g.a.a.f.i iVar) {
+    public FinishLoadMoreAction(RefreshLayout iVar) {
         this.refreshLayout = iVar;
     }
 

@@ -1,17 +1,19 @@
 package app.ui.pages;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import io.reactivex.functions.Action;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Ends the refresh indicator on the layout it was given.
  */
-public final class FinishRefreshAction implements i0.a.r.a {
+public final class FinishRefreshAction implements Action {
 
-    public FinishRefreshAction(h0.g.a.a.f.i refreshLayout) {
+    public FinishRefreshAction(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
     }
 
-    public final h0.g.a.a.f.i refreshLayout;
+    public final RefreshLayout refreshLayout;
 
     /**
      * The layout must be a SmartRefreshLayout, or this cast throws.

@@ -2,12 +2,13 @@ package app.ui.pages;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.functions.Action;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public final class FinishRefreshAction implements Action {
 
-    public final h0.g.a.a.f.i refreshLayout;
+    public final RefreshLayout refreshLayout;
 
-    public FinishRefreshAction(h0.g.a.a.f.i iVar) {
+    public FinishRefreshAction(RefreshLayout iVar) {
         this.refreshLayout = iVar;
     }
 

@@ -15,6 +15,14 @@ import app.common.ValueListener;
 import n.a.a.a.a.search.BaseFragment;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows an order's flow chart as a zoomable image. It reloads when the host's range length grows,
@@ -27,7 +35,7 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
      * a bitmap is shown.
      */
     public boolean dataLoaded;
-    public final j0.b disposables;
+    public final Lazy disposables;
     public final ChartLoader loader;
     /**
      * Largest length seen from the host; a larger one marks the chart stale.
@@ -36,16 +44,16 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
     public HashMap viewCache;
 
     public static final class Companion {
-        public Companion(j0.p.b.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     public FlowChartFragment() {
-        final class DisposableManagerFactory extends j0.p.b.j implements j0.p.a.a<DisposableManager> {
+        final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
             @Override
-            public Object c() {
-                g0.o.h lifecycle = FlowChartFragment.this.Q;
-                j0.p.b.i.d(lifecycle, "lifecycle");
+            public Object invoke() {
+                Lifecycle lifecycle = FlowChartFragment.this.Q;
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 return new DisposableManager(lifecycle);
             }
 
@@ -54,7 +62,7 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
             }
         }
         // The DisposableManager is built by the factory's c() from Q and read through getValue.
-        this.disposables = j0.c.a(new DisposableManagerFactory());
+        this.disposables = LazyKt.lazy(new DisposableManagerFactory());
         this.loader = new ChartLoader(this);
     }
 
@@ -92,16 +100,16 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         // Cleared here so views from an earlier layout are not handed back later.
         clearViewCache();
     }
 
     @Override
-    public void U() {
+    public void onResume() {
         this.D = true;
-        g0.m.a.e activity = m();
+        FragmentActivity activity = m();
         RangeProvider rangeProvider = (RangeProvider) (!(activity instanceof RangeProvider) ? null : activity);
         if (rangeProvider != null) {
             long length = rangeProvider.getLength();
@@ -117,7 +125,7 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
 
     @Override
     public void onValueChanged(int i, Number number) {
-        j0.p.b.i.e(number, "size");
+        Intrinsics.checkNotNullParameter(number, "size");
         int intValue = number.intValue();
         // Only change code 4 is handled. It is kept in args, so tabs reading
         // KEY_RESIZABLE_PADDING_BOTTOM see it. The chart's bottom padding is set, other sides
@@ -126,13 +134,13 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
             getArgs().putInt("KEY_RESIZABLE_PADDING_BOTTOM", intValue);
             ImageView imageView = (PhotoView) findViewCached(R.id.chart);
             ImageView imageView2 = (PhotoView) findViewCached(R.id.chart);
-            j0.p.b.i.d(imageView2, "chart");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "chart");
             int paddingLeft = imageView2.getPaddingLeft();
             ImageView imageView3 = (PhotoView) findViewCached(R.id.chart);
-            j0.p.b.i.d(imageView3, "chart");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "chart");
             int paddingTop = imageView3.getPaddingTop();
             ImageView imageView4 = (PhotoView) findViewCached(R.id.chart);
-            j0.p.b.i.d(imageView4, "chart");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "chart");
             imageView.setPadding(paddingLeft, paddingTop, imageView4.getPaddingRight(), intValue);
             FloatingActionButton floatingActionButton = (FloatingActionButton) findViewCached(R.id.update_btn);
             if (floatingActionButton != null) {
@@ -150,12 +158,12 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
-        j0.p.b.i.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ((FloatingActionButton) findViewCached(R.id.update_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                g0.m.a.e activity = FlowChartFragment.this.m();
+                FragmentActivity activity = FlowChartFragment.this.m();
                 RangeProvider rangeProvider = (RangeProvider) (!(activity instanceof RangeProvider) ? null : activity);
                 if (rangeProvider != null) {
                     // Pressing update stores the host's offset and always forces a load, whatever

@@ -16,6 +16,14 @@ import app.leader.search.adapter.TimelineAdapter;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.FlowHistory;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Shows the flow history of the order whose id is in the KEY_ORDER_ID argument. The bottom padding
@@ -29,16 +37,16 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
      */
     public boolean historyLoaded;
     public long lastUpdate;
-    public final j0.b disposableProvider;
+    public final Lazy disposableProvider;
     public final SpacingItemDecoration paddingDecoration;
     public HashMap viewCache;
-    public final j0.b adapterProvider;
+    public final Lazy adapterProvider;
     public final FlowHistoryLoader loader;
 
     @Override
-    public void U() {
+    public void onResume() {
         D = true;
-        g0.m.a.e activity = m();
+        FragmentActivity activity = m();
         // If the host activity is not a RangeProvider, there is no staleness check and only
         // historyLoaded decides.
         RangeProvider rangeProvider = (RangeProvider)(!(activity instanceof RangeProvider) ? null : activity);
@@ -58,7 +66,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
 
     @Override
     public void onValueChanged(int type, Number size) {
-        j0.p.b.i.e(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         int intValue = size.intValue();
         // Only type 4 is handled; any other type is ignored.
         if (type == 4) {
@@ -74,10 +82,10 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
-        j0.p.b.i.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView list = (RecyclerView)findCachedView(R.id.list);
-        j0.p.b.i.d(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         list.setLayoutManager(new LinearLayoutManager(q(), 1, false));
         // Defaults to 0 when onValueChanged(4, …) was never called.
         int paddingBottom = getArgs().getInt("KEY_RESIZABLE_PADDING_BOTTOM", 0);
@@ -86,7 +94,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
         paddingDecoration.spacing = paddingBottom;
         ((RecyclerView)findCachedView(R.id.list)).g(paddingDecoration);
         RecyclerView listView = (RecyclerView)findCachedView(R.id.list);
-        j0.p.b.i.d(listView, "list");
+        Intrinsics.checkNotNullExpressionValue(listView, "list");
         TimelineAdapter<FlowHistory> adapter = getAdapter();
         // A fresh view starts empty, and the loader refills the items.
         adapter.items.clear();
@@ -95,7 +103,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         clearViewCache();
     }
@@ -149,8 +157,8 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     public FlowHistoryFragment() {
         // The loader keeps a reference to this fragment for its arguments, adapter and flags.
         this.loader = new FlowHistoryLoader(this);
-        this.disposableProvider = j0.c.a(new DisposableFactory());
-        this.adapterProvider = j0.c.a(FlowHistoryFragment.FlowAdapterProvider.INSTANCE);
+        this.disposableProvider = LazyKt.lazy(new DisposableFactory());
+        this.adapterProvider = LazyKt.lazy(FlowHistoryFragment.FlowAdapterProvider.INSTANCE);
         this.paddingDecoration = new SpacingItemDecoration(0);
     }
 
@@ -159,16 +167,16 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
         companion = new FlowHistoryFragment.Companion(null);
     }
     public static final class Companion {
-        public Companion(j0.p.b.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
     /**
      * Each c() call builds a new TimelineAdapter with the shared FlowHistoryViewHolderFactory.
      */
-    public static final class FlowAdapterProvider extends j0.p.b.j implements j0.p.a.a<TimelineAdapter<FlowHistory>> {
+    public static final class FlowAdapterProvider extends Lambda implements Function0<TimelineAdapter<FlowHistory>> {
         public static final FlowHistoryFragment.FlowAdapterProvider INSTANCE;
         @Override
-        public Object c() {
+        public Object invoke() {
             return new TimelineAdapter<>(FlowHistoryViewHolderFactory.INSTANCE);
         }
 
@@ -183,11 +191,11 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     /**
      * Reads Q when c() runs and ties the DisposableManager to that object.
      */
-    final class DisposableFactory extends j0.p.b.j implements j0.p.a.a<DisposableManager> {
+    final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
         @Override
-        public Object c() {
-            g0.o.h lifecycle = FlowHistoryFragment.this.Q;
-            j0.p.b.i.d(lifecycle, "lifecycle");
+        public Object invoke() {
+            Lifecycle lifecycle = FlowHistoryFragment.this.Q;
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
 

@@ -14,6 +14,14 @@ import app.network.api.OrderApi;
 import app.leader.search.adapter.TimelineAdapter;
 import net.privilia.zhpg.entity.typg.FlowHistory;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads the flow history of the fragment's order and fills the fragment's adapter.
@@ -28,7 +36,7 @@ public final class FlowHistoryLoader extends NetworkTask {
         String orderId;
         // Without KEY_ORDER_ID, nothing is requested.
         if ((orderId = bundle.getString("KEY_ORDER_ID")) != null) {
-            g0.m.a.e activity = this.fragment.m();
+            FragmentActivity activity = this.fragment.m();
             StateListener listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
             // onCancel is only called when the host activity implements StateListener.
             if (listener != null) {
@@ -36,10 +44,10 @@ public final class FlowHistoryLoader extends NetworkTask {
             }
 
             OrderApi api = OrderApi.INSTANCE;
-            j0.p.b.i.d(orderId, "orderId");
+            Intrinsics.checkNotNullExpressionValue(orderId, "orderId");
             // LoadFinishAction clears executed. HistoryConsumer takes the boxed list, and
             // ErrorLogger handles failures without touching the list.
-            CommonUtils.mapResult(api.getService().getFlowHistory(orderId), ListResultMapper.INSTANCE, "").l(i0.a.u.a.b).i(i0.a.o.a.a.a()).e(new LoadFinishAction(this)).a(((DisposableManager)this.fragment.disposableProvider.getValue()).createSingleObserver(new HistoryConsumer<>(this), ErrorLogger.INSTANCE));
+            CommonUtils.mapResult(api.getService().getFlowHistory(orderId), ListResultMapper.INSTANCE, "").l(Schedulers.io()).i(AndroidSchedulers.mainThread()).e(new LoadFinishAction(this)).a(((DisposableManager)this.fragment.disposableProvider.getValue()).createSingleObserver(new HistoryConsumer<>(this), ErrorLogger.INSTANCE));
         } else {
             // Reset here so a later call can run once an order id is present.
             this.executed = false;
@@ -56,10 +64,10 @@ public final class FlowHistoryLoader extends NetworkTask {
     /**
      * Replaces the adapter contents with the loaded list and marks the fragment as loaded.
      */
-    public static final class HistoryConsumer<T> implements i0.a.r.b {
+    public static final class HistoryConsumer<T> implements Consumer {
         public final FlowHistoryLoader loader;
         @Override
-        public void a(Object value) {
+        public void accept(Object value) {
             List list = (List)((Box)value).data;
             // With null data, items and flags are left as they were, so historyLoaded stays false
             // and the next U() reloads.
@@ -91,13 +99,13 @@ public final class FlowHistoryLoader extends NetworkTask {
     /**
      * Calls onFinish on a StateListener host and resets executed so the task can run again.
      */
-    public static final class LoadFinishAction implements i0.a.r.a {
+    public static final class LoadFinishAction implements Action {
         public final FlowHistoryLoader loader;
         @Override
         public final void run() {
             FlowHistoryFragment owner = loader.fragment;
             FlowHistoryFragment.Companion companion = FlowHistoryFragment.companion;
-            g0.m.a.e activity = owner.m();
+            FragmentActivity activity = owner.m();
             StateListener listener;
             listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
             if (listener != null) {
@@ -115,19 +123,19 @@ public final class FlowHistoryLoader extends NetworkTask {
     /**
      * Sends network errors to ErrorHandler. The adapter and historyLoaded stay unchanged.
      */
-    public static final class ErrorLogger<T> implements i0.a.r.b {
+    public static final class ErrorLogger<T> implements Consumer {
         public static final FlowHistoryLoader.ErrorLogger INSTANCE = new FlowHistoryLoader.ErrorLogger<>();
 
         @Override
-        public void a(Object value) {
+        public void accept(Object value) {
             Throwable error = (Throwable)value;
-            j0.p.b.i.d(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             ErrorHandler.handleNetworkError(error);
         }
     }
 
-    public static final class ListResultMapper extends j0.p.b.j
-            implements j0.p.a.l<List<? extends FlowHistory>, Box<List<? extends FlowHistory>>> {
+    public static final class ListResultMapper extends Lambda
+            implements Function1<List<? extends FlowHistory>, Box<List<? extends FlowHistory>>> {
         public static final FlowHistoryLoader.ListResultMapper INSTANCE = new FlowHistoryLoader.ListResultMapper();
 
         public ListResultMapper() {
@@ -139,7 +147,7 @@ public final class FlowHistoryLoader extends NetworkTask {
          * ignores.
          */
         @Override
-        public Object b(Object value) {
+        public Object invoke(Object value) {
             List list = (List)value;
             return new Box<>(list);
         }

@@ -5,18 +5,21 @@ import android.view.ViewGroup;
 import app.leader.search.holder.FlowHistoryHolder;
 import app.leader.search.holder.TimelineHolder;
 import net.privilia.zhpg.entity.typg.FlowHistory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless and shared; every call creates a new FlowHistoryHolder.
  */
-public final class FlowHistoryViewHolderFactory extends j0.p.b.j
-        implements j0.p.a.p<ViewGroup, Integer, TimelineHolder<FlowHistory>> {
+public final class FlowHistoryViewHolderFactory extends Lambda
+        implements Function2<ViewGroup, Integer, TimelineHolder<FlowHistory>> {
     public static final FlowHistoryViewHolderFactory INSTANCE;
     @Override
-    public Object a(Object parent, Object viewType) {
+    public Object invoke(Object parent, Object viewType) {
         ViewGroup container = (ViewGroup)parent;
         int type = ((Number)viewType).intValue();
-        j0.p.b.i.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // The view type is passed through unchanged.
         return new FlowHistoryHolder(container, type);
     }

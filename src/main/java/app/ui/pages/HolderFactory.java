@@ -5,12 +5,15 @@ import android.view.ViewGroup;
 import app.leader.search.holder.BaseHolder;
 import app.leader.search.holder.HousePhotoHolder;
 import app.model.ClientParam;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one HousePhotoHolder per parent ViewGroup, giving every holder the same click listener
  * passed in here.
  */
-public final class HolderFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class HolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final PhotoItemClickListener adapter;
 
     public HolderFactory(PhotoItemClickListener photoItemClickListener) {
@@ -19,9 +22,9 @@ public final class HolderFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup,
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        j0.p.b.i.e(viewGroup, "it");
+        Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new HousePhotoHolder(viewGroup, this.adapter);
     }
 }

@@ -4,11 +4,14 @@ import android.view.ViewGroup;
 
 import app.leader.search.holder.BaseHolder;
 import app.model.ClientParam;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the one INSTANCE can build a PhotoBlockViewHolder for any parent ViewGroup.
  */
-public final class HolderFactoryDefault extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class HolderFactoryDefault extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final HolderFactoryDefault INSTANCE = new HolderFactoryDefault();
 
     public HolderFactoryDefault() {
@@ -16,9 +19,9 @@ public final class HolderFactoryDefault extends j0.p.b.j implements j0.p.a.l<Vie
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        j0.p.b.i.e(viewGroup, "it");
+        Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new HousePhotosFragment.PhotoBlockViewHolder(viewGroup);
     }
 }

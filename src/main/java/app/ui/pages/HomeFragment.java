@@ -32,6 +32,22 @@ import app.leader.search.adapter.MultiTypeAdapter;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * The home page shows a banner, two menu shortcuts and a refreshable news list. Banners reload
@@ -39,12 +55,12 @@ import net.privilia.zhpg.utils.rx.DisposableManager;
  */
 public final class HomeFragment extends BaseFragment {
     public static final HomeFragment.Companion companion = new HomeFragment.Companion(null);
-    public final j0.b adapterProvider;
-    public final j0.b disposableProvider;
+    public final Lazy adapterProvider;
+    public final Lazy disposableProvider;
     public final NetworkTask bannerTask;
     public final NetworkMonitor networkMonitor;
     public HashMap viewCache;
-    public final j0.b tabPresenter;
+    public final Lazy tabPresenter;
 
     /**
      * Static accessors that the anonymous classes in the constructor use to reach the lazily held
@@ -59,27 +75,27 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // The banner rotates every 5000 ms, and its images load through BannerImageLoader.
-        j0.p.b.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((Banner)findCachedView(R.id.banner)).setImageLoader(new BannerImageLoader()).setBannerStyle(5).setDelayTime(5000);
         // Both menu items share one click listener.
         NavigationClickListener listener = new NavigationClickListener(this);
         TextView documentFile = (TextView)this.findCachedView(R.id.document_file);
-        j0.p.b.i.d(documentFile, "document_file");
+        Intrinsics.checkNotNullExpressionValue(documentFile, "document_file");
         bindMenuItem(documentFile, R.string.tab_document_file_center, R.drawable.ic_download, listener);
         TextView v = (TextView)findCachedView(R.id.wiki);
-        j0.p.b.i.d(v, "wiki");
+        Intrinsics.checkNotNullExpressionValue(v, "wiki");
         bindMenuItem(v, R.string.tab_wiki, R.drawable.ic_wiki, listener);
         ViewGroup refresh = (SmartRefreshLayout)findCachedView(R.id.refresh);
-        j0.p.b.i.d(refresh, "refresh");
+        Intrinsics.checkNotNullExpressionValue(refresh, "refresh");
         Context context = refresh.getContext();
         RecyclerView news = (RecyclerView)findCachedView(R.id.news);
-        j0.p.b.i.d(news, "news");
+        Intrinsics.checkNotNullExpressionValue(news, "news");
         news.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        ((RecyclerView)findCachedView(R.id.news)).g(new g0.q.b.l(context, 1));
+        ((RecyclerView)findCachedView(R.id.news)).g(new DividerItemDecoration(context, 1));
         RecyclerView newsList = (RecyclerView)findCachedView(R.id.news);
-        j0.p.b.i.d(newsList, "news");
+        Intrinsics.checkNotNullExpressionValue(newsList, "news");
         // The adapter outlives the view and is reattached to each new list.
         MultiTypeAdapter adapter = (MultiTypeAdapter)adapterProvider.getValue();
         adapter.setItems(null);
@@ -92,7 +108,7 @@ public final class HomeFragment extends BaseFragment {
         Context v2 = q();
         if (v2 != null) {
             NetworkMonitor monitor = networkMonitor;
-            j0.p.b.i.d(v2, "this");
+            Intrinsics.checkNotNullExpressionValue(v2, "this");
             monitor.register(v2);
         }
 
@@ -137,13 +153,13 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         // Undoes the registration from Y().
         Context context = q();
         if (context != null) {
             NetworkMonitor monitor = networkMonitor;
-            j0.p.b.i.d(context, "this");
+            Intrinsics.checkNotNullExpressionValue(context, "this");
             monitor.unregister(context);
         }
         clearViewCache();
@@ -164,7 +180,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public HomeFragment() {
-        this.disposableProvider = j0.c.a(new DisposableFactory());
+        this.disposableProvider = LazyKt.lazy(new DisposableFactory());
         // The monitor reads bannerTask when notified, not when it is built, so bannerTask can be
         // assigned after it.
         this.networkMonitor = new NetworkMonitor() {
@@ -181,7 +197,7 @@ public final class HomeFragment extends BaseFragment {
         this.bannerTask = new NetworkTask(false, 1) {
             @Override
             public void doExecute() {
-                g0.m.a.e activity = HomeFragment.this.m();
+                FragmentActivity activity = HomeFragment.this.m();
                 // onCancel runs before the request, and onFinish runs when the chain ends.
                 StateListener listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
                 if (listener != null) {
@@ -190,21 +206,21 @@ public final class HomeFragment extends BaseFragment {
 
                 HomeFragment fragment = HomeFragment.this;
                 // BannerBinder maps the banner result to the Boolean that the next step ignores.
-                i0.a.j banners = CommonUtils.mapResult(DocumentApi.INSTANCE.getService().getBannerImages(5), ArticleListWrapper.INSTANCE, "").l(i0.a.u.a.b).i(i0.a.o.a.a.a()).h(new BannerBinder(fragment));
-                j0.p.b.i.d(banners, "DocumentApi.getBannerIma\u2026rn@map true\n            }");
-                banners.f(new i0.a.r.c() {
+                Single banners = CommonUtils.mapResult(DocumentApi.INSTANCE.getService().getBannerImages(5), ArticleListWrapper.INSTANCE, "").l(Schedulers.io()).i(AndroidSchedulers.mainThread()).h(new BannerBinder(fragment));
+                Intrinsics.checkNotNullExpressionValue(banners, "DocumentApi.getBannerIma\u2026rn@map true\n            }");
+                banners.f(new Function() {
                     @Override
-                    public Object a(Object value) {
-                        j0.p.b.i.e((Boolean)value, "it");
+                    public Object apply(Object value) {
+                        Intrinsics.checkNotNullParameter((Boolean)value, "it");
                         // The banner value only triggers the article load from the tab presenter.
                         return DatedListLoader.loadDefault(HomeFragment.getTabPresenter(HomeFragment.this), null, 1, (Object)null);
                     }
-                }).e(new i0.a.r.a() {
+                }).e(new Action() {
                     @Override
                     public final void run() {
                         Fragment owner = HomeFragment.this;
                         HomeFragment.Companion companion = HomeFragment.companion;
-                        g0.m.a.e ownerActivity = owner.m();
+                        FragmentActivity ownerActivity = owner.m();
                         StateListener stateListener;
                         stateListener = (StateListener)(!(ownerActivity instanceof StateListener) ? null : ownerActivity);
                         if (stateListener != null) {
@@ -214,9 +230,9 @@ public final class HomeFragment extends BaseFragment {
                         // Cleared so the network monitor or a refresh can start the task again.
                         executed = false;
                     }
-                }).a(HomeFragment.getDisposableManager(HomeFragment.this).createSingleObserver(new i0.a.r.b() {
+                }).a(HomeFragment.getDisposableManager(HomeFragment.this).createSingleObserver(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         Boolean loaded = (Boolean)value;
                         // The Boolean is unused; only success sets deferred, and errors leave it
                         // unchanged.
@@ -225,16 +241,16 @@ public final class HomeFragment extends BaseFragment {
                 }, ErrorLogger.INSTANCE));
             }
         };
-        this.adapterProvider = j0.c.a(ArticleAdapterProvider.INSTANCE);
-        this.tabPresenter = j0.c.a(new TabPresenterFactory());
+        this.adapterProvider = LazyKt.lazy(ArticleAdapterProvider.INSTANCE);
+        this.tabPresenter = LazyKt.lazy(new TabPresenterFactory());
     }
     public static final class Companion {
-        public Companion(j0.p.b.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
-    final class TabPresenterFactory extends j0.p.b.j implements j0.p.a.a<ArticleDataSource> {
+    final class TabPresenterFactory extends Lambda implements Function0<ArticleDataSource> {
         @Override
-        public Object c() {
+        public Object invoke() {
             return new ArticleDataSource(HomeFragment.this, new ArticleUpdater(HomeFragment.this), ArticleDateSelector2.INSTANCE);
         }
 
@@ -250,8 +266,8 @@ public final class HomeFragment extends BaseFragment {
         @Override
         public void displayImage(Context context, Object path, View view) {
             ImageView imageView = (ImageView)view;
-            j0.p.b.i.e(context, "context");
-            j0.p.b.i.e(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             h0.c.a.h request = ((GlideRequests)h0.c.a.c.c(context).g(context)).m();
             request.L(path);
             ((GlideRequestBuilder)request).Q(h0.c.a.m.u.k.a_4).I(imageView);
@@ -261,25 +277,25 @@ public final class HomeFragment extends BaseFragment {
     /**
      * Sends banner and article load errors to ErrorHandler.
      */
-    public static final class ErrorLogger<T> implements i0.a.r.b {
+    public static final class ErrorLogger<T> implements Consumer {
         public static final HomeFragment.ErrorLogger INSTANCE = new HomeFragment.ErrorLogger<>();
 
         @Override
-        public void a(Object value) {
+        public void accept(Object value) {
             Throwable error = (Throwable)value;
-            j0.p.b.i.d(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             ErrorHandler.handleNetworkError(error);
         }
     }
 
-    public static final class ArticleAdapterProvider extends j0.p.b.j implements j0.p.a.a<MultiTypeAdapter> {
+    public static final class ArticleAdapterProvider extends Lambda implements Function0<MultiTypeAdapter> {
         public static final HomeFragment.ArticleAdapterProvider INSTANCE = new HomeFragment.ArticleAdapterProvider();
 
         @Override
-        public Object c() {
+        public Object invoke() {
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             // Only Article items have a registered holder.
-            adapter.registerHolder(j0.p.b.p.a(Article.class), ItemViewHolderFactory.instance);
+            adapter.registerHolder(Reflection.getOrCreateKotlinClass(Article.class), ItemViewHolderFactory.instance);
             return adapter;
         }
 
@@ -291,11 +307,11 @@ public final class HomeFragment extends BaseFragment {
     /**
      * Reads Q when c() runs and ties the DisposableManager to that object.
      */
-    final class DisposableFactory extends j0.p.b.j implements j0.p.a.a<DisposableManager> {
+    final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
         @Override
-        public Object c() {
-            g0.o.h lifecycle = HomeFragment.this.Q;
-            j0.p.b.i.d(lifecycle, "lifecycle");
+        public Object invoke() {
+            Lifecycle lifecycle = HomeFragment.this.Q;
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
 

@@ -18,6 +18,9 @@ import net.privilia.zhpg.df.R
 import net.privilia.zhpg.entity.typg.HouseChoiceForm
 import net.privilia.zhpg.entity.typg.ResettlementStrategy
 import net.privilia.zhpg.utils.rx.DisposableManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.bin.david.form.data.table.FormTableData
 
 /**
  * Shows the house choice form for the current order, reloading it on every resume and reapplying
@@ -55,13 +58,13 @@ class HouseChoiceFragment : BaseSearchFragment() {
 				FormResultMapper,
 				""
 			)
-				.l(i0.a.u.a.b)
-				.i(i0.a.o.a.a.a())
-				.e {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally {
 					notifyHostStart()
 					executed = false
 				}
-				.a(disposables.observer({ result: Box<HouseChoiceForm> ->
+				.subscribe(disposables.observer({ result: Box<HouseChoiceForm> ->
 					result.data?.let { data ->
 						this@HouseChoiceFragment.view?.let { rootView ->
 							requireView().findViewById<TextView>(R.id.beneficiary).let {
@@ -128,18 +131,18 @@ class HouseChoiceFragment : BaseSearchFragment() {
 								if (nearby != null) {
 									val tabTitle = getString(R.string.house_choice_compensated_area_resettlement_strategy_nearby)
 									requireView().findViewById<TabLayout>(R.id.tabs).let { tabLayout ->
-										tabLayout.a(
-											tabLayout.h().d(tabTitle).apply { a = 0 },
-											tabLayout.b_3.isEmpty()
+										tabLayout.addTab(
+											tabLayout.newTab().setText(tabTitle).apply { tag = 0 },
+											tabLayout.tabCount == 0
 										)
 									}//tabLayout
 								}
 								if (local != null) {
 									val tabTitle = getString(R.string.house_choice_compensated_area_resettlement_strategy_local)
 									requireView().findViewById<TabLayout>(R.id.tabs).let { tabLayout ->
-										tabLayout.a(
-											tabLayout.h().d(tabTitle).apply { a = 1 },
-											tabLayout.b_3.isEmpty()
+										tabLayout.addTab(
+											tabLayout.newTab().setText(tabTitle).apply { tag = 1 },
+											tabLayout.tabCount == 0
 										)
 									}// tabLayout
 								}
@@ -148,9 +151,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 								if (nearby != null && local != null) {
 									requireView().findViewById<TabLayout>(R.id.tabs).apply {
 										TabSelectionListener(this@HouseChoiceFragment, nearby, local).let {
-											if (!H.contains(it)) {
-												H.add(it)
-											}
+											addOnTabSelectedListener(it)
 										}
 									}
 								}
@@ -238,7 +239,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 				else -> EMPTY_TEXT
 			}
 			val col1 = getString(R.string.house_choice_compensated_area_column_storefront).buildTextItem()
-			h0.b.a.a.c.i.b.c(
+			FormTableData.create(
 				it,
 				"",
 				4,
@@ -253,7 +254,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 					),
 				)
 			).apply {
-				b(NameMapper)
+				setFormat(NameMapper)
 				it.setTableData(this)
 			}
 		}// smartTable
@@ -352,13 +353,13 @@ class HouseChoiceFragment : BaseSearchFragment() {
 						resettlementHouseTotalArea.buildTextItem()
 					)
 				)
-				h0.b.a.a.c.i.b.c(
+				FormTableData.create(
 					it,
 					"",
 					8,
 					rows.toTypedArray()
 				).apply {
-					b(LabelMapper)
+					setFormat(LabelMapper)
 					it.setTableData(this)
 				}
 			}
@@ -390,13 +391,13 @@ class HouseChoiceFragment : BaseSearchFragment() {
 				)
 				updateIfNotEmpty(storefrontHouseArea, StorefrontFormatter(0, rows))
 				updateIfNotEmpty(storefrontFloor?.toString(), StorefrontFormatter(1, rows))
-				val masterTable = h0.b.a.a.c.i.b.c(
+				val masterTable = FormTableData.create(
 					it,
 					"",
 					4,
 					rows
 				)
-				masterTable.b(NameMapper2)
+				masterTable.setFormat(NameMapper2)
 				it.setTableData(masterTable)
 			}
 			shouldShowFormChoiceDetailLayout = true
@@ -455,13 +456,13 @@ class HouseChoiceFragment : BaseSearchFragment() {
 						)
 					)
 				}
-				val masterTable = h0.b.a.a.c.i.b.c(
+				val masterTable = FormTableData.create(
 					it,
 					"",
 					8,
 					rows.toTypedArray()
 				)
-				masterTable.b(TitleMapper)
+				masterTable.setFormat(TitleMapper)
 				it.setTableData(masterTable)
 			}
 			shouldShowFormSettlementLayout = true
@@ -486,7 +487,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 					getString(R.string.house_choice_settlement_column_out_of_range_area).buildTextItem(),
 					getString(R.string.house_choice_settlement_column_out_of_range_price).buildTextItem()
 				)
-				val masterTable = h0.b.a.a.c.i.b.c(
+				val masterTable = FormTableData.create(
 					it,
 					"",
 					8,
@@ -504,7 +505,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 						)
 					)
 				)
-				masterTable.b(TitleMapper2)
+				masterTable.setFormat(TitleMapper2)
 				it.setTableData(masterTable)
 			}
 			shouldShowFormSettlementLayout = true

@@ -45,6 +45,15 @@ import net.privilia.zhpg.entity.typg.HousePhoto;
 import net.privilia.zhpg.entity.typg.HousePhotoType;
 import net.privilia.zhpg.entity.typg.HousePhotoTypeItem;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.Single;
 
 /**
  * Shows an order's house photos grouped by type: a list of types and a two-column grid for the
@@ -79,7 +88,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     }
 
     @Override
-    public void U() {
+    public void onResume() {
         super.U();
         // Does nothing until the types have loaded or while the selected index is out of range.
         HousePhotoTypeItem item = CollectionsKt.getOrNull(photoTypeItems, this.selectedTabIndex);
@@ -117,25 +126,25 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
 
         ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new h0.g.a.a.l.d() {
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final h0.g.a.a.f.i refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    DatedListLoader.loadMore(pager, null, 1, null).e(new i0.a.r.a() {
+                    DatedListLoader.loadMore(pager, null, 1, null).e(new Action() {
                         @Override
                         public final void run() {
                             ((SmartRefreshLayout) refreshLayout).p();
                         }
-                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new i0.a.r.b() {
+                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             // The result is not used
                         }
 
-                    }, new i0.a.r.b() {
+                    }, new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             ErrorHandler.handleNetworkError((Throwable) obj);
                         }
 
@@ -145,23 +154,23 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
             }
 
             @Override
-            public void b(final h0.g.a.a.f.i refreshLayout) {
+            public void onLoadMore(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    pager.refresh().e(new i0.a.r.a() {
+                    pager.refresh().e(new Action() {
                         @Override
                         public final void run() {
                             ((SmartRefreshLayout) refreshLayout).l();
                         }
-                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new i0.a.r.b() {
+                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             // The result is not used
                         }
 
-                    }, new i0.a.r.b() {
+                    }, new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             ErrorHandler.handleNetworkError((Throwable) obj);
                         }
 
@@ -180,7 +189,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         boolean missingOrder = orderId != null && orderId.length() != 0 ? false : true;
 
         if (!missingOrder) {
-            g0.m.a.e activity = this.m();
+            FragmentActivity activity = this.m();
             // Loading is shown only when the host activity implements StateListener.
             StateListener item = (StateListener) (activity instanceof StateListener ? activity : null);
 
@@ -188,10 +197,10 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                 item.showLoading();
             }
 
-            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").l(i0.a.u.a.b).i(i0.a.o.a.a.a()).e(new i0.a.r.a() {
+            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").l(Schedulers.io()).i(AndroidSchedulers.mainThread()).e(new Action() {
                 @Override
                 public final void run() {
-                    g0.m.a.e activity = HousePhotosFragment.this.m();
+                    FragmentActivity activity = HousePhotosFragment.this.m();
                     StateListener item = (StateListener) (activity instanceof StateListener ? activity : null);
 
                     if (item != null) {
@@ -199,9 +208,9 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                     }
                 }
             }
-            ).a(getDisposables(this).createSingleObserver(new i0.a.r.b() {
+            ).a(getDisposables(this).createSingleObserver(new Consumer() {
                 @Override
-                public void a(Object x) {
+                public void accept(Object x) {
                     List photoTypes = (List) ((Box) x).getData();
                     // A null or empty type list changes nothing. Both lists stay without an
                     // adapter.
@@ -214,7 +223,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                         // Every tab item shares this one State instance.
                         final State state = new State(0);
 
-                        ArrayList<HousePhotoTypeItem> typeItems = new ArrayList<>(i0.a.t.a.g(photoTypes, 10));
+                        ArrayList<HousePhotoTypeItem> typeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photoTypes, 10));
 
                         for (HousePhotoType type : (List<HousePhotoType>) photoTypes) {
                             typeItems.add(new HousePhotoTypeItem(type.getName(), type.getType(), type.getCount(), state));
@@ -263,9 +272,9 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
                 }
 
-            }, new i0.a.r.b() {
+            }, new Consumer() {
                 @Override
-                public void a(Object x) {
+                public void accept(Object x) {
                     ErrorHandler.handleNetworkError((Throwable) x);
                 }
 
@@ -322,7 +331,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         this.disposables = LazyKt.lazy(new Function0<DisposableManager>() {
             @Override
             public DisposableManager invoke() {
-                g0.o.h lifecycle = HousePhotosFragment.this.Q;
+                Lifecycle lifecycle = HousePhotosFragment.this.Q;
 
                 return new DisposableManager(lifecycle);
             }
@@ -347,7 +356,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         // Only clears the view cache. No request is made here.
         this.loadData();
@@ -425,7 +434,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         public final MultiTypeAdapter adapter;
 
         @Override
-        public i0.a.j<Result<List<HousePhoto>>> fetchPage(Date startTime, Object param) {
+        public Single<Result<List<HousePhoto>>> fetchPage(Date startTime, Object param) {
             // With no order id no request is built and null is returned.
             boolean missingOrder = orderId == null || orderId.length() == 0;
 
@@ -437,7 +446,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         }
 
         @Override
-        public i0.a.j<Result<List<HousePhoto>>> fetchFirstPage(Object param) {
+        public Single<Result<List<HousePhoto>>> fetchFirstPage(Object param) {
             boolean missingOrder = orderId == null || orderId.length() == 0;
 
             if (missingOrder) {

@@ -1,11 +1,11 @@
 package app.ui.pages;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes a Throwable and does nothing; failures routed here cause no handling.
  */
-public final class IgnoreErrorConsumer<T> implements b {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override

@@ -1,16 +1,17 @@
 package app.ui.pages;
 
 import app.chart.text.TextLabel;
+import com.bin.david.form.data.format.IFormat;
 
 /**
  * Key mapper
  */
-public final class LabelKeyMapper<T> implements h0.b.a.a.c.g.a {
+public final class LabelKeyMapper<T> implements IFormat {
 
     public static final LabelKeyMapper INSTANCE = new LabelKeyMapper();
 
     @Override
-    public String a(Object o) {
+    public String format(Object o) {
         TextLabel textLabel = (TextLabel) o;
         String key;
         // A null label or null text gives an empty key, never null.

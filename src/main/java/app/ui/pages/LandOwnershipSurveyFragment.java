@@ -153,7 +153,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
     };
 
     @Override
-    public void U() {
+    public void onResume() {
         D = true;
         NetworkTask.executeDefault$default(loader, false, 1, null);
     }

@@ -20,6 +20,10 @@ import java.util.Iterator;
 import n.a.a.a.a.search.BaseFragment;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.statistics.LandUsage;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class LandUsageChartFragment extends BaseFragment {
 
@@ -28,7 +32,7 @@ public final class LandUsageChartFragment extends BaseFragment {
      */
     public HashMap cachedViews;
 
-    public final j0.b colors = j0.c.a(DefaultColorsProvider.INSTANCE);
+    public final Lazy colors = LazyKt.lazy(DefaultColorsProvider.INSTANCE);
 
     @Override
     public int getLayoutId() {
@@ -45,14 +49,14 @@ public final class LandUsageChartFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         this.loadData();
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
-        j0.p.b.i.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Without items the method returns before any chart setup, so the chart keeps its layout
         // state.
         ArrayList _items = p0().getParcelableArrayList("KEY_ITEMS");
@@ -62,14 +66,14 @@ public final class LandUsageChartFragment extends BaseFragment {
             // Extra 4 dp on the left and right, so the slices and legend do not touch the edges.
             final float SAFE_MARGIN = 4.f;
             PieChart pieChart = (PieChart) findCachedView(R.id.chart);
-            j0.p.b.i.d(pieChart, "chart");
+            Intrinsics.checkNotNullExpressionValue(pieChart, "chart");
             pieChart.setExtraLeftOffset(SAFE_MARGIN);
             pieChart.setExtraRightOffset(SAFE_MARGIN);
             //initial angle, from top
             pieChart.setRotationAngle((float) -90);
             pieChart.setHighlightPerTapEnabled(true);
             ComponentBase description = pieChart.getDescription();
-            j0.p.b.i.d(description, "chart.description");
+            Intrinsics.checkNotNullExpressionValue(description, "chart.description");
             description.setEnabled(false);
             // Matching the hole radius keeps the transparent ring from showing.
             pieChart.setTransparentCircleRadius(pieChart.getHoleRadius());
@@ -90,7 +94,7 @@ public final class LandUsageChartFragment extends BaseFragment {
             pieChart.addOnLayoutChangeListener(new LegendLayoutListener(pieChart));
 
             ArrayList entries = new ArrayList();
-            Collection mapped = new ArrayList(i0.a.t.a.g(_items, 10));
+            Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(_items, 10));
             Iterator iterator = _items.iterator();
 
             while (iterator.hasNext()) {
@@ -104,7 +108,7 @@ public final class LandUsageChartFragment extends BaseFragment {
 
             entries.addAll(mapped);
             PieChart dataChart = (PieChart) this.findCachedView(R.id.chart);
-            j0.p.b.i.d(dataChart, "chart");
+            Intrinsics.checkNotNullExpressionValue(dataChart, "chart");
             PieDataSet dataSet = new PieDataSet(entries, (String) null);
             //Whether to draw slice icons or not.
             dataSet.setDrawIcons(false);
@@ -113,7 +117,7 @@ public final class LandUsageChartFragment extends BaseFragment {
             //Sets the distance that the current selected slice is shifted away from the center (off the radius of the pie).
             dataSet.setSelectionShift(6.0F);
             // Slice i takes color i; once the palette runs out, the library starts it again.
-            dataSet.setColors(j0.k.f.q((ArrayList) colors.getValue()));
+            dataSet.setColors(CollectionsKt.toIntArray((ArrayList) colors.getValue()));
             dataSet.setDrawValues(true);
             PieData data2 = new PieData(dataSet);
             // Slice values show the entry data (the area) instead of percentages.
@@ -126,7 +130,7 @@ public final class LandUsageChartFragment extends BaseFragment {
             dataChart.invalidate();
 
             PieChart visibleChart = (PieChart) this.findCachedView(R.id.chart);
-            j0.p.b.i.d(visibleChart, "chart");
+            Intrinsics.checkNotNullExpressionValue(visibleChart, "chart");
             // Only shown once data is set; 0 is View.VISIBLE.
             visibleChart.setVisibility(0);
         }
@@ -159,7 +163,7 @@ public final class LandUsageChartFragment extends BaseFragment {
     public static final class PieLabelFormatter extends ValueFormatter {
         @Override
         public String getPieLabel(float value, PieEntry pieEntry) {
-            j0.p.b.i.e(pieEntry, "pieEntry");
+            Intrinsics.checkNotNullParameter(pieEntry, "pieEntry");
             // Needs non-null entry data; every entry built above passes the area.
             return pieEntry.getData().toString();
         }

@@ -7,6 +7,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.renderer.LegendRenderer;
 import com.github.mikephil.charting.utils.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * After layout, chooses the chart offsets and the legend offset so that the legend
@@ -19,7 +21,7 @@ public final class LegendLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int left0, int top0, int right0, int bottom0) {
-        j0.p.b.i.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // A callback that arrives while adjusting is true returns at once, so offsets are computed
         // once per pass.
         if (this.adjusting) {
@@ -37,16 +39,16 @@ public final class LegendLayoutListener implements View.OnLayoutChangeListener {
         // Width minus both margins and gaps; at density 3, 1080 - (24 + 18) * 2 = 996 px.
         float a_s = (float) chartWidth - (safeMargin + legendGap) * (float) 2;
         float a_l = totalHeight - gap;
-        float l = j0.q.d.a(a_s, a_l);
+        float l = RangesKt.coerceAtMost(a_s, a_l);
         float offset = (totalHeight + gap) / (float) 2 - l / (float) 2;
         Legend legend = chart.getLegend();
-        j0.p.b.i.d(legend, "chart.legend");
+        Intrinsics.checkNotNullExpressionValue(legend, "chart.legend");
         float legendHidden = legend.mNeededWidth;
         Paint.FontMetrics metrics = new Paint.FontMetrics();
         LegendRenderer renderer = chart.getLegendRenderer();
-        j0.p.b.i.d(renderer, "chart.legendRenderer");
+        Intrinsics.checkNotNullExpressionValue(renderer, "chart.legendRenderer");
         Paint paint = renderer.getLabelPaint();
-        j0.p.b.i.d(paint, "chart.legendRenderer.labelPaint");
+        Intrinsics.checkNotNullExpressionValue(paint, "chart.legendRenderer.labelPaint");
         int num = legend.getEntries().length;
         float height = Utils.getLineHeight(paint);
         float lineHeight = Utils.getLineSpacing(paint, metrics) + height;
@@ -55,11 +57,11 @@ public final class LegendLayoutListener implements View.OnLayoutChangeListener {
         float textHeight = (Utils.convertDpToPixel(legend.getYEntrySpace()) + lineHeight) * (float) num + gap;
         float b_s = (float) chartWidth - safeMargin;
         float b_l = totalHeight - textHeight;
-        float btmHeight = j0.q.d.a(b_l, b_s - safeMargin) / (float) 2 - legendGap;
+        float btmHeight = RangesKt.coerceAtMost(b_l, b_s - safeMargin) / (float) 2 - legendGap;
         // Width left beside the legend after the margin and its needed width.
         float a_l0 = b_s - legendHidden;
         // Legend above the pie keeps the larger radius than legend beside it
-        if (btmHeight >= j0.q.d.a(a_l, a_l0 - safeMargin) / (float) 2 - legendGap) {
+        if (btmHeight >= RangesKt.coerceAtMost(a_l, a_l0 - safeMargin) / (float) 2 - legendGap) {
             // A legend taller than the free space above the pie pushes the pie down by half its
             // height.
             if (!(textHeight <= offset)) {

@@ -1,7 +1,7 @@
 package app.ui.pages;
 
 import app.network.ErrorHandler;
-import i0.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands failures while loading the next page to the shared network handler.
@@ -10,7 +10,7 @@ public final class LoadErrorHandler<T> implements Consumer {
   public static final LoadErrorHandler INSTANCE = new LoadErrorHandler<>();
 
   @Override
-  public void a(Object error) {
+  public void accept(Object error) {
     Throwable it = (Throwable) error;
     ErrorHandler.handleNetworkError(it);
   }

@@ -3,12 +3,14 @@ package app.ui.pages;
 import androidx.fragment.app.Fragment;
 
 import app.common.StateListener;
+import io.reactivex.functions.Action;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Runs when a chart load ends. It sends onFinish to a StateListener host and clears executed, as
  * ChartLoader does when there is no order id.
  */
-public final class LoadFinishAction implements i0.a.r.a {
+public final class LoadFinishAction implements Action {
     public final ChartLoader loader;
 
     public LoadFinishAction(ChartLoader chartLoader) {
@@ -19,7 +21,7 @@ public final class LoadFinishAction implements i0.a.r.a {
     public final void run() {
         Fragment fragment = this.loader.owner;
         FlowChartFragment.Companion companion = FlowChartFragment.Companion;
-        g0.m.a.e activity = fragment.m();
+        FragmentActivity activity = fragment.m();
         StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (stateListener != null) {
             stateListener.onFinish();

@@ -1,15 +1,17 @@
 package app.ui.pages;
 
 import app.network.ErrorHandler;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadMoreErrorConsumer<T> implements i0.a.r.b {
+public final class LoadMoreErrorConsumer<T> implements Consumer {
 
     public static final LoadMoreErrorConsumer instance = new LoadMoreErrorConsumer();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
-        j0.p.b.i.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Any load-more failure is passed to the shared network error handler.
         ErrorHandler.handleNetworkError(it);
     }

@@ -1,9 +1,11 @@
 package app.ui.pages;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumer
  */
-public final class LoadMoreResultConsumer<T> implements i0.a.r.b {
+public final class LoadMoreResultConsumer<T> implements Consumer {
 
     /**
      * This consumer is stateless, so a single shared instance serves every subscription.
@@ -14,7 +16,7 @@ public final class LoadMoreResultConsumer<T> implements i0.a.r.b {
      * The loaded value is ignored, and nothing happens on success.
      */
     @Override
-    public void a(Object ignore) {
+    public void accept(Object ignore) {
 
     }
 }

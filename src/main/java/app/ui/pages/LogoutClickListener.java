@@ -9,6 +9,9 @@ import callbacks.LogoutErrorConsumer;
 import callbacks.LogoutResultConsumer;
 
 import net.privilia.zhpg.df.R;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Asks for confirmation before logging out; the dialog appears only when the throttle allows the
@@ -29,12 +32,12 @@ public final class LogoutClickListener implements View.OnClickListener {
             // The click is marked before the dialog is built, so a quick second tap is throttled
             // even if no dialog follows.
             this.owner.clickThrottle.markClicked();
-            g0.m.a.k fragmentManager = this.owner.s;
+            FragmentManager fragmentManager = this.owner.s;
             if (fragmentManager != null) {
                 MessageDialog messageDialog = new MessageDialog();
                 messageDialog.setTitle(this.context, R.string.dialog_title_notice);
                 Context dialogContext = this.context;
-                j0.p.b.i.e(dialogContext, "context");
+                Intrinsics.checkNotNullParameter(dialogContext, "context");
                 // The negative label goes straight into the dialog args under
                 // KEY_BASE_DIALOG_NEGATIVE.
                 messageDialog.ensureArgs().putString("KEY_BASE_DIALOG_NEGATIVE", dialogContext.getString(R.string.cancel));
@@ -45,13 +48,13 @@ public final class LogoutClickListener implements View.OnClickListener {
                         MeFragment.Companion companion = MeFragment.Companion;
                         // Results and errors go to the shared logout consumers. The disposable is
                         // checked and then dropped, so the call is not tied to this fragment.
-                        i0.a.p.b disposable = fragment.getUserManager().logout().j(LogoutResultConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
-                        j0.p.b.i.d(disposable, "mUserManager.logout()\n  \u2026                       })");
-                        j0.p.b.i.e(disposable, "$this$ignore");
+                        Disposable disposable = fragment.getUserManager().logout().j(LogoutResultConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
+                        Intrinsics.checkNotNullExpressionValue(disposable, "mUserManager.logout()\n  \u2026                       })");
+                        Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
                     }
                 });
                 String string = this.context.getString(R.string.confirm_logout);
-                j0.p.b.i.d(string, "context.getString(R.string.confirm_logout)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.confirm_logout)");
                 messageDialog.setMessage(string);
                 messageDialog.enableAutoDismiss();
                 MeFragment.Companion companion = MeFragment.Companion;

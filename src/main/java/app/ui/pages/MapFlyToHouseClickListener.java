@@ -7,6 +7,7 @@ import android.widget.Toast;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.FieldSurveyForm;
+import androidx.fragment.app.FragmentActivity;
 
 public final class MapFlyToHouseClickListener implements View.OnClickListener {
 
@@ -14,7 +15,7 @@ public final class MapFlyToHouseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        g0.m.a.e activity = this.owner.m();
+        FragmentActivity activity = this.owner.m();
         // When m() is null or does not implement Callback, a click does nothing.
         FieldSurveyFragment.Callback item = (FieldSurveyFragment.Callback) (activity instanceof FieldSurveyFragment.Callback ? activity : null);
 

@@ -5,13 +5,19 @@ import java.util.List;
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.entity.typg.CollectionOrders;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
+import q.rorbin.badgeview.Badge;
 
 /**
  * Turns a stream of paged order results into a stream of plain item lists, updating the badge of
  * one tab on the way.
  */
-public final class MapOrdersFunction extends j0.p.b.j
-        implements j0.p.a.p<i0.a.j<Result<CollectionOrders>>, Integer, i0.a.j<Result<List<? extends CollectionOrder>>>> {
+public final class MapOrdersFunction extends Lambda
+        implements Function2<Single<Result<CollectionOrders>>, Integer, Single<Result<List<? extends CollectionOrder>>>> {
     public final TabAdaptersProvider owner;
 
     public MapOrdersFunction(TabAdaptersProvider tabAdaptersProvider) {
@@ -20,26 +26,26 @@ public final class MapOrdersFunction extends j0.p.b.j
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
-        return mapOrders((i0.a.j) obj, ((Number) obj2).intValue());
+    public Object invoke(Object obj, Object obj2) {
+        return mapOrders((Single) obj, ((Number) obj2).intValue());
     }
 
     /**
      * The int is the tab index; a badge is updated only when tabBadges holds one at that index.
      */
-    public final i0.a.j<Result<List<CollectionOrder>>> mapOrders(i0.a.j<Result<CollectionOrders>> source, int i) {
-        j0.p.b.i.e(source, "$this$handle");
+    public final Single<Result<List<CollectionOrder>>> mapOrders(Single<Result<CollectionOrders>> source, int i) {
+        Intrinsics.checkNotNullParameter(source, "$this$handle");
         final int i2 = i;
-        i0.a.j mapped = source.h(new i0.a.r.c() {
+        Single mapped = source.h(new Function() {
             @Override
-            public Object a(Object obj) {
+            public Object apply(Object obj) {
                 Result result = (Result) obj;
-                j0.p.b.i.e(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 String code = result.getCode();
                 List list = null;
                 Result result2;
                 // Any code other than "1000" passes the items through and never touches a badge.
-                if (!j0.p.b.i.a(code, "1000")) {
+                if (!Intrinsics.areEqual(code, "1000")) {
                     CollectionOrders collectionOrders = (CollectionOrders) result.getData();
                     result2 = new Result<>(code, result.getMsg(), collectionOrders != null ? collectionOrders.getItems() : list);
                 } else {
@@ -48,7 +54,7 @@ public final class MapOrdersFunction extends j0.p.b.j
                     // when data is null.
                     if (collectionOrders2 != null && collectionOrders2.getTotal() != null) {
                         // Show the total on the tab's badge
-                        o0.a.a.a.a badge = MapOrdersFunction.this.owner.fragment.tabBadges.get(i2);
+                        Badge badge = MapOrdersFunction.this.owner.fragment.tabBadges.get(i2);
                         if (badge != null) {
                             badge.a(collectionOrders2.getTotal());
                         }
@@ -58,7 +64,7 @@ public final class MapOrdersFunction extends j0.p.b.j
                 return result2;
             }
         });
-        j0.p.b.i.d(mapped, "map {\n            val co\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map {\n            val co\u2026)\n            }\n        }");
         return mapped;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.pages;
 
 import app.chart.text.TextLabel;
 
-import h0.b.a.a.c.g.a;
+import com.bin.david.form.data.format.IFormat;
 
 /**
  * Returns a label's text, or an empty string when the item or its text is null, so callers never
  * get null.
  */
-public final class NameExtractor<T> implements a {
+public final class NameExtractor<T> implements IFormat {
     public static final NameExtractor INSTANCE = new NameExtractor<>();
 
     @Override

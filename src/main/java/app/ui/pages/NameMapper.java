@@ -1,13 +1,14 @@
 package app.ui.pages;
 
 import app.chart.text.TextLabel;
+import com.bin.david.form.data.format.IFormat;
 
-public final class NameMapper<T> implements h0.b.a.a.c.g.a {
+public final class NameMapper<T> implements IFormat {
 
     public static final NameMapper INSTANCE = new NameMapper();
 
     @Override
-    public String a(Object obj) {
+    public String format(Object obj) {
         // Never returns null: a null label or a null text yields an empty string.
         TextLabel textLabel = (TextLabel) obj;
         String str = textLabel != null ? textLabel.text : null;

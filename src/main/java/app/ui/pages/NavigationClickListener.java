@@ -8,6 +8,7 @@ import android.widget.TextView;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.ui.activity.DocumentFileCenterActivity;
 import net.privilia.zhpg.ui.activity.WikiActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NavigationClickListener
@@ -29,13 +30,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Each case takes its context from its own view and opens the matching activity. A
                 // missing view throws here.
                 context = ((TextView) fragment.findCachedView(R.id.wiki)).getContext();
-                j0.p.b.i.d(context, "wiki.context");
+                Intrinsics.checkNotNullExpressionValue(context, "wiki.context");
                 context.startActivity(new Intent(context, WikiActivity.class));
                 break;
             }
             case R.id.document_file: {
                 context = ((TextView) fragment.findCachedView(R.id.document_file)).getContext();
-                j0.p.b.i.d(context, "document_file.context");
+                Intrinsics.checkNotNullExpressionValue(context, "document_file.context");
                 context.startActivity(new Intent(context, DocumentFileCenterActivity.class));
                 break;
             }

@@ -3,17 +3,20 @@ package app.ui.pages;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import net.privilia.zhpg.df.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Requires the view to exist; before that, findCachedView returns null and the cast call throws.
  */
-public final class OpenDrawerAction extends j0.p.b.j implements j0.p.a.a<j0.j> {
+public final class OpenDrawerAction extends Lambda implements Function0<Unit> {
     public final DrawerHost host;
     @Override
-    public Object c() {
+    public Object invoke() {
         // 8388611 is Gravity.START
         ((DrawerLayout)host.owner.findCachedView(R.id.drawer_layout)).p(8388611);
-        return j0.j.a;
+        return Unit.INSTANCE;
     }
 
     public OpenDrawerAction(DrawerHost host) {

@@ -2,11 +2,12 @@ package app.ui.pages;
 
 import java.util.List;
 
-import j0.Pair;
-import j0.p.a.Function0;
-import j0.p.b.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import net.privilia.zhpg.df.R;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds spinner options as (id, label) pairs. kind 0 gives client types, 1 progress states and 2
@@ -18,12 +19,12 @@ public final class OptionsFactory extends Lambda implements Function0<List<? ext
   public final Object owner;
 
   @Override
-  public final List<? extends Pair<? extends Integer, ? extends String>> c() {
+  public final List<? extends Pair<? extends Integer, ? extends String>> invoke() {
     OrderSearchFragment fragment;
     switch (kind) {
       case 0:
         fragment = (OrderSearchFragment) owner;
-        return (List) j0.k.f.k(new Pair[]{
+        return (List) CollectionsKt.listOf(new Pair[]{
                 new Pair<>(-1, ""),
                 new Pair<>(0, fragment.C(R.string.map_leader_search_condition_client_type_normal)),
                 new Pair<>(1, fragment.C(R.string.map_leader_search_condition_client_type_needy)),
@@ -31,7 +32,7 @@ public final class OptionsFactory extends Lambda implements Function0<List<? ext
         });
       case 1:
         fragment = (OrderSearchFragment) owner;
-        return (List) j0.k.f.k(new Pair[]{
+        return (List) CollectionsKt.listOf(new Pair[]{
                 new Pair<>(-1, ""),
                 new Pair<>(0, fragment.C(R.string.order_todo_status_0)),
                 new Pair<>(1, fragment.C(R.string.order_todo_status_1)),
@@ -48,7 +49,7 @@ public final class OptionsFactory extends Lambda implements Function0<List<? ext
         });
       case 2:
         fragment = (OrderSearchFragment) owner;
-        return (List) j0.k.f.k(new Pair[]{
+        return (List) CollectionsKt.listOf(new Pair[]{
                 new Pair<>(-1, ""),
                 new Pair<>(1, fragment.C(R.string.map_leader_search_condition_work_group_1)),
                 new Pair<>(2, fragment.C(R.string.map_leader_search_condition_work_group_2)),

@@ -23,6 +23,13 @@ import app.common.ValueListener;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.State;
 import net.privilia.zhpg.widget.ViewPager;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentManager;
 
 public final class OrderInfoFragment extends BaseFragment implements ValueListener, ProgressListener,
         Availability {
@@ -30,15 +37,15 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
      * An index in this list is both the pager position and the nav row.
      */
     public final ArrayList<FragmentHolder<Integer>> pages = new ArrayList<>();
-    public final j0.b navAdapter$delegate = j0.c.a(() -> {
+    public final Lazy navAdapter$delegate = LazyKt.lazy(() -> {
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         SurveyTabSelector tabSelector = new SurveyTabSelector(adapter, this);
-        adapter.registerHolder(j0.p.b.p.a(CollectionFormName.class), new SurveyItemFactory(tabSelector));
+        adapter.registerHolder(Reflection.getOrCreateKotlinClass(CollectionFormName.class), new SurveyItemFactory(tabSelector));
         return adapter;
     });
-    public final j0.b pagerAdapter = j0.c.a(() -> new PagerAdapter());
+    public final Lazy pagerAdapter = LazyKt.lazy(() -> new PagerAdapter());
     public final ArrayList<Integer> pendingActions = new ArrayList<>();
-    public final j0.b actionMap = j0.c.a(() -> {
+    public final Lazy actionMap = LazyKt.lazy(() -> {
         SparseArray array = new SparseArray<>();
         array.put(1, new PageAction(this));
         return array;
@@ -46,12 +53,12 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     public HashMap viewCache;
 
     @Override
-    public void U() {
+    public void onResume() {
         this.D = true;
         // Run the actions that onProgress queued while z_2 was set
         synchronized (this.pendingActions) {
             for (Integer action : this.pendingActions) {
-                SparseArray<j0.p.a.a<j0.j>> actions = this.getActionMap();
+                SparseArray<Function0<Unit>> actions = this.getActionMap();
                 if (actions.indexOfKey(action) >= 0) {
                     this.getActionMap().get(action).c();
                 }
@@ -63,7 +70,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
         String orderId = this.getArgs().getString("KEY_ORDER_ID");
         int flags = this.getArgs().getInt("KEY_FLAGS", 0);
@@ -106,7 +113,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         // One State object is shared by every nav item, and it starts at 0 to match the pager's
         // first page.
         State<Integer> selected = new State<>(Integer.valueOf(0));
-        ArrayList<CollectionFormName> items = new ArrayList<>(i0.a.t.a.g(this.pages, 10));
+        ArrayList<CollectionFormName> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.pages, 10));
         for (FragmentHolder<Integer> page : this.pages) {
             String title = context.getString(page.getInfo().intValue());
             items.add(new CollectionFormName(title, selected));
@@ -173,7 +180,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         this.loadData();
     }
@@ -186,7 +193,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         if (mask == 4) {
             int val = size.intValue();
             this.getArgs().putInt("KEY_RESIZABLE_PADDING_BOTTOM", val);
-            g0.m.a.j childFragmentManager = this.p();
+            FragmentManager childFragmentManager = this.p();
             for (Fragment f : childFragmentManager.e()) {
                 if (f instanceof ValueListener) {
                     ((ValueListener) f).onValueChanged(4, val);
@@ -213,7 +220,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         return R.layout.page_collection_info;
     }
 
-    public final SparseArray<j0.p.a.a<j0.j>> getActionMap() {
+    public final SparseArray<Function0<Unit>> getActionMap() {
         return (SparseArray) this.actionMap.getValue();
     }
 

@@ -174,7 +174,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         loadData();
     }
@@ -338,7 +338,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void R(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (hidden) {
             // Disposables are destroyed on hide, and initMap creates new ones on the next show.
             if (disposables != null) disposables.destroy();
@@ -372,7 +372,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void X() {
+    public void onStop() {
         super.X();
 
         // Stopping needs a loaded project that is not currently opening.
@@ -387,7 +387,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void U() {
+    public void onResume() {
         super.U();
 
         BasePanel infoPanel = getDrawerController();
@@ -405,7 +405,7 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void Y(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
         Resources resources = context.getResources();
 
@@ -1054,7 +1054,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.J(savedInstanceState);
 
         showLoading();

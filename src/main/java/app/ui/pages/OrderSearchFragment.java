@@ -23,14 +23,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import i0.a.r.Action;
+import io.reactivex.functions.Action;
 
-import j0.Lazy;
-import j0.Pair;
-import j0.p.a.Function0;
-import j0.p.a.Function1;
-import j0.p.b.Lambda;
-import j0.p.b.Reflection;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.common.DatedListLoader;
 import app.common.StateListener;
@@ -47,6 +47,16 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 
 import org.angmarch.views.NiceSpinner;
+import kotlin.LazyKt;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Search page for collection orders. The filters come from the order-id text and three spinners,
@@ -59,9 +69,9 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
    * directly as a position in the same list, so the order here must match what the spinner is
    * filled with.
    */
-  public final Lazy workGroupOptions = j0.c.a(new OptionsFactory(2, this));
-  public final Lazy progressOptions = j0.c.a(new OptionsFactory(1, this));
-  public final Lazy clientTypeOptions = j0.c.a(new OptionsFactory(0, this));
+  public final Lazy workGroupOptions = LazyKt.lazy(new OptionsFactory(2, this));
+  public final Lazy progressOptions = LazyKt.lazy(new OptionsFactory(1, this));
+  public final Lazy clientTypeOptions = LazyKt.lazy(new OptionsFactory(0, this));
   public final Lazy disposableManager;
   public final Calendar calendar;
   public final MultiTypeAdapter adapter;
@@ -71,7 +81,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
    * Builds one page request (20 items) from the current UI state. endTimeCursor is passed through
    * as the paging cursor. A filter whose option id is -1 means "any".
    */
-  public static final i0.a.j searchOrders(OrderSearchFragment fragment, Date endTimeCursor) {
+  public static final Single searchOrders(OrderSearchFragment fragment, Date endTimeCursor) {
     TextView orderIdView = (TextView) fragment.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector);
     CharSequence orderIdText = orderIdView.getText();
     String orderId;
@@ -114,7 +124,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       typeId = null;
     }
 
-    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).l(i0.a.u.a.b).i(i0.a.o.a.a.a()).h(new SearchResultMapper<>(fragment));
+    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).l(Schedulers.io()).i(AndroidSchedulers.mainThread()).h(new SearchResultMapper<>(fragment));
   }
 
   public static final DisposableManager getDisposableManager(OrderSearchFragment fragment) {
@@ -126,14 +136,14 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
   }
 
   @Override
-  public void U() {
+  public void onResume() {
     D = true;
     // Closes any field-code dialog still open.
     this.removeDialogFragment();
   }
 
   @Override
-  public void Y(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
     final Context context = view.getContext();
     // The mask swallows every touch while it is visible, so filters and list cannot be used during
     // a load.
@@ -207,7 +217,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Shows the mask and tells the host activity, if it is a StateListener, that work started.
         // The action below reverses both whichever way the fetch ends.
         maskLayout.setVisibility(0);
-        g0.m.a.e activity = OrderSearchFragment.this.m();
+        FragmentActivity activity = OrderSearchFragment.this.m();
         if (!(activity instanceof StateListener)) {
           activity = null;
         }
@@ -224,7 +234,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
           public final void run() {
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
-            g0.m.a.e activity = OrderSearchFragment.this.m();
+            FragmentActivity activity = OrderSearchFragment.this.m();
             if (!(activity instanceof StateListener)) {
               activity = null;
             }
@@ -250,16 +260,16 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).f((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     itemsView.setLayoutManager(new LinearLayoutManager(1, false));
-    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).g(new g0.q.b.l(context, 1));
+    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).g(new DividerItemDecoration(context, 1));
     RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     MultiTypeAdapter adapter = this.adapter;
     adapter.setItems(null);
     itemsList.setAdapter(adapter);
     ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
     ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new h0.g.a.a.l.d() {
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(final h0.g.a.a.f.i refreshLayout) {
+      public void onRefresh(final RefreshLayout refreshLayout) {
         // Pull to refresh: refetches the first page under the mask.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
@@ -274,7 +284,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       }
 
       @Override
-      public void b(final h0.g.a.a.f.i refreshLayout) {
+      public void onLoadMore(final RefreshLayout refreshLayout) {
         // Load more: asks the pager for the next page. The mask is hidden when it ends.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
@@ -315,7 +325,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     // Looks the dialog up by tag and does nothing when none is shown.
     Fragment dialogFragment = this.p().c("F_TAG_DIALOG");
     if (dialogFragment != null) {
-      g0.m.a.k fragmentManager = (g0.m.a.k) this.p();
+      FragmentManager fragmentManager = (FragmentManager) this.p();
       g0.m.a.a transaction = new g0.m.a.a(fragmentManager);
       transaction.f(dialogFragment);
       transaction.d();
@@ -339,18 +349,18 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
   }
 
   public OrderSearchFragment() {
-    this.disposableManager = j0.c.a(new DisposableManagerProvider());
+    this.disposableManager = LazyKt.lazy(new DisposableManagerProvider());
     this.calendar = Calendar.getInstance();
     MultiTypeAdapter adapter = new MultiTypeAdapter();
     // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
     // to this fragment.
     adapter.register(Reflection.a(CollectionOrder.class), new CollectionOrderHolderCreator());
     this.adapter = adapter;
-    this.pagingManager = j0.c.a(new CollectionOrderPagerProvider());
+    this.pagingManager = LazyKt.lazy(new CollectionOrderPagerProvider());
   }
 
   @Override
-  public void O() {
+  public void onDestroyView() {
     super.O();
     // Drops cached views, so later lookups go to the current root again.
     this.loadData();
@@ -383,8 +393,8 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
 
     @Override
-    public DisposableManager c() {
-      g0.o.h lifecycle = OrderSearchFragment.this.Q;
+    public DisposableManager invoke() {
+      Lifecycle lifecycle = OrderSearchFragment.this.Q;
       return new DisposableManager(lifecycle);
     }
   }
@@ -395,7 +405,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
 
     @Override
-    public BaseHolder<? extends ListItem> b(ViewGroup group) {
+    public BaseHolder<? extends ListItem> invoke(ViewGroup group) {
       return new CollectionOrderHolder3(group, new OrderSelectionListener(OrderSearchFragment.this));
     }
   }
@@ -406,7 +416,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
 
     @Override
-    public CollectionOrderPager c() {
+    public CollectionOrderPager invoke() {
       return new CollectionOrderPager(OrderSearchFragment.this, new TabChangeHandler(OrderSearchFragment.this), CreatedTimeSelector.INSTANCE);
     }
   }

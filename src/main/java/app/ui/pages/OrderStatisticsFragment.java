@@ -86,14 +86,14 @@ public final class OrderStatisticsFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         // Drops cached views so the next lookup does not return a view from an earlier layout.
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         PieChart measuredChart = (PieChart) _$_findCachedViewById(R.id.measured);
         styleChart(measuredChart);
         PieChart confirmedChart = (PieChart) _$_findCachedViewById(R.id.confirmed);

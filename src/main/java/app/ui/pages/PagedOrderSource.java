@@ -4,6 +4,8 @@ import java.util.Date;
 
 import app.leader.search.adapter.MultiTypeAdapter;
 import app.network.api.OrderApi;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedOrderSource extends TaskListFragment.OrderListSection {
 
@@ -12,9 +14,9 @@ public final class PagedOrderSource extends TaskListFragment.OrderListSection {
     }
 
     @Override
-    public i0.a.j loadPage(Date date, Object obj) {
+    public Single loadPage(Date date, Object obj) {
         String str = (String) obj;
-        j0.p.b.i.e(date, "startTime");
+        Intrinsics.checkNotNullParameter(date, "startTime");
         OrderApi orderApi = OrderApi.INSTANCE;
         String[] permissions = TaskListFragment.LOCATION_PERMISSIONS;
         TaskListFragment.Companion companion = TaskListFragment.Companion;
@@ -22,7 +24,7 @@ public final class PagedOrderSource extends TaskListFragment.OrderListSection {
     }
 
     @Override
-    public i0.a.j loadInitial(Object obj) {
+    public Single loadInitial(Object obj) {
         String str = (String) obj;
         OrderApi orderApi = OrderApi.INSTANCE;
         String[] permissions = TaskListFragment.LOCATION_PERMISSIONS;

@@ -5,16 +5,19 @@ import android.view.ViewGroup;
 import app.model.ClientParam;
 import app.leader.search.holder.BaseHolder;
 import app.leader.search.holder.HousePhotoTypeHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All holders share one selector, so every tap goes to the same PhotoTypeSelector.
  */
-public final class PhotoHolderFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class PhotoHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final PhotoTypeSelector selector;
     @Override
-    public Object b(Object value) {
+    public Object invoke(Object value) {
         ViewGroup parent = (ViewGroup)value;
-        j0.p.b.i.e(parent, "it");
+        Intrinsics.checkNotNullParameter(parent, "it");
         // A new holder is built for each parent.
         return new HousePhotoTypeHolder(parent, selector);
     }

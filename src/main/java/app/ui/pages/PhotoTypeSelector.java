@@ -7,6 +7,7 @@ import app.leader.search.adapter.MultiTypeAdapter;
 import app.leader.search.holder.BaseHolder;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.HousePhotoTypeItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the photos list to the page and loader of the tapped photo type.
@@ -17,7 +18,7 @@ public final class PhotoTypeSelector implements BaseHolder.ItemSelectedListener 
     @Override
     public void onItemSelected(int index, Object item) {
         HousePhotoTypeItem photoType = (HousePhotoTypeItem)item;
-        j0.p.b.i.e(photoType, "item");
+        Intrinsics.checkNotNullParameter(photoType, "item");
         HousePhotosFragment owner = host.owner;
         int selectedIndex = owner.selectedTabIndex;
         // Tapping the already selected tab does nothing.

@@ -1,18 +1,20 @@
 package app.ui.pages;
 
 import app.network.ErrorHandler;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer
  */
-public final class RefreshErrorConsumer<T> implements i0.a.r.b {
+public final class RefreshErrorConsumer<T> implements Consumer {
 
     public static final RefreshErrorConsumer instance = new RefreshErrorConsumer();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
-        j0.p.b.i.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Any refresh failure is passed to the shared network error handler, the same as load-more
         // failures.
         ErrorHandler.handleNetworkError(it);

@@ -14,12 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.Single;
 
 /**
  * Refresh and load-more callbacks for a task list; every reload subscribes through the fragment's
  * DisposableManager.
  */
-public final class RefreshListener implements h0.g.a.a.l.d {
+public final class RefreshListener implements OnRefreshLoadMoreListener {
     public final TaskListFragment owner;
     public final SearchBarController searchBar;
 
@@ -29,7 +32,7 @@ public final class RefreshListener implements h0.g.a.a.l.d {
     }
 
     @Override
-    public void a(h0.g.a.a.f.i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Records whether any loader matched the current one, so the search bar is re-enabled and
         // p() called exactly once, either in action2 or after the loop.
         Ref.BooleanRef refreshedCurrent = new Ref.BooleanRef();
@@ -39,7 +42,7 @@ public final class RefreshListener implements h0.g.a.a.l.d {
         for (int index = 0; index < loaders.size(); index = next) {
             next = index + 1;
             DatedListLoader loader = (DatedListLoader) loaders.valueAt(index);
-            i0.a.j request;
+            Single request;
             DisposableManager manager;
             Consumer onSuccess;
             Consumer onError;
@@ -48,7 +51,7 @@ public final class RefreshListener implements h0.g.a.a.l.d {
                 refreshedCurrent.element = true;
                 // The new params are stored on the loader before load(2, …), so later mode-3
                 // reloads of this loader reuse them.
-                i0.a.j load = loader.load(2, loader.params = TaskListFragment.buildParams(owner, this.searchBar));
+                Single load = loader.load(2, loader.params = TaskListFragment.buildParams(owner, this.searchBar));
                 Action action2 = new Action() {
                     @Override
                     public final void run() {
@@ -78,7 +81,7 @@ public final class RefreshListener implements h0.g.a.a.l.d {
     }
 
     @Override
-    public void b(h0.g.a.a.f.i refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         DatedListLoader loader = owner.getCurrentLoader();
         // With no current loader nothing is loaded and l() is never called.
         if (loader != null) {

@@ -1,11 +1,14 @@
 package app.ui.pages;
 
 import app.common.DatedListLoader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RefreshListener2
  */
-public final class RefreshListener2 implements h0.g.a.a.l.d {
+public final class RefreshListener2 implements OnRefreshLoadMoreListener {
 
     public RefreshListener2(HomeFragment fragment) {
         this.fragment = fragment;
@@ -14,8 +17,8 @@ public final class RefreshListener2 implements h0.g.a.a.l.d {
     public final HomeFragment fragment;
 
     @Override
-    public void a(h0.g.a.a.f.i refreshLayout) {
-        j0.p.b.i.e(refreshLayout, "refreshLayout");
+    public void onRefresh(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
 
         // Reload path: FinishRefreshAction ends the refresh indicator. Results are ignored, and
         // errors go to the network error handler.
@@ -27,8 +30,8 @@ public final class RefreshListener2 implements h0.g.a.a.l.d {
     }
 
     @Override
-    public void b(h0.g.a.a.f.i refreshLayout) {
-        j0.p.b.i.e(refreshLayout, "refreshLayout");
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
 
         // Load-more path: keep FinishLoadMoreAction and the load-more consumers paired with this
         // call, not with the reload one.

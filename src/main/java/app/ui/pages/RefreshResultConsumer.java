@@ -1,9 +1,11 @@
 package app.ui.pages;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumer
  */
-public final class RefreshResultConsumer<T> implements i0.a.r.b {
+public final class RefreshResultConsumer<T> implements Consumer {
 
     public static final RefreshResultConsumer instance = new RefreshResultConsumer();
 
@@ -11,7 +13,7 @@ public final class RefreshResultConsumer<T> implements i0.a.r.b {
      * The refreshed value is ignored, and nothing happens on success.
      */
     @Override
-    public void a(Object ignore) {
+    public void accept(Object ignore) {
 
     }
 }

@@ -1,19 +1,20 @@
 package app.ui.pages;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 import app.network.ErrorHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends photo reload failures to the shared network error handler.
  */
-public final class ReloadErrorConsumer<T> implements b {
+public final class ReloadErrorConsumer<T> implements Consumer {
     public static final ReloadErrorConsumer INSTANCE = new ReloadErrorConsumer<>();
 
     @Override
     public void a(Object obj) {
         Throwable th = (Throwable) obj;
-        j0.p.b.i.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorHandler.handleNetworkError(th);
     }
 }

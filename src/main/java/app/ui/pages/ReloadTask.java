@@ -5,6 +5,10 @@ import androidx.fragment.app.Fragment;
 import app.common.DatedListLoader;
 import app.common.NetworkTask;
 import app.common.StateListener;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the house photo pager, reporting start and finish to the host only when it implements
@@ -16,30 +20,30 @@ public final class ReloadTask extends NetworkTask {
 
     @Override
     public void doExecute() {
-        g0.m.a.e activity = this.owner.m();
+        FragmentActivity activity = this.owner.m();
         StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (stateListener != null) {
             stateListener.onStart();
         }
         // Pairs with onStart above: the action sends onFinish to a StateListener host and resets
         // executed.
-        DatedListLoader.loadWithDefaults(this.reloadParam, null, 1, null).e(new i0.a.r.a() {
+        DatedListLoader.loadWithDefaults(this.reloadParam, null, 1, null).e(new Action() {
             @Override
             public final void run() {
                 Fragment fragment = ReloadTask.this.owner;
                 HousePhotosFragment.Companion companion = HousePhotosFragment.Companion;
-                g0.m.a.e hostActivity = fragment.m();
+                FragmentActivity hostActivity = fragment.m();
                 StateListener listener = (StateListener) (!(hostActivity instanceof StateListener) ? null : hostActivity);
                 if (listener != null) {
                     listener.onFinish();
                 }
                 ReloadTask.this.executed = false;
             }
-        }).a(HousePhotosFragment.getDisposables(this.owner).observer(new i0.a.r.b() {
+        }).a(HousePhotosFragment.getDisposables(this.owner).observer(new Consumer() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Boolean loaded = (Boolean) obj;
-                j0.p.b.i.d(loaded, "it");
+                Intrinsics.checkNotNullExpressionValue(loaded, "it");
                 // completed is set only on TRUE; FALSE leaves it unchanged, and errors go to
                 // ReloadErrorConsumer instead.
                 if (loaded) {

@@ -269,7 +269,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
                                                     }.toTypedArray()
                                                 )
                                             ).also { tableData ->
-                                                tableData.b(SubtitleKeyMapper())
+                                                tableData.setFormat(SubtitleKeyMapper())
                                             }
                                     } else {
                                         rootView.findViewById<View>(R.id.families_layout).visibility =
@@ -375,7 +375,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
                                             8,
                                             list.toTypedArray()
                                         ).also { tableData ->
-                                            tableData.b(UrlKeyMapper())
+                                            tableData.setFormat(UrlKeyMapper())
                                         }
                                 }
 

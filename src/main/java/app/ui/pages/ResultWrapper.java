@@ -4,9 +4,11 @@ import java.util.ArrayList;
 
 import app.common.Box;
 import net.privilia.zhpg.entity.FieldCodeGroup;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultWrapper extends j0.p.b.j
-        implements j0.p.a.l<ArrayList<FieldCodeGroup>, Box<ArrayList<FieldCodeGroup>>> {
+public final class ResultWrapper extends Lambda
+        implements Function1<ArrayList<FieldCodeGroup>, Box<ArrayList<FieldCodeGroup>>> {
 
     /**
      * Stateless, so one shared instance serves every call.
@@ -14,7 +16,7 @@ public final class ResultWrapper extends j0.p.b.j
     public static final ResultWrapper INSTANCE;
 
     @Override
-    public Box<ArrayList<FieldCodeGroup>> b(ArrayList<FieldCodeGroup> fieldCodeGroups) {
+    public Box<ArrayList<FieldCodeGroup>> invoke(ArrayList<FieldCodeGroup> fieldCodeGroups) {
         return new Box<>(fieldCodeGroups);
     }
 

@@ -4,18 +4,20 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 import app.leader.search.adapter.MultiTypeAdapter;
 import app.model.ClientParam;
 
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the menu with a review entry at the top once the result reports TRUE.
  */
-public final class ReviewItemsConsumer<T> implements b {
+public final class ReviewItemsConsumer<T> implements Consumer {
     public final MeFragment.MenuItem otherItem;
     public final MeFragment.MenuItem secondItem;
     public final MeFragment.ButtonItem reviewItem;
@@ -33,14 +35,14 @@ public final class ReviewItemsConsumer<T> implements b {
     @Override
     public void a(Object obj) {
         // Null or FALSE data leaves the current list and adapter as they are.
-        if (j0.p.b.i.a((Boolean) ((Result) obj).getData(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) ((Result) obj).getData(), Boolean.TRUE)) {
             MeFragment.MenuItem menuItem = new MeFragment.MenuItem(R.drawable.ic_page_me_review, R.string.page_me_review, new ReviewableOrderClickListener(this));
             RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(R.id.items);
-            j0.p.b.i.d(recyclerView, "items");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "items");
             MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.fragment.adapterLazy.getValue();
             // Order is fixed: review entry, the two menu items, a divider, then the review button
             // last. The adapter is set after its items are replaced.
-            multiTypeAdapter.setItems(j0.k.f.a(new ClientParam[]{menuItem, this.otherItem, this.secondItem, new MeFragment.DividerItem(), this.reviewItem}));
+            multiTypeAdapter.setItems(CollectionsKt.arrayListOf(new ClientParam[]{menuItem, this.otherItem, this.secondItem, new MeFragment.DividerItem(), this.reviewItem}));
             recyclerView.setAdapter(multiTypeAdapter);
         }
     }

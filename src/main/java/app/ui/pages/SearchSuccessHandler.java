@@ -1,6 +1,6 @@
 package app.ui.pages;
 
-import i0.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for the search button's fetch. The result needs nothing further.
@@ -10,6 +10,6 @@ public final class SearchSuccessHandler<T> implements Consumer {
 
   // The result is ignored.
   @Override
-  public void a(Object result) {
+  public void accept(Object result) {
   }
 }

@@ -1,15 +1,16 @@
 package app.ui.pages;
 
 import app.chart.text.TextLabel;
+import com.bin.david.form.data.format.IFormat;
 
 /**
  * Returns the label's text, or "" when the label or its text is null.
  */
-public final class SecondToTextMapper<T> implements h0.b.a.a.c.g.a {
+public final class SecondToTextMapper<T> implements IFormat {
     public static final SecondToTextMapper INSTANCE = new SecondToTextMapper<>();
 
     @Override
-    public String a(Object obj) {
+    public String format(Object obj) {
         TextLabel textLabel = (TextLabel) obj;
         if (textLabel != null) {
             String str = textLabel.text;

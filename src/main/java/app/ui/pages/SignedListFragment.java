@@ -26,6 +26,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.statistics.SignedInfo;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 import net.privilia.zhpg.widget.LoopLayoutManager;
+import androidx.lifecycle.Lifecycle;
 
 public final class SignedListFragment extends BaseFragment {
     /**
@@ -60,7 +61,7 @@ public final class SignedListFragment extends BaseFragment {
     public final Lazy disposables$delegate = LazyKt.lazy(new DisposableFactory());
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         loadData();
     }
@@ -130,7 +131,7 @@ public final class SignedListFragment extends BaseFragment {
     private final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
         @Override
         public DisposableManager invoke() {
-            g0.o.h lifecycle = SignedListFragment.this.Q;
+            Lifecycle lifecycle = SignedListFragment.this.Q;
             Intrinsics.d(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }

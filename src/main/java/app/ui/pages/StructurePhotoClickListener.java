@@ -7,6 +7,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Photo;
 import net.privilia.zhpg.entity.typg.FieldSurveyForm;
 import net.privilia.zhpg.ui.activity.RemoteGalleryActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens the remote gallery on the structure photo; only the URL and owning fragment are kept.
@@ -22,7 +23,7 @@ public final class StructurePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g0.m.a.e activity = this.owner.m();
+        FragmentActivity activity = this.owner.m();
         // Transition options come from structure_image under the shared name "image" only when m()
         // is non-null; otherwise start receives null.
         g0.h.b.c options = activity != null ? g0.h.b.c.a(activity, (ImageView) this.owner.findCachedView(R.id.structure_image), "image") : null;

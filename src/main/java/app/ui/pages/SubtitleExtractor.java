@@ -1,13 +1,14 @@
 package app.ui.pages;
 
 import app.chart.text.TextLabel;
+import com.bin.david.form.data.format.IFormat;
 
-public final class SubtitleExtractor<T> implements h0.b.a.a.c.g.a {
+public final class SubtitleExtractor<T> implements IFormat {
 
     public static final SubtitleExtractor INSTANCE = new SubtitleExtractor();
 
     @Override
-    public final String a(Object obj) {
+    public final String format(Object obj) {
         String str;
         TextLabel value = (TextLabel) obj;
         return (value == null || (str = value.text) == null) ? "" : str;

@@ -38,7 +38,7 @@ public final class SummaryFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
         super.O();
         loadData();
     }

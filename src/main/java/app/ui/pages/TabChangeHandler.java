@@ -3,11 +3,14 @@ package app.ui.pages;
 import java.util.List;
 
 import net.privilia.zhpg.entity.typg.CollectionOrder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Handles loaded orders: codes 1-3 replace the list, code 4 appends to it
  */
-public final class TabChangeHandler extends j0.p.b.j implements j0.p.a.q<Integer, Object, List<? extends CollectionOrder>, j0.j> {
+public final class TabChangeHandler extends Lambda implements Function3<Integer, Object, List<? extends CollectionOrder>, Unit> {
 
     public TabChangeHandler(OrderFetchHolder fragment) {
         super(3);
@@ -17,7 +20,7 @@ public final class TabChangeHandler extends j0.p.b.j implements j0.p.a.q<Integer
     public final OrderFetchHolder fragment;
 
     @Override
-    public j0.j d(final Integer i, final Object b, final List<? extends CollectionOrder> items) {
+    public Unit invoke(final Integer i, final Object b, final List<? extends CollectionOrder> items) {
         // Unboxing throws if the code is null.
         final int index = i;
 
@@ -26,15 +29,15 @@ public final class TabChangeHandler extends j0.p.b.j implements j0.p.a.q<Integer
             case 2:
             case 3: {
                 this.fragment.fragment.adapter.setItems(items);
-                return j0.j.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.fragment.fragment.adapter.addItems(items);
-                return j0.j.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Codes other than 1 to 4 leave the adapter's list unchanged.
-        return j0.j.a;
+        return Unit.INSTANCE;
     }
 }

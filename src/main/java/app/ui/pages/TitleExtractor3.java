@@ -1,11 +1,12 @@
 package app.ui.pages;
 
 import app.chart.text.TextLabel;
+import com.bin.david.form.data.format.IFormat;
 
-public final class TitleExtractor3<T> implements h0.b.a.a.c.g.a {
+public final class TitleExtractor3<T> implements IFormat {
     public static final TitleExtractor3 INSTANCE;
     @Override
-    public String a(Object value) {
+    public String format(Object value) {
         TextLabel cell = (TextLabel) value;
         if (cell != null) {
             String text = cell.text;

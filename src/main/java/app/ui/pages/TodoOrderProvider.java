@@ -1,10 +1,13 @@
 package app.ui.pages;
 
-public final class TodoOrderProvider extends j0.p.b.j implements j0.p.a.a<TodoOrderSource> {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class TodoOrderProvider extends Lambda implements Function0<TodoOrderSource> {
     public final MapOrdersFunction mapper;
     public final TaskListFragment.TabAdaptersProvider provider;
     @Override
-    public Object c() {
+    public Object invoke() {
         // Each call builds a new source with a new order adapter for the owner.
         return new TodoOrderSource(this, TaskListFragment.createOrderAdapter(this.provider.owner));
     }

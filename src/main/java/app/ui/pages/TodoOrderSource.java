@@ -8,6 +8,10 @@ import app.leader.search.adapter.MultiTypeAdapter;
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.entity.typg.CollectionOrders;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Supplies to-do orders in pages of 20, either from a start time or from the beginning.
@@ -15,27 +19,27 @@ import net.privilia.zhpg.entity.typg.CollectionOrders;
 public final class TodoOrderSource extends TaskListFragment.OrderListSection {
     public final TodoOrderProvider provider;
     @Override
-    public i0.a.j loadOrdersFrom(Date date, Object query) {
+    public Single loadOrdersFrom(Date date, Object query) {
         // The query must be a String or null; anything else throws ClassCastException.
         String text = (String)query;
-        j0.p.b.i.e(date, "startTime");
+        Intrinsics.checkNotNullParameter(date, "startTime");
         return this.fetchOrders(date, text);
     }
 
     @Override
-    public i0.a.j loadOrders(Object query) {
+    public Single loadOrders(Object query) {
         // A null date requests the list without a start time.
         return this.fetchOrders(null, (String)query);
     }
 
-    public final i0.a.j<Result<List<CollectionOrder>>> fetchOrders(Date date, String query) {
+    public final Single<Result<List<CollectionOrder>>> fetchOrders(Date date, String query) {
         MapOrdersFunction mapper = provider.mapper;
         OrderApi api = OrderApi.INSTANCE;
         String[] permissions = TaskListFragment.LOCATION_PERMISSIONS;
         TaskListFragment.Companion companion = TaskListFragment.COMPANION;
         // The page size of 20 is fixed here for both load paths.
-        i0.a.j<Result<CollectionOrders>> orders = api.getService().getTodoOrders(date, 20, query).l(i0.a.u.a.b).i(i0.a.o.a.a.a());
-        j0.p.b.i.d(orders, "OrderApi.getTodoOrders(s\u2026dSchedulers.mainThread())");
+        Single<Result<CollectionOrders>> orders = api.getService().getTodoOrders(date, 20, query).l(Schedulers.io()).i(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getTodoOrders(s\u2026dSchedulers.mainThread())");
         return mapper.mapOrders(orders, 2);
     }
 

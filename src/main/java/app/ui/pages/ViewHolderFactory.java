@@ -4,16 +4,19 @@ import android.view.ViewGroup;
 
 import app.model.ClientParam;
 import app.leader.search.holder.BaseHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless and shared; every call creates a new PhotoBlockViewHolder.
  */
-public final class ViewHolderFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ViewHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final ViewHolderFactory INSTANCE;
     @Override
-    public Object b(Object value) {
+    public Object invoke(Object value) {
         ViewGroup parent = (ViewGroup)value;
-        j0.p.b.i.e(parent, "it");
+        Intrinsics.checkNotNullParameter(parent, "it");
         return new HousePhotosFragment.PhotoBlockViewHolder(parent);
     }
 
