@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
           Toast.makeText(context, context.getString(R.string.network_error_disconnected), Toast.LENGTH_SHORT).show();
           return;
         }
-        FragmentActivity host = fragment.m();
+        FragmentActivity host = fragment.getActivity();
         if (!(host instanceof StateListener)) host = null;
         StateListener stateListener = (StateListener) host;
         if (stateListener != null) stateListener.onCancel();
@@ -71,8 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // A failed result maps to the default "".
         SingleSource request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
-                .l(Schedulers.io())
-                .i(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         DialogDismissAction dismissAction = new DialogDismissAction(fragment, dialog);
         ManagedObserver observer = ((DisposableManager) fragment.disposableManager.getValue()).createSingleObserver(new ListResultConsumer<>(dialog), ErrorConsumer.INSTANCE);
         // Any failure while subscribing surfaces as a NullPointerException with the original as

@@ -93,7 +93,7 @@ public final class ArticleListFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.F;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }
@@ -112,7 +112,7 @@ public final class ArticleListFragment extends BaseFragment {
         public DisposableManager invoke() {
             // The DisposableManager is built from Q on the first use of disposables, not at
             // construction.
-            Lifecycle lifecycle = ArticleListFragment.this.Q;
+            Lifecycle lifecycle = ArticleListFragment.this.getLifecycle();
             return new DisposableManager(lifecycle);
         }
     }
@@ -163,9 +163,9 @@ public final class ArticleListFragment extends BaseFragment {
         multiTypeAdapter.setItems(null);
         recyclerView.setAdapter(multiTypeAdapter);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(R.id.refresh);
-        smartRefreshLayout.L = true;
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).z(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // Load-more chains FinishLoadMoreAction onto the request. Success values are ignored
             // and errors go to the network error handler.
@@ -173,8 +173,8 @@ public final class ArticleListFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 ArticlePager articlePager = (ArticlePager) ArticleListFragment.this.pager.getValue();
                 DatedListLoader.loadMore$default(articlePager, null, 1, null)
-                        .e(new FinishLoadMoreAction(refreshLayout))
-                        .a(((DisposableManager) ArticleListFragment.this.disposables.getValue())
+                        .doFinally(new FinishLoadMoreAction(refreshLayout))
+                        .subscribe(((DisposableManager) ArticleListFragment.this.disposables.getValue())
                                 .createSingleObserver(LoadMoreSuccessConsumer.INSTANCE, LoadMoreErrorConsumer.INSTANCE));
             }
 
@@ -183,14 +183,14 @@ public final class ArticleListFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ((ArticlePager) ArticleListFragment.this.pager.getValue()).refresh()
-                        .e(new FinishRefreshAction(refreshLayout))
-                        .a(((DisposableManager) ArticleListFragment.this.disposables.getValue())
+                        .doFinally(new FinishRefreshAction(refreshLayout))
+                        .subscribe(((DisposableManager) ArticleListFragment.this.disposables.getValue())
                                 .createSingleObserver(RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));
             }
         });
         // The initial load runs on every onViewCreated and has no finish action, because no
         // refresh gesture is in progress.
         DatedListLoader.load$default((ArticlePager) pager.getValue(), null, 1, null)
-                .a(((DisposableManager) disposables.getValue()).createSingleObserver(InitialSuccessConsumer.INSTANCE, InitialErrorConsumer.INSTANCE));
+                .subscribe(((DisposableManager) disposables.getValue()).createSingleObserver(InitialSuccessConsumer.INSTANCE, InitialErrorConsumer.INSTANCE));
     }
 }

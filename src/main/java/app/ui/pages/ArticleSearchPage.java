@@ -46,7 +46,7 @@ public final class ArticleSearchPage extends SearchListFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
 
     }
 

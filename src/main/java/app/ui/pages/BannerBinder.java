@@ -26,7 +26,7 @@ public final class BannerBinder<T, R> implements Function {
         Intrinsics.checkNotNullParameter(box, "b");
         List articles = (List) box.data;
         // Views exist only while F is set; without it nothing is touched.
-        if (this.fragment.F != null) {
+        if (this.fragment.getView() != null) {
             View hidden;
             // A null or empty list shows the placeholder image instead.
             if (articles == null || articles.isEmpty()) {

@@ -12,7 +12,7 @@ public final class ChartErrorConsumer<T> implements Consumer {
     public static final ChartErrorConsumer INSTANCE = new ChartErrorConsumer<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorHandler.handleNetworkError(th);

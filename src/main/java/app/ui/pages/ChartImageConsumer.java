@@ -21,7 +21,7 @@ public final class ChartImageConsumer<T> implements Consumer {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Bitmap bitmap = (Bitmap) ((Box) obj).data;
         if (bitmap != null) {
             PhotoView photoView = (PhotoView) this.loader.owner.findViewCached(R.id.chart);

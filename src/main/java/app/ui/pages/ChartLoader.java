@@ -29,7 +29,7 @@ public final class ChartLoader extends NetworkTask {
         // Without an order id nothing is requested and onStart is never sent. Executed is cleared
         // at once, since no finish action will run.
         if (orderId != null) {
-            FragmentActivity activity = this.owner.m();
+            FragmentActivity activity = this.owner.getActivity();
             StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
             if (stateListener != null) {
                 stateListener.onStart();
@@ -37,12 +37,12 @@ public final class ChartLoader extends NetworkTask {
             OrderApi orderApi = OrderApi.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(orderId, "id");
             Intrinsics.checkNotNullParameter(orderId, "orderId");
-            Single chart = orderApi.getOrderService().getFlowChart(orderId).h(BitmapMapper.INSTANCE);
+            Single chart = orderApi.getOrderService().getFlowChart(orderId).map(BitmapMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(chart, "mOrderService.getFlowCha\u2026tream(it.byteStream())) }");
             // The finish action and both consumers are attached through the fragment's
             // DisposableManager, built from its lifecycle.
-            chart.l(Schedulers.io()).i(AndroidSchedulers.mainThread()).e(new LoadFinishAction(this))
-                    .a(((DisposableManager) this.owner.disposables.getValue()).observer(new ChartImageConsumer<>(this), ChartErrorConsumer.INSTANCE));
+            chart.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new LoadFinishAction(this))
+                    .subscribe(((DisposableManager) this.owner.disposables.getValue()).observer(new ChartImageConsumer<>(this), ChartErrorConsumer.INSTANCE));
         } else {
             this.executed = false;
         }

@@ -48,7 +48,7 @@ public final class DoneOrderSource extends TaskListFragment.OrderListSection {
         TaskListFragment.Companion companion = TaskListFragment.Companion;
         // 3 below is the tab index whose badge receives the total, and must match the done tab's
         // key in tabBadges.
-        Single<Result<CollectionOrders>> orders = orderApi.getOrderService().getDoneOrders(date, 20, str).l(Schedulers.io()).i(AndroidSchedulers.mainThread());
+        Single<Result<CollectionOrders>> orders = orderApi.getOrderService().getDoneOrders(date, 20, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getDoneOrders(s\u2026dSchedulers.mainThread())");
         return mapOrdersFunction.mapOrders(orders, 3);
     }

@@ -69,7 +69,7 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         // loadData here only empties the view cache, so views are looked up again afterwards.
         loadData();
     }
@@ -93,7 +93,7 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = F;
+            View root = getView();
             // When F is null, this returns null and caches nothing.
             if (root == null)
                 return null;

@@ -52,7 +52,7 @@ public final class FileSearchFragment extends SearchListFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
     }
 
     @Override

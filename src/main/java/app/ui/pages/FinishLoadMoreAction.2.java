@@ -20,6 +20,6 @@ public final class FinishLoadMoreAction implements Action {
      */
     @Override
     public final void run() {
-        ((SmartRefreshLayout) refreshLayout).l();
+        ((SmartRefreshLayout) refreshLayout).finishLoadMore();
     }
 }

@@ -17,6 +17,6 @@ public final class FinishLoadMoreAction implements Action {
      */
     @Override
     public final void run() {
-        ((SmartRefreshLayout) this.refreshLayout).p();
+        ((SmartRefreshLayout) this.refreshLayout).finishRefresh();
     }
 }

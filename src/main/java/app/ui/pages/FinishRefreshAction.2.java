@@ -20,6 +20,6 @@ public final class FinishRefreshAction implements Action {
      */
     @Override
     public final void run() {
-        ((SmartRefreshLayout) refreshLayout).p();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
     }
 }

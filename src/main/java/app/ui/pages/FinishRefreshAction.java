@@ -17,6 +17,6 @@ public final class FinishRefreshAction implements Action {
      */
     @Override
     public final void run() {
-        ((SmartRefreshLayout) this.refreshLayout).l();
+        ((SmartRefreshLayout) this.refreshLayout).finishLoadMore();
     }
 }

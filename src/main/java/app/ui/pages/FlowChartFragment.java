@@ -52,7 +52,7 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
         final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
             @Override
             public Object invoke() {
-                Lifecycle lifecycle = FlowChartFragment.this.Q;
+                Lifecycle lifecycle = FlowChartFragment.this.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 return new DisposableManager(lifecycle);
             }
@@ -76,7 +76,7 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         // A null entry counts as a miss, so a view not found earlier is looked up again.
         if (view == null) {
-            View view2 = this.F;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -101,15 +101,15 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         // Cleared here so views from an earlier layout are not handed back later.
         clearViewCache();
     }
 
     @Override
     public void onResume() {
-        this.D = true;
-        FragmentActivity activity = m();
+        super.onResume();
+        FragmentActivity activity = getActivity();
         RangeProvider rangeProvider = (RangeProvider) (!(activity instanceof RangeProvider) ? null : activity);
         if (rangeProvider != null) {
             long length = rangeProvider.getLength();
@@ -163,7 +163,7 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
         ((FloatingActionButton) findViewCached(R.id.update_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FragmentActivity activity = FlowChartFragment.this.m();
+                FragmentActivity activity = FlowChartFragment.this.getActivity();
                 RangeProvider rangeProvider = (RangeProvider) (!(activity instanceof RangeProvider) ? null : activity);
                 if (rangeProvider != null) {
                     // Pressing update stores the host's offset and always forces a load, whatever

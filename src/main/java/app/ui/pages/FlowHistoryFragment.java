@@ -45,8 +45,8 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
 
     @Override
     public void onResume() {
-        D = true;
-        FragmentActivity activity = m();
+        super.onResume();
+        FragmentActivity activity = getActivity();
         // If the host activity is not a RangeProvider, there is no staleness check and only
         // historyLoaded decides.
         RangeProvider rangeProvider = (RangeProvider)(!(activity instanceof RangeProvider) ? null : activity);
@@ -76,7 +76,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
             args.putInt("KEY_RESIZABLE_PADDING_BOTTOM", intValue);
             paddingDecoration.spacing = intValue;
             TimelineAdapter<FlowHistory> adapter = getAdapter();
-            adapter.d(adapter.a() - 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
 
     }
@@ -86,25 +86,25 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView list = (RecyclerView)findCachedView(R.id.list);
         Intrinsics.checkNotNullExpressionValue(list, "list");
-        list.setLayoutManager(new LinearLayoutManager(q(), 1, false));
+        list.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         // Defaults to 0 when onValueChanged(4, …) was never called.
         int paddingBottom = getArgs().getInt("KEY_RESIZABLE_PADDING_BOTTOM", 0);
         // The same decoration instance is added to every new list, so later padding changes reach
         // it through spacing.
         paddingDecoration.spacing = paddingBottom;
-        ((RecyclerView)findCachedView(R.id.list)).g(paddingDecoration);
+        ((RecyclerView)findCachedView(R.id.list)).addItemDecoration(paddingDecoration);
         RecyclerView listView = (RecyclerView)findCachedView(R.id.list);
         Intrinsics.checkNotNullExpressionValue(listView, "list");
         TimelineAdapter<FlowHistory> adapter = getAdapter();
         // A fresh view starts empty, and the loader refills the items.
         adapter.items.clear();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
     }
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -140,7 +140,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View root = this.F;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -194,7 +194,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
         @Override
         public Object invoke() {
-            Lifecycle lifecycle = FlowHistoryFragment.this.Q;
+            Lifecycle lifecycle = FlowHistoryFragment.this.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }

@@ -16,6 +16,7 @@ import net.privilia.zhpg.entity.typg.FlowHistory;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewKt;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -36,7 +37,7 @@ public final class FlowHistoryLoader extends NetworkTask {
         String orderId;
         // Without KEY_ORDER_ID, nothing is requested.
         if ((orderId = bundle.getString("KEY_ORDER_ID")) != null) {
-            FragmentActivity activity = this.fragment.m();
+            FragmentActivity activity = this.fragment.getActivity();
             StateListener listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
             // onCancel is only called when the host activity implements StateListener.
             if (listener != null) {
@@ -47,7 +48,7 @@ public final class FlowHistoryLoader extends NetworkTask {
             Intrinsics.checkNotNullExpressionValue(orderId, "orderId");
             // LoadFinishAction clears executed. HistoryConsumer takes the boxed list, and
             // ErrorLogger handles failures without touching the list.
-            CommonUtils.mapResult(api.getService().getFlowHistory(orderId), ListResultMapper.INSTANCE, "").l(Schedulers.io()).i(AndroidSchedulers.mainThread()).e(new LoadFinishAction(this)).a(((DisposableManager)this.fragment.disposableProvider.getValue()).createSingleObserver(new HistoryConsumer<>(this), ErrorLogger.INSTANCE));
+            CommonUtils.mapResult(api.getService().getFlowHistory(orderId), ListResultMapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new LoadFinishAction(this)).subscribe(((DisposableManager)this.fragment.disposableProvider.getValue()).createSingleObserver(new HistoryConsumer<>(this), ErrorLogger.INSTANCE));
         } else {
             // Reset here so a later call can run once an order id is present.
             this.executed = false;
@@ -78,10 +79,10 @@ public final class FlowHistoryLoader extends NetworkTask {
                 // Replaced wholesale; entries are neither merged nor deduplicated.
                 adapter.items.clear();
                 adapter.items.addAll(list);
-                adapter.a_4.b();
-                View v = loader.fragment.F;
+                adapter.notifyDataSetChanged();
+                View v = loader.fragment.getView();
                 if (v != null) {
-                    g0.h.b.f.E0(v, true);
+                    ViewKt.setVisible(v, true);
                 }
                 FlowHistoryLoader task = loader;
                 // Set only after the items are in place, so U() skips the reload from then on.
@@ -105,7 +106,7 @@ public final class FlowHistoryLoader extends NetworkTask {
         public final void run() {
             FlowHistoryFragment owner = loader.fragment;
             FlowHistoryFragment.Companion companion = FlowHistoryFragment.companion;
-            FragmentActivity activity = owner.m();
+            FragmentActivity activity = owner.getActivity();
             StateListener listener;
             listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
             if (listener != null) {

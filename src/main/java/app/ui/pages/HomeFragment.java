@@ -48,6 +48,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.Lifecycle;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The home page shows a banner, two menu shortcuts and a refreshable news list. Banners reload
@@ -93,19 +96,19 @@ public final class HomeFragment extends BaseFragment {
         RecyclerView news = (RecyclerView)findCachedView(R.id.news);
         Intrinsics.checkNotNullExpressionValue(news, "news");
         news.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        ((RecyclerView)findCachedView(R.id.news)).g(new DividerItemDecoration(context, 1));
+        ((RecyclerView)findCachedView(R.id.news)).addItemDecoration(new DividerItemDecoration(context, 1));
         RecyclerView newsList = (RecyclerView)findCachedView(R.id.news);
         Intrinsics.checkNotNullExpressionValue(newsList, "news");
         // The adapter outlives the view and is reattached to each new list.
         MultiTypeAdapter adapter = (MultiTypeAdapter)adapterProvider.getValue();
         adapter.setItems(null);
         newsList.setAdapter(adapter);
-        ((SmartRefreshLayout)findCachedView(R.id.refresh)).L = true;
-        ((SmartRefreshLayout)findCachedView(R.id.refresh)).x(true);
-        ((SmartRefreshLayout)findCachedView(R.id.refresh)).z(new RefreshListener2(this));
+        ((SmartRefreshLayout)findCachedView(R.id.refresh)).setEnableAutoLoadMore(true);
+        ((SmartRefreshLayout)findCachedView(R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout)findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new RefreshListener2(this));
         // The monitor registered here is unregistered in O(). Both steps are skipped when q() is
         // null.
-        Context v2 = q();
+        Context v2 = getContext();
         if (v2 != null) {
             NetworkMonitor monitor = networkMonitor;
             Intrinsics.checkNotNullExpressionValue(v2, "this");
@@ -121,7 +124,7 @@ public final class HomeFragment extends BaseFragment {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View root = this.F;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -138,7 +141,7 @@ public final class HomeFragment extends BaseFragment {
      * an icon.
      */
     public final void bindMenuItem(TextView textView, int textRes, int iconRes, View.OnClickListener listener) {
-        Drawable drawable = y().getDrawable(iconRes);
+        Drawable drawable = getResources().getDrawable(iconRes);
         Drawable icon = null;
         // Bounds are required because setCompoundDrawables draws nothing without them.
         if (drawable != null) {
@@ -148,15 +151,15 @@ public final class HomeFragment extends BaseFragment {
 
         textView.setCompoundDrawables((Drawable)null, icon, (Drawable)null, (Drawable)null);
         textView.setCompoundDrawablePadding(10);
-        textView.setText((CharSequence)y().getString(textRes));
+        textView.setText((CharSequence)getResources().getString(textRes));
         textView.setOnClickListener(listener);
     }
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         // Undoes the registration from Y().
-        Context context = q();
+        Context context = getContext();
         if (context != null) {
             NetworkMonitor monitor = networkMonitor;
             Intrinsics.checkNotNullExpressionValue(context, "this");
@@ -197,7 +200,7 @@ public final class HomeFragment extends BaseFragment {
         this.bannerTask = new NetworkTask(false, 1) {
             @Override
             public void doExecute() {
-                FragmentActivity activity = HomeFragment.this.m();
+                FragmentActivity activity = HomeFragment.this.getActivity();
                 // onCancel runs before the request, and onFinish runs when the chain ends.
                 StateListener listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
                 if (listener != null) {
@@ -206,21 +209,21 @@ public final class HomeFragment extends BaseFragment {
 
                 HomeFragment fragment = HomeFragment.this;
                 // BannerBinder maps the banner result to the Boolean that the next step ignores.
-                Single banners = CommonUtils.mapResult(DocumentApi.INSTANCE.getService().getBannerImages(5), ArticleListWrapper.INSTANCE, "").l(Schedulers.io()).i(AndroidSchedulers.mainThread()).h(new BannerBinder(fragment));
+                Single banners = CommonUtils.mapResult(DocumentApi.INSTANCE.getService().getBannerImages(5), ArticleListWrapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new BannerBinder(fragment));
                 Intrinsics.checkNotNullExpressionValue(banners, "DocumentApi.getBannerIma\u2026rn@map true\n            }");
-                banners.f(new Function() {
+                banners.flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         Intrinsics.checkNotNullParameter((Boolean)value, "it");
                         // The banner value only triggers the article load from the tab presenter.
                         return DatedListLoader.loadDefault(HomeFragment.getTabPresenter(HomeFragment.this), null, 1, (Object)null);
                     }
-                }).e(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public final void run() {
                         Fragment owner = HomeFragment.this;
                         HomeFragment.Companion companion = HomeFragment.companion;
-                        FragmentActivity ownerActivity = owner.m();
+                        FragmentActivity ownerActivity = owner.getActivity();
                         StateListener stateListener;
                         stateListener = (StateListener)(!(ownerActivity instanceof StateListener) ? null : ownerActivity);
                         if (stateListener != null) {
@@ -230,7 +233,7 @@ public final class HomeFragment extends BaseFragment {
                         // Cleared so the network monitor or a refresh can start the task again.
                         executed = false;
                     }
-                }).a(HomeFragment.getDisposableManager(HomeFragment.this).createSingleObserver(new Consumer() {
+                }).subscribe(HomeFragment.getDisposableManager(HomeFragment.this).createSingleObserver(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Boolean loaded = (Boolean)value;
@@ -268,9 +271,9 @@ public final class HomeFragment extends BaseFragment {
             ImageView imageView = (ImageView)view;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
-            h0.c.a.h request = ((GlideRequests)h0.c.a.c.c(context).g(context)).m();
-            request.L(path);
-            ((GlideRequestBuilder)request).Q(h0.c.a.m.u.k.a_4).I(imageView);
+            RequestBuilder request = ((GlideRequests)Glide.with(context)).asDrawable();
+            request.load(path);
+            ((GlideRequestBuilder)request).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -310,7 +313,7 @@ public final class HomeFragment extends BaseFragment {
     final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
         @Override
         public Object invoke() {
-            Lifecycle lifecycle = HomeFragment.this.Q;
+            Lifecycle lifecycle = HomeFragment.this.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }

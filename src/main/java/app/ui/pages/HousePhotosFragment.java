@@ -89,7 +89,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
     @Override
     public void onResume() {
-        super.U();
+        super.onResume();
         // Does nothing until the types have loaded or while the selected index is out of range.
         HousePhotoTypeItem item = CollectionsKt.getOrNull(photoTypeItems, this.selectedTabIndex);
         NetworkTask task;
@@ -108,35 +108,35 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         final RecyclerView nav = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.nav);
-        nav.setLayoutManager(new LinearLayoutManager(this.q(), 1, false));
+        nav.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         final RecyclerView photos = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.photos);
-        final GridLayoutManager manager = new GridLayoutManager(this.q(), 2, 1, false);
+        final GridLayoutManager manager = new GridLayoutManager(this.getContext(), 2, 1, false);
         // The last item (the bottom block) spans the whole row
-        manager.M = new GridLayoutManager.c() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // Looked up through the cache on each call. A null adapter gives every position 1.
                 RecyclerView photos = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.photos);
-                RecyclerView.e adapter = photos.getAdapter();
+                RecyclerView.Adapter adapter = photos.getAdapter();
 
-                return adapter != null && position >= adapter.a() - 1 ? manager.H : 1;
+                return adapter != null && position >= adapter.getItemCount() - 1 ? manager.getSpanCount() : 1;
             }
-        };
+        });
         photos.setLayoutManager(manager);
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableAutoLoadMore(true);
 
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new OnRefreshLoadMoreListener() {
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    DatedListLoader.loadMore(pager, null, 1, null).e(new Action() {
+                    DatedListLoader.loadMore(pager, null, 1, null).doFinally(new Action() {
                         @Override
                         public final void run() {
-                            ((SmartRefreshLayout) refreshLayout).p();
+                            ((SmartRefreshLayout) refreshLayout).finishRefresh();
                         }
-                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
+                    }).subscribe(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
                         @Override
                         public void accept(Object obj) {
                             // The result is not used
@@ -150,19 +150,19 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
                     }));
                 } else
-                    ((SmartRefreshLayout) refreshLayout).l();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
 
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    pager.refresh().e(new Action() {
+                    pager.refresh().doFinally(new Action() {
                         @Override
                         public final void run() {
-                            ((SmartRefreshLayout) refreshLayout).l();
+                            ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                         }
-                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
+                    }).subscribe(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
                         @Override
                         public void accept(Object obj) {
                             // The result is not used
@@ -176,7 +176,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
                     }));
                 } else
-                    ((SmartRefreshLayout) refreshLayout).l();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
 
         });
@@ -189,7 +189,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         boolean missingOrder = orderId != null && orderId.length() != 0 ? false : true;
 
         if (!missingOrder) {
-            FragmentActivity activity = this.m();
+            FragmentActivity activity = this.getActivity();
             // Loading is shown only when the host activity implements StateListener.
             StateListener item = (StateListener) (activity instanceof StateListener ? activity : null);
 
@@ -197,10 +197,10 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                 item.showLoading();
             }
 
-            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").l(Schedulers.io()).i(AndroidSchedulers.mainThread()).e(new Action() {
+            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
                 @Override
                 public final void run() {
-                    FragmentActivity activity = HousePhotosFragment.this.m();
+                    FragmentActivity activity = HousePhotosFragment.this.getActivity();
                     StateListener item = (StateListener) (activity instanceof StateListener ? activity : null);
 
                     if (item != null) {
@@ -208,7 +208,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                     }
                 }
             }
-            ).a(getDisposables(this).createSingleObserver(new Consumer() {
+            ).subscribe(getDisposables(this).createSingleObserver(new Consumer() {
                 @Override
                 public void accept(Object x) {
                     List photoTypes = (List) ((Box) x).getData();
@@ -296,7 +296,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         View view = this.viewCache.get(id);
 
         if (view == null) {
-            View root = this.F;
+            View root = this.getView();
             if (root == null) return null;
             view = root.findViewById(id);
             this.viewCache.put(id, view);
@@ -315,14 +315,14 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         RecyclerView.e adapter = nav.getAdapter();
 
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         final RecyclerView photos = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.photos);
         adapter = photos.getAdapter();
 
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -331,7 +331,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         this.disposables = LazyKt.lazy(new Function0<DisposableManager>() {
             @Override
             public DisposableManager invoke() {
-                Lifecycle lifecycle = HousePhotosFragment.this.Q;
+                Lifecycle lifecycle = HousePhotosFragment.this.getLifecycle();
 
                 return new DisposableManager(lifecycle);
             }
@@ -357,7 +357,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         // Only clears the view cache. No request is made here.
         this.loadData();
     }
@@ -415,7 +415,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
         @Override
         public void bind(int position, PhotoBlockConfig config) {
-            View view = this.a_4;
+            View view = this.itemView;
             ViewGroup.LayoutParams params = view.getLayoutParams();
 
             params.height = config.heightPx;

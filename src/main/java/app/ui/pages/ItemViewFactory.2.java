@@ -22,7 +22,7 @@ public final class ItemViewFactory extends Lambda implements Function1<ViewGroup
 
     @Override
     public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
-        Intrinsics.e(viewGroup, "it");
+        Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new SignedInfoHolder(viewGroup);
     }
 }

@@ -56,16 +56,16 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
                 // The form reaches accept wrapped in a Box by WrapFormFunction. Android lets
                 // accept change views only on the main thread.
                 CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().fetchLandOwnership(orderId), WrapFormFunction.INSTANCE, "")
-                    .l(Schedulers.io())
-                    .i(AndroidSchedulers.mainThread())
-                    .e(new Action() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new Action() {
                         @Override
                         public final void run() {
                             LandOwnershipSurveyFragment.this.notifyHostStart();
                             executed = false;
                         }
                     })
-                    .a(((DisposableManager) LandOwnershipSurveyFragment.this.disposables.getValue()).createConsumer(new Consumer<Box<LandOwnershipSurveyForm>>() {
+                    .subscribe(((DisposableManager) LandOwnershipSurveyFragment.this.disposables.getValue()).createConsumer(new Consumer<Box<LandOwnershipSurveyForm>>() {
                         @Override
                         public void accept(Box<LandOwnershipSurveyForm> result) {
                             LandOwnershipSurveyForm form = result.data;
@@ -154,7 +154,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
 
     @Override
     public void onResume() {
-        D = true;
+        super.onResume();
         NetworkTask.executeDefault$default(loader, false, 1, null);
     }
 

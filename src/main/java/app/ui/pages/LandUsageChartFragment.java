@@ -50,7 +50,7 @@ public final class LandUsageChartFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         this.loadData();
     }
 
@@ -145,7 +145,7 @@ public final class LandUsageChartFragment extends BaseFragment {
         View view = (View) this.cachedViews.get(id);
         // A null lookup is stored too, but stays null and is searched again on the next call.
         if (view == null) {
-            View root = this.F;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

@@ -21,7 +21,7 @@ public final class LoadFinishAction implements Action {
     public final void run() {
         Fragment fragment = this.loader.owner;
         FlowChartFragment.Companion companion = FlowChartFragment.Companion;
-        FragmentActivity activity = fragment.m();
+        FragmentActivity activity = fragment.getActivity();
         StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (stateListener != null) {
             stateListener.onFinish();

@@ -12,7 +12,7 @@ public final class NameExtractor<T> implements IFormat {
     public static final NameExtractor INSTANCE = new NameExtractor<>();
 
     @Override
-    public String a(Object item) {
+    public String format(Object item) {
         TextLabel label = (TextLabel) item;
         if (label != null) {
             String text = label.text;

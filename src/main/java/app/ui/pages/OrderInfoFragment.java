@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public final class OrderInfoFragment extends BaseFragment implements ValueListener, ProgressListener,
         Availability {
@@ -54,13 +55,13 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
 
     @Override
     public void onResume() {
-        this.D = true;
+        super.onResume();
         // Run the actions that onProgress queued while z_2 was set
         synchronized (this.pendingActions) {
             for (Integer action : this.pendingActions) {
                 SparseArray<Function0<Unit>> actions = this.getActionMap();
                 if (actions.indexOfKey(action) >= 0) {
-                    this.getActionMap().get(action).c();
+                    this.getActionMap().get(action).invoke();
                 }
             }
             // Emptied after draining so the same actions do not run again on the next call.
@@ -130,7 +131,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     @Override
     public void onProgress(int mask) {
         if (this.getActionMap().indexOfKey(mask) >= 0) {
-            if (this.z_2) {
+            if (this.isHidden()) {
                 // Deferred until U() runs the queue
                 synchronized (this.pendingActions) {
                     // Duplicates are dropped, so each action runs at most once per drain of the
@@ -140,7 +141,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
                     }
                 }
             } else {
-                this.getActionMap().get(mask).c();
+                this.getActionMap().get(mask).invoke();
             }
         }
     }
@@ -149,9 +150,8 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     public boolean isAvailable() {
         DrawerLayout drawer = (DrawerLayout) this._$_findCachedViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START. This returns true only when an open start drawer was closed.
-        View menu = drawer.e(8388611);
-        if (menu != null ? drawer.m(menu) : false) {
-            ((DrawerLayout) this._$_findCachedViewById(R.id.drawer_layout)).b(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            ((DrawerLayout) this._$_findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
             return true;
         } else {
             return false;
@@ -165,7 +165,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
 
         View v = (View) this.viewCache.get(key);
         if (v == null) {
-            View root = this.F;
+            View root = this.getView();
             // Returns null before a root view exists, and stores nothing in the cache in that
             // case.
             if (root == null) {
@@ -181,7 +181,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         this.loadData();
     }
 
@@ -193,8 +193,8 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         if (mask == 4) {
             int val = size.intValue();
             this.getArgs().putInt("KEY_RESIZABLE_PADDING_BOTTOM", val);
-            FragmentManager childFragmentManager = this.p();
-            for (Fragment f : childFragmentManager.e()) {
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            for (Fragment f : childFragmentManager.getFragments()) {
                 if (f instanceof ValueListener) {
                     ((ValueListener) f).onValueChanged(4, val);
                 }
@@ -227,10 +227,10 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     public OrderInfoFragment() {
     }
 
-    public final class PagerAdapter extends g0.m.a.r {
+    public final class PagerAdapter extends FragmentStatePagerAdapter {
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position).createFragment();
         }
 
@@ -240,7 +240,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         }
 
         public PagerAdapter() {
-            super(p(), 1);
+            super(getChildFragmentManager(), 1);
         }
 
         @Override

@@ -175,7 +175,7 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         loadData();
     }
 
@@ -214,13 +214,13 @@ public final class OrderMapFragment extends BaseFragment
                 if (drawerController != null) drawerController.hide();
                 DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
                 View.OnClickListener searchClickListener = v -> {
-                    Fragment search = p().c("F_TAG_LEADER_SEARCH");
+                    Fragment search = getChildFragmentManager().c("F_TAG_LEADER_SEARCH");
                     if (search != null) {
                         if (search instanceof OrderSearchFragment) {
                             // An existing search page is shown again only when I() is false.
                             // Otherwise it is left as it is.
                             if (!((OrderSearchFragment) search).I()) {
-                                p().beginTransaction()
+                                getChildFragmentManager().beginTransaction()
                                         .setCustomAnimations(R.anim.slide_in_bottom, 0)
                                         .show(search)
                                         .commit();
@@ -229,20 +229,20 @@ public final class OrderMapFragment extends BaseFragment
                         }
                         // Anything else under the search tag is removed and replaced by a new
                         // search page.
-                        p().beginTransaction()
+                        getChildFragmentManager().beginTransaction()
                                 .remove(search)
                                 .commit();
                     }
                     OrderSearchFragment page = new OrderSearchFragment();
-                    p().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_bottom, 0)
                             .add(R.id.drawer_layout, page, "F_TAG_LEADER_SEARCH")
                             .commit();
                 };
                 Runnable closeAction = () -> {
-                    Fragment search = p().c("F_TAG_LEADER_SEARCH");
+                    Fragment search = getChildFragmentManager().c("F_TAG_LEADER_SEARCH");
                     if (search != null) {
-                        p().beginTransaction()
+                        getChildFragmentManager().beginTransaction()
                                 .remove(search)
                                 .commit();
                     }
@@ -257,10 +257,10 @@ public final class OrderMapFragment extends BaseFragment
      * Returns true only when it hid the search page.
      */
     public final boolean closeSearch(boolean animate) {
-        Fragment search = p().c("F_TAG_LEADER_SEARCH");
+        Fragment search = getChildFragmentManager().c("F_TAG_LEADER_SEARCH");
         if (search != null && search instanceof OrderSearchFragment) {
             if (((OrderSearchFragment) search).I()) {
-                FragmentTransaction transaction = p().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if (animate) {
                     transaction.setCustomAnimations(0, R.anim.slide_out_bottom);
                 }
@@ -278,7 +278,7 @@ public final class OrderMapFragment extends BaseFragment
         // was closed.
         if (bottomSheet != null) {
             if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
@@ -305,13 +305,13 @@ public final class OrderMapFragment extends BaseFragment
     public void onHeaderClick() {
         if (bottomSheet != null) {
             if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
                 bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
             } else if (bottomSheet.y == BottomSheetBehavior.STATE_COLLAPSED) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
@@ -330,8 +330,8 @@ public final class OrderMapFragment extends BaseFragment
         if (view == null) {
             // Without a view, null is returned and nothing is cached. A null lookup result is
             // stored, but it reads back as null, so it is looked up again next time.
-            if (F == null) return null;
-            view = F.findViewById(id);
+            if (getView() == null) return null;
+            view = getView().findViewById(id);
             viewCache.put(id, view);
         }
         return (View) view;
@@ -342,7 +342,7 @@ public final class OrderMapFragment extends BaseFragment
         if (hidden) {
             // Disposables are destroyed on hide, and initMap creates new ones on the next show.
             if (disposables != null) disposables.destroy();
-            View view = F;
+            View view = getView();
             if (view != null) {
                 view.setVisibility(View.GONE);
 
@@ -373,7 +373,7 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     public void onStop() {
-        super.X();
+        super.onStop();
 
         // Stopping needs a loaded project that is not currently opening.
         if (!projectOpening && projectLoaded) {
@@ -388,7 +388,7 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     public void onResume() {
-        super.U();
+        super.onResume();
 
         BasePanel infoPanel = getDrawerController();
         if (infoPanel != null) {
@@ -431,12 +431,12 @@ public final class OrderMapFragment extends BaseFragment
         } else {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+        Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
         // The summary fragment is added once. A fragment of another type under the same tag is
         // removed first.
         if (orderSummary == null || !(orderSummary instanceof OrderSummaryFragment)) {
-            if (orderSummary != null) p().beginTransaction().remove(orderSummary).commit();
-            p().beginTransaction().add(R.id.order_summary, new OrderSummaryFragment(), "F_TAG_ORDER_SUMMARY").commit();
+            if (orderSummary != null) getChildFragmentManager().beginTransaction().remove(orderSummary).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.order_summary, new OrderSummaryFragment(), "F_TAG_ORDER_SUMMARY").commit();
         }
 
         ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -469,7 +469,7 @@ public final class OrderMapFragment extends BaseFragment
         ordersList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         int dividerHeight = (int) resources.getDimension(R.dimen.client_order_divider_height);
         int dividerColor = resources.getColor(R.color.color_light_gray);
-        ((RecyclerView) findViewCached(R.id.orders_list)).g(new SectionDivider(dividerHeight, dividerColor));
+        ((RecyclerView) findViewCached(R.id.orders_list)).addItemDecoration(new SectionDivider(dividerHeight, dividerColor));
 
         findViewCached(R.id.info_panel).setOnTouchListener((v, event) -> {
             // Consume touch
@@ -775,7 +775,7 @@ public final class OrderMapFragment extends BaseFragment
 
     public final void showLoading() {
         // This does nothing unless the host activity implements StateListener.
-        Object activity = m();
+        Object activity = getActivity();
         if (!(activity instanceof StateListener)) {
             activity = null;
         }
@@ -785,7 +785,7 @@ public final class OrderMapFragment extends BaseFragment
 
     public void hideLoading() {
         // This does nothing unless the host activity implements StateListener.
-        Object activity = m();
+        Object activity = getActivity();
         if (!(activity instanceof StateListener)) {
             activity = null;
         }
@@ -815,7 +815,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     public final void refreshInfoPanel() {
-        View view = F;
+        View view = getView();
         // orderChanged is cleared first, so repeated calls do nothing until saveOrderArgs marks a
         // new order.
         if (orderChanged && view != null) {
@@ -845,7 +845,7 @@ public final class OrderMapFragment extends BaseFragment
                     ((Button) findViewCached(R.id.detail)).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onSafeClick(View v) {
-                            Object activity = OrderMapFragment.this.m();
+                            Object activity = OrderMapFragment.this.getActivity();
                             OrderSelectListener listener = null;
                             if (activity instanceof OrderSelectListener) {
                                 listener = (OrderSelectListener) activity;
@@ -868,7 +868,7 @@ public final class OrderMapFragment extends BaseFragment
             }
             // Synchronize order summary to OrderSummaryFragment
             if (order != null) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
                 if (!(orderSummary instanceof OrderSummaryFragment)) orderSummary = null;
                 OrderSummaryFragment summaryFragment = ((OrderSummaryFragment) orderSummary);
                 if (summaryFragment != null && disposables != null) {
@@ -973,10 +973,10 @@ public final class OrderMapFragment extends BaseFragment
             // openProject again once the engine is up.
             openProject("http://gis-server.example:7779/dfpg2.fly");
 
-            disposables = new DisposableManager(Q);
+            disposables = new DisposableManager(getLifecycle());
             DisposableManager manager = disposables;
             // Adjust bottom position of map
-            View view = F;
+            View view = getView();
             if (view != null) {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params instanceof ViewGroup.MarginLayoutParams) {
@@ -1055,11 +1055,11 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         showLoading();
-        TEApp.setMainActivityContext(m());
-        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(m());
+        TEApp.setMainActivityContext(getActivity());
+        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(getActivity());
         broadcast.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1075,7 +1075,7 @@ public final class OrderMapFragment extends BaseFragment
                         world.SetParam(8360, null);
                     }
                     world.SetParam(8350,
-                            OrderMapFragment.this.y().getDisplayMetrics().density
+                            OrderMapFragment.this.getResources().getDisplayMetrics().density
                     );
                     world.SetParam(8370, 0.5d);
                 });
@@ -1098,12 +1098,12 @@ public final class OrderMapFragment extends BaseFragment
         }, new IntentFilter("com.lorravel.terraexplorer.TEGLRenderer.ENGINE_INITIALIZED"));
         // The receiver is registered before Init, so a broadcast sent during or after Init is
         // received.
-        CoreServices.Init(m());
+        CoreServices.Init(getActivity());
     }
 
     @Override
     public void onSearchAttached(OrderSearchFragment page) {
-        p().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(0, R.anim.slide_out_bottom)
                 .hide(page)
                 .commit();

@@ -124,7 +124,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       typeId = null;
     }
 
-    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).l(Schedulers.io()).i(AndroidSchedulers.mainThread()).h(new SearchResultMapper<>(fragment));
+    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new SearchResultMapper<>(fragment));
   }
 
   public static final DisposableManager getDisposableManager(OrderSearchFragment fragment) {
@@ -137,7 +137,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
   @Override
   public void onResume() {
-    D = true;
+    super.onResume();
     // Closes any field-code dialog still open.
     this.removeDialogFragment();
   }
@@ -217,7 +217,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Shows the mask and tells the host activity, if it is a StateListener, that work started.
         // The action below reverses both whichever way the fetch ends.
         maskLayout.setVisibility(0);
-        FragmentActivity activity = OrderSearchFragment.this.m();
+        FragmentActivity activity = OrderSearchFragment.this.getActivity();
         if (!(activity instanceof StateListener)) {
           activity = null;
         }
@@ -229,12 +229,12 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
         // Reloads the first page with the current filters. Success needs no handling here and
         // errors go to the shared network handler.
-        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).e(new Action() {
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
-            FragmentActivity activity = OrderSearchFragment.this.m();
+            FragmentActivity activity = OrderSearchFragment.this.getActivity();
             if (!(activity instanceof StateListener)) {
               activity = null;
             }
@@ -244,7 +244,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
               stateListener.onFinish();
             }
           }
-        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(SearchSuccessHandler.INSTANCE, SearchErrorHandler.INSTANCE));
+        }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(SearchSuccessHandler.INSTANCE, SearchErrorHandler.INSTANCE));
       }
     });
     // One formatter serves all three spinners, for both the list rows and the selected text.
@@ -260,27 +260,27 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).f((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     itemsView.setLayoutManager(new LinearLayoutManager(1, false));
-    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).g(new DividerItemDecoration(context, 1));
+    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).addItemDecoration(new DividerItemDecoration(context, 1));
     RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     MultiTypeAdapter adapter = this.adapter;
     adapter.setItems(null);
     itemsList.setAdapter(adapter);
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new OnRefreshLoadMoreListener() {
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableAutoLoadMore(true);
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableLoadMore(true);
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onRefresh(final RefreshLayout refreshLayout) {
         // Pull to refresh: refetches the first page under the mask.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).e(new Action() {
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
-            ((SmartRefreshLayout) refreshLayout).p();
+            ((SmartRefreshLayout) refreshLayout).finishRefresh();
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
           }
-        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(RefreshSuccessHandler.INSTANCE, RefreshErrorHandler.INSTANCE));
+        }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(RefreshSuccessHandler.INSTANCE, RefreshErrorHandler.INSTANCE));
       }
 
       @Override
@@ -288,14 +288,14 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Load more: asks the pager for the next page. The mask is hidden when it ends.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().e(new Action() {
+        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().doFinally(new Action() {
           @Override
           public final void run() {
-            ((SmartRefreshLayout) refreshLayout).l();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
           }
-        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(LoadSuccessHandler.INSTANCE, LoadErrorHandler.INSTANCE));
+        }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(LoadSuccessHandler.INSTANCE, LoadErrorHandler.INSTANCE));
       }
     });
   }
@@ -309,7 +309,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     View view = (View) this.viewCache.get(id);
     // A miss caches null, so that id is looked up again on the next call.
     if (view == null) {
-      View root = this.F;
+      View root = this.getView();
       if (root == null) {
         return null;
       }
@@ -323,9 +323,9 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
   public final void removeDialogFragment() {
     // Looks the dialog up by tag and does nothing when none is shown.
-    Fragment dialogFragment = this.p().c("F_TAG_DIALOG");
+    Fragment dialogFragment = this.getChildFragmentManager().c("F_TAG_DIALOG");
     if (dialogFragment != null) {
-      FragmentManager fragmentManager = (FragmentManager) this.p();
+      FragmentManager fragmentManager = (FragmentManager) this.getChildFragmentManager();
       g0.m.a.a transaction = new g0.m.a.a(fragmentManager);
       transaction.f(dialogFragment);
       transaction.d();
@@ -361,7 +361,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
   @Override
   public void onDestroyView() {
-    super.O();
+    super.onDestroyView();
     // Drops cached views, so later lookups go to the current root again.
     this.loadData();
   }
@@ -394,7 +394,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
     @Override
     public DisposableManager invoke() {
-      Lifecycle lifecycle = OrderSearchFragment.this.Q;
+      Lifecycle lifecycle = OrderSearchFragment.this.getLifecycle();
       return new DisposableManager(lifecycle);
     }
   }

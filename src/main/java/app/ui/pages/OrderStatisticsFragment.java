@@ -43,7 +43,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         final class CountColor extends Lambda implements Function0<Integer> {
             @Override
             public Integer invoke() {
-                return OrderStatisticsFragment.this.y().getColor(R.color.color_statistics_order_info_count);
+                return OrderStatisticsFragment.this.getResources().getColor(R.color.color_statistics_order_info_count);
             }
 
             public CountColor() {
@@ -63,7 +63,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(i);
         if (view == null) {
-            View rootView = this.F;
+            View rootView = this.getView();
             // Nothing is cached while F is null, so a later call looks the view up again.
             if (rootView == null) {
                 return null;
@@ -87,7 +87,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         // Drops cached views so the next lookup does not return a view from an earlier layout.
         _$_clearFindViewByIdCache();
     }

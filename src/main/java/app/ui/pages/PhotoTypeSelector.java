@@ -26,8 +26,8 @@ public final class PhotoTypeSelector implements BaseHolder.ItemSelectedListener 
             owner.selectedTabIndex = index;
             // The previous index is read before it is overwritten so it can still be passed to the
             // adapter.
-            adapter.d(selectedIndex);
-            adapter.a_4.c(index, 1);
+            adapter.notifyItemChanged(selectedIndex);
+            adapter.notifyItemChanged(index);
             // Pages and loaders are keyed by the item's type, not by its position.
             int type = photoType.getType();
             RecyclerView photos = (RecyclerView)host.owner.findCachedView(R.id.photos);

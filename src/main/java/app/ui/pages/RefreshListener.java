@@ -56,7 +56,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
                     @Override
                     public final void run() {
                         RefreshListener.this.searchBar.setInputEnabled(true);
-                        ((SmartRefreshLayout) refreshLayout).p();
+                        ((SmartRefreshLayout) refreshLayout).finishRefresh();
                     }
                 };
                 request = new i0.a.s.e.c.c<>(load, action2);
@@ -70,13 +70,13 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
                 onSuccess = FlagConsumer.SECOND;
                 onError = ThrowableIgnorer.INSTANCE;
             }
-            request.a(manager.createSingleObserver(onSuccess, onError));
+            request.subscribe(manager.createSingleObserver(onSuccess, onError));
         }
         // Covers an empty loader list or no current loader among them; without this the search bar
         // would stay disabled.
         if (!refreshedCurrent.element) {
             this.searchBar.setInputEnabled(true);
-            ((SmartRefreshLayout) refreshLayout).p();
+            ((SmartRefreshLayout) refreshLayout).finishRefresh();
         }
     }
 
@@ -85,12 +85,12 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
         DatedListLoader loader = owner.getCurrentLoader();
         // With no current loader nothing is loaded and l() is never called.
         if (loader != null) {
-            loader.loadMore().e(new Action() {
+            loader.loadMore().doFinally(new Action() {
                 @Override
                 public final void run() {
-                    ((SmartRefreshLayout) refreshLayout).l();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                 }
-            }).a(TaskListFragment.getDisposables(owner).createSingleObserver(EmptyBooleanConsumer.INSTANCE, ThrowableLogger.INSTANCE));
+            }).subscribe(TaskListFragment.getDisposables(owner).createSingleObserver(EmptyBooleanConsumer.INSTANCE, ThrowableLogger.INSTANCE));
         }
     }
 }

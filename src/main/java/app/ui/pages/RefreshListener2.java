@@ -23,8 +23,8 @@ public final class RefreshListener2 implements OnRefreshLoadMoreListener {
         // Reload path: FinishRefreshAction ends the refresh indicator. Results are ignored, and
         // errors go to the network error handler.
         DatedListLoader.load$default(HomeFragment.getTabPresenter(fragment), null, 1, null)
-                .e(new FinishRefreshAction(refreshLayout))
-                .a(HomeFragment.getDisposableManager(fragment)
+                .doFinally(new FinishRefreshAction(refreshLayout))
+                .subscribe(HomeFragment.getDisposableManager(fragment)
                         .i(RefreshResultConsumer.instance,
                                 RefreshErrorConsumer.instance));
     }
@@ -36,8 +36,8 @@ public final class RefreshListener2 implements OnRefreshLoadMoreListener {
         // Load-more path: keep FinishLoadMoreAction and the load-more consumers paired with this
         // call, not with the reload one.
         HomeFragment.getTabPresenter(fragment).refresh()
-                .e(new FinishLoadMoreAction(refreshLayout))
-                .a(HomeFragment.getDisposableManager(fragment)
+                .doFinally(new FinishLoadMoreAction(refreshLayout))
+                .subscribe(HomeFragment.getDisposableManager(fragment)
                         .i(LoadMoreResultConsumer.instance,
                                 LoadMoreErrorConsumer.instance));
     }

@@ -12,7 +12,7 @@ public final class ReloadErrorConsumer<T> implements Consumer {
     public static final ReloadErrorConsumer INSTANCE = new ReloadErrorConsumer<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullExpressionValue(th, "it");
         ErrorHandler.handleNetworkError(th);

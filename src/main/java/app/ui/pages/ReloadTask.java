@@ -20,26 +20,26 @@ public final class ReloadTask extends NetworkTask {
 
     @Override
     public void doExecute() {
-        FragmentActivity activity = this.owner.m();
+        FragmentActivity activity = this.owner.getActivity();
         StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (stateListener != null) {
             stateListener.onStart();
         }
         // Pairs with onStart above: the action sends onFinish to a StateListener host and resets
         // executed.
-        DatedListLoader.loadWithDefaults(this.reloadParam, null, 1, null).e(new Action() {
+        DatedListLoader.loadWithDefaults(this.reloadParam, null, 1, null).doFinally(new Action() {
             @Override
             public final void run() {
                 Fragment fragment = ReloadTask.this.owner;
                 HousePhotosFragment.Companion companion = HousePhotosFragment.Companion;
-                FragmentActivity hostActivity = fragment.m();
+                FragmentActivity hostActivity = fragment.getActivity();
                 StateListener listener = (StateListener) (!(hostActivity instanceof StateListener) ? null : hostActivity);
                 if (listener != null) {
                     listener.onFinish();
                 }
                 ReloadTask.this.executed = false;
             }
-        }).a(HousePhotosFragment.getDisposables(this.owner).observer(new Consumer() {
+        }).subscribe(HousePhotosFragment.getDisposables(this.owner).observer(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Boolean loaded = (Boolean) obj;

@@ -57,7 +57,7 @@ public final class ResettlementChartFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.F;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }
@@ -135,7 +135,7 @@ public final class ResettlementChartFragment extends BaseFragment {
             arrayList.add(new BarEntry(2.0f, otherHouseArea, zeroAreaText));
             String areaLabel = getString(R.string.statistics_resettlement_dimension_area);
             BarDataSet barDataSet = new BarDataSet(arrayList, areaLabel);
-            barDataSet.setColor(y().getColor(R.color.color_statistics_resettlement_area));
+            barDataSet.setColor(getResources().getColor(R.color.color_statistics_resettlement_area));
             String zeroAmountText = getString(R.string.statistics_zero_amount);
             ArrayList arrayList2 = new ArrayList();
             float localHouseAmount = (float) resettlement.getLocalHouseAmount();
@@ -160,7 +160,7 @@ public final class ResettlementChartFragment extends BaseFragment {
             arrayList2.add(new BarEntry(2.0f, otherHouseAmount, zeroAmountText));
             String paymentLabel = getString(R.string.statistics_resettlement_dimension_payment);
             BarDataSet barDataSet2 = new BarDataSet(arrayList2, paymentLabel);
-            barDataSet2.setColor(y().getColor(R.color.color_statistics_resettlement_amount));
+            barDataSet2.setColor(getResources().getColor(R.color.color_statistics_resettlement_amount));
             BarChart barChart2 = (BarChart) findCachedView(R.id.chart);
             // The payment set comes first, so it is placed first in each group and index 0
             // supplies the entry count. Both sets hold 3 entries.

@@ -33,7 +33,7 @@ public final class ReviewItemsConsumer<T> implements Consumer {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Null or FALSE data leaves the current list and adapter as they are.
         if (Intrinsics.areEqual((Boolean) ((Result) obj).getData(), Boolean.TRUE)) {
             MeFragment.MenuItem menuItem = new MeFragment.MenuItem(R.drawable.ic_page_me_review, R.string.page_me_review, new ReviewableOrderClickListener(this));

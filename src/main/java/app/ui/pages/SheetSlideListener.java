@@ -17,13 +17,13 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onSlide(View view, float f) {
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // Negative offsets, seen while the sheet moves between hidden and collapsed, are ignored.
         // The indicator therefore keeps its collapsed level in that range.
         boolean inRange = f >= ((float) 0) && f <= ((float) 1);
         if (inRange) {
             // Does nothing when the summary fragment is absent or has another type.
-            Fragment fragment = this.host.p().findFragmentByTag("F_TAG_ORDER_SUMMARY");
+            Fragment fragment = this.host.getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
             if (fragment != null && (fragment instanceof OrderSummaryFragment)) {
                 OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) fragment;
                 ImageView imageView = (SquareImageView) orderSummaryFragment.findCachedView(R.id.indicator);
@@ -42,6 +42,6 @@ public final class SheetSlideListener extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View view, int i) {
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 }

@@ -40,7 +40,7 @@ public final class SignedListFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.F;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -62,13 +62,13 @@ public final class SignedListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         loadData();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle args = getArgs();
         ArrayList parcelableArrayList = args.getParcelableArrayList("KEY_ITEMS");
         // A missing or empty list skips all setup: no layout manager, no adapter and no timed
@@ -76,15 +76,15 @@ public final class SignedListFragment extends BaseFragment {
         boolean empty = parcelableArrayList == null || parcelableArrayList.isEmpty();
         if (!empty) {
             RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.signed_list);
-            Intrinsics.d(recyclerView, "signed_list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "signed_list");
             recyclerView.setLayoutManager(new LoopLayoutManager());
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
             // Only SignedInfo items have a registered holder, so the list is expected to hold only
             // SignedInfo.
-            multiTypeAdapter.registerHolder(Reflection.a(SignedInfo.class), ItemViewFactory.INSTANCE);
+            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(SignedInfo.class), ItemViewFactory.INSTANCE);
             multiTypeAdapter.setItems(parcelableArrayList);
             RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.signed_list);
-            Intrinsics.d(recyclerView2, "signed_list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "signed_list");
             recyclerView2.setAdapter(multiTypeAdapter);
             TimeUnit unit = TimeUnit.SECONDS;
             Scheduler scheduler = Schedulers.a_4;
@@ -103,7 +103,7 @@ public final class SignedListFragment extends BaseFragment {
                     // moves by one row whatever that row's height.
                     View childAt = ((RecyclerView) SignedListFragment.this.getCachedView(R.id.signed_list)).getChildAt(0);
                     RecyclerView recyclerView = (RecyclerView) SignedListFragment.this.getCachedView(R.id.signed_list);
-                    Intrinsics.d(childAt, "firstChild");
+                    Intrinsics.checkNotNullExpressionValue(childAt, "firstChild");
                     recyclerView.m0(0, childAt.getHeight());
                 }
             };
@@ -131,8 +131,8 @@ public final class SignedListFragment extends BaseFragment {
     private final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
         @Override
         public DisposableManager invoke() {
-            Lifecycle lifecycle = SignedListFragment.this.Q;
-            Intrinsics.d(lifecycle, "lifecycle");
+            Lifecycle lifecycle = SignedListFragment.this.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
 

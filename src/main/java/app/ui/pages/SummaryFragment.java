@@ -27,7 +27,7 @@ public final class SummaryFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.F;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -39,13 +39,13 @@ public final class SummaryFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.O();
+        super.onDestroyView();
         loadData();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle args = getArgs();
         // The summary may be missing. Every field then falls back to a zero string, so the page
         // still renders.
@@ -53,13 +53,13 @@ public final class SummaryFragment extends BaseFragment {
         // One zero string is used twice: as the fallback for the total and as the argument for the
         // filtered-count template.
         String zeroOrderCount = getString(R.string.statistics_zero_order_count);
-        Intrinsics.d(zeroOrderCount, "getString(R.string.statistics_zero_order_count)");
+        Intrinsics.checkNotNullExpressionValue(zeroOrderCount, "getString(R.string.statistics_zero_order_count)");
         TextView textView = (TextView) getCachedView(R.id.total_order_count);
-        Intrinsics.d(textView, "total_order_count");
+        Intrinsics.checkNotNullExpressionValue(textView, "total_order_count");
         String totalOrderCount = summary != null ? summary.getTotalOrderCount() : null;
         textView.setText(totalOrderCount != null ? totalOrderCount : zeroOrderCount);
         TextView textView2 = (TextView) getCachedView(R.id.filtered_order_count);
-        Intrinsics.d(textView2, "filtered_order_count");
+        Intrinsics.checkNotNullExpressionValue(textView2, "filtered_order_count");
         Object[] objArr = new Object[1];
         String filteredOrderCount = summary != null ? summary.getFilteredOrderCount() : null;
         objArr[0] = filteredOrderCount != null ? filteredOrderCount : zeroOrderCount;
@@ -69,25 +69,25 @@ public final class SummaryFragment extends BaseFragment {
         // Amounts and areas follow the same pattern as order counts, each with its own zero
         // string.
         String zeroAmount = getString(R.string.statistics_zero_amount);
-        Intrinsics.d(zeroAmount, "getString(R.string.statistics_zero_amount)");
+        Intrinsics.checkNotNullExpressionValue(zeroAmount, "getString(R.string.statistics_zero_amount)");
         TextView textView3 = (TextView) getCachedView(R.id.total_amount_count);
-        Intrinsics.d(textView3, "total_amount_count");
+        Intrinsics.checkNotNullExpressionValue(textView3, "total_amount_count");
         String totalAmountCount = summary != null ? summary.getTotalAmountCount() : null;
         textView3.setText(totalAmountCount != null ? totalAmountCount : zeroAmount);
         TextView textView4 = (TextView) getCachedView(R.id.filtered_amount_count);
-        Intrinsics.d(textView4, "filtered_amount_count");
+        Intrinsics.checkNotNullExpressionValue(textView4, "filtered_amount_count");
         Object[] objArr2 = new Object[1];
         String filteredAmountCount = summary != null ? summary.getFilteredAmountCount() : null;
         objArr2[0] = filteredAmountCount != null ? filteredAmountCount : zeroAmount;
         textView4.setText(getString(R.string.statistics_summary_today_filtered_amount_count, objArr2));
         String zeroArea = getString(R.string.statistics_zero_area);
-        Intrinsics.d(zeroArea, "getString(R.string.statistics_zero_area)");
+        Intrinsics.checkNotNullExpressionValue(zeroArea, "getString(R.string.statistics_zero_area)");
         TextView textView5 = (TextView) getCachedView(R.id.total_area_count);
-        Intrinsics.d(textView5, "total_area_count");
+        Intrinsics.checkNotNullExpressionValue(textView5, "total_area_count");
         String totalAreaCount = summary != null ? summary.getTotalAreaCount() : null;
         textView5.setText(totalAreaCount != null ? totalAreaCount : zeroArea);
         TextView textView6 = (TextView) getCachedView(R.id.filtered_area_count);
-        Intrinsics.d(textView6, "filtered_area_count");
+        Intrinsics.checkNotNullExpressionValue(textView6, "filtered_area_count");
         Object[] objArr3 = new Object[1];
         String filteredAreaCount = summary != null ? summary.getFilteredAreaCount() : null;
         objArr3[0] = filteredAreaCount != null ? filteredAreaCount : zeroArea;

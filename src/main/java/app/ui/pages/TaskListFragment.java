@@ -102,7 +102,7 @@ public final class TaskListFragment extends BaseFragment {
                 // The current search text is stored on the section before page 1 is loaded, so
                 // later pages use the same keyword.
                 section.load(1, section.keyword = TaskListFragment.getSearchText(fragment, fragment.searchBar))
-                        .e(new Action() {
+                        .doFinally(new Action() {
                             @Override
                             public final void run() {
                                 FragmentActivity finishedActivity = TaskListFragment.this.getActivity();
@@ -117,7 +117,7 @@ public final class TaskListFragment extends BaseFragment {
                                     executed = false;
                                 }
                             }
-                        }).a(TaskListFragment.getDisposables(TaskListFragment.this).createObserver(new Consumer<Boolean>() {
+                        }).subscribe(TaskListFragment.getDisposables(TaskListFragment.this).createObserver(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean loaded) {
                                 // Only a delivered result counts down; an error goes to
@@ -323,9 +323,9 @@ public final class TaskListFragment extends BaseFragment {
             adapter = sectionAdapter;
         }
         adaptedItems.setAdapter(adapter);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).L = true;
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).z(new RefreshListener(this, searchBar));
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableAutoLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new RefreshListener(this, searchBar));
         String hint = searchBar.root.getContext().getString(R.string.task_search_hint);
         searchBar.setHint(hint);
         searchBar.setOnCloseListener(new SearchCloseListener(searchBar));

@@ -38,7 +38,7 @@ public final class TodoOrderSource extends TaskListFragment.OrderListSection {
         String[] permissions = TaskListFragment.LOCATION_PERMISSIONS;
         TaskListFragment.Companion companion = TaskListFragment.COMPANION;
         // The page size of 20 is fixed here for both load paths.
-        Single<Result<CollectionOrders>> orders = api.getService().getTodoOrders(date, 20, query).l(Schedulers.io()).i(AndroidSchedulers.mainThread());
+        Single<Result<CollectionOrders>> orders = api.getService().getTodoOrders(date, 20, query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getTodoOrders(s\u2026dSchedulers.mainThread())");
         return mapper.mapOrders(orders, 2);
     }
