@@ -19,7 +19,8 @@ import app.network.api.OrderApi;
 import app.dialog.SearchFieldCodeFragment;
 import n.a.a.widget.SearchBarController;
 import androidx.fragment.app.FragmentActivity;
-import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -56,21 +57,21 @@ public final class ActionClickListener implements View.OnClickListener {
         // Values go both into the arguments and onto views that already exist. This way a dialog
         // shows them whether or not its views are created yet.
         dialog.ensureArgs().putBoolean("KEY_BASE_DIALOG_CANCELABLE", true);
-        String title = fragment.C(R.string.map_leader_search_field_code_list_dialog_title);
+        String title = fragment.getString(R.string.map_leader_search_field_code_list_dialog_title);
         dialog.ensureArgs().putString("KEY_TITLE", title);
         View dialogView = dialog.getContentFrame();
         if (dialogView != null) {
           TextView head = (TextView) dialogView.findViewById(R.id.head);
           head.setText(title);
         }
-        String hint = fragment.C(R.string.map_leader_search_field_code_list_dialog_hint);
+        String hint = fragment.getString(R.string.map_leader_search_field_code_list_dialog_hint);
         dialog.ensureArgs().putString("KEY_QUERY_HINT", hint);
         SearchBarController searchBar = dialog.searchBar;
         if (searchBar != null) {
           searchBar.setHintText(hint);
         }
         // A failed result maps to the default "".
-        SingleSource request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
+        Single request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DialogDismissAction dismissAction = new DialogDismissAction(fragment, dialog);
@@ -78,11 +79,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any failure while subscribing surfaces as a NullPointerException with the original as
         // its cause. A NullPointerException is rethrown as is.
         try {
-          request.a(new i0.a.s.e.c.c.a<>(observer, dismissAction));
+          request.doFinally(dismissAction).subscribe(observer);
         } catch (NullPointerException e) {
           throw e;
         } catch (Throwable e) {
-          h0.g.a.a.a.h(e);
+          Exceptions.throwIfFatal(e);
           NullPointerException npe = new NullPointerException("subscribeActual failed");
           npe.initCause(e);
           throw npe;

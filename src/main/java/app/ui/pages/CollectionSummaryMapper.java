@@ -40,7 +40,7 @@ public final class CollectionSummaryMapper<T, R> implements Function {
             CollectionOrders orders = it.getData();
             if (orders != null) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(
-                        host.C(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_prefix));
+                        host.getString(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_prefix));
                 // len marks where the total starts, so only the number turns red. With a
                 // 4-character prefix and a total of 12, the span covers 4 to 6.
                 int len = builder.length();
@@ -50,7 +50,7 @@ public final class CollectionSummaryMapper<T, R> implements Function {
                         new ForegroundColorSpan(COLOR_ERROR_RED),
                         len, builder.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.append(host.C(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_suffix));
+                builder.append(host.getString(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_suffix));
                 // The summary is shown and updated only when data is present. Otherwise it stays
                 // as it was.
                 TextView summary = (TextView) host.findCachedView(net.privilia.zhpg.df.R.id.summary);

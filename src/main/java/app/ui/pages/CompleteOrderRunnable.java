@@ -14,7 +14,7 @@ public final class CompleteOrderRunnable implements Action {
 
     @Override
     public final void run() {
-        FragmentActivity activity = this.owner.m();
+        FragmentActivity activity = this.owner.getActivity();
         StateListener listener = (StateListener) (activity instanceof StateListener ? activity : null);
 
         if (listener != null)

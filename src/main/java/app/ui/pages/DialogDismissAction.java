@@ -13,7 +13,7 @@ public final class DialogDismissAction implements Action {
     @Override
     public final void run() {
         // The tag is "F_TAG_DIALOG"; any lookup by tag must use the same string.
-        this.dialog.s0(this.fragment.getChildFragmentManager(), "F_TAG_DIALOG");
+        this.dialog.show(this.fragment.getChildFragmentManager(), "F_TAG_DIALOG");
         FragmentActivity activity = this.fragment.getActivity();
         // Activities that do not implement StateListener are skipped; onFinish runs only after s0.
         if (!(activity instanceof StateListener)) {

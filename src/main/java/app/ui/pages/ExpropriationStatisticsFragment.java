@@ -38,9 +38,9 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
             try {
                 r = Integer.parseInt(countStr);
             } catch (Throwable th) {
-                r = i0.a.t.a.j(th);
+                r = th;
             }
-            Integer num = (Integer)((r instanceof j0.f) ? null : r);
+            Integer num = (Integer)((r instanceof Throwable) ? null : r);
 
 
             count = (num != null ? num : 0);
@@ -58,13 +58,13 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
         // the same.
         measuredLandArea.setText(expropriation != null && expropriation.getMeasuredLandArea() != null
                 ? expropriation.getMeasuredLandArea()
-                : C(R.string.statistics_zero_area));
+                : getString(R.string.statistics_zero_area));
 
         TextView measuredHouseArea = (TextView) findCachedView(R.id.measured_house_area);
         Intrinsics.checkNotNullExpressionValue(measuredHouseArea, "measured_house_area");
         measuredHouseArea.setText(expropriation != null && expropriation.getMeasuredHouseArea() != null
                 ? expropriation.getMeasuredHouseArea()
-                : C(R.string.statistics_zero_area));
+                : getString(R.string.statistics_zero_area));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FileHolderFactory extends Lambda implements Function1<ViewGro
     public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
         // The activity from m() is passed as the listener only when it implements
         // FileActionListener. Otherwise the holder receives null instead of a listener.
-        FragmentActivity activity = factory.owner.m();
+        FragmentActivity activity = factory.owner.getActivity();
         if (!(activity instanceof FileActionListener)) {
             activity = null;
         }

@@ -26,7 +26,7 @@ public final class ItemViewFactory extends Lambda implements Function1<ViewGroup
 
     @Override
     public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
-        Object activity = this.owner.m();
+        Object activity = this.owner.getActivity();
         // When the activity is not a FileActionListener, the holder is given a null listener.
         return new SearchResultHolder2(viewGroup, this.color, (((FileActionListener) (activity instanceof FileActionListener ? activity : null))));
     }

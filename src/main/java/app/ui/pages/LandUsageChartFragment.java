@@ -59,7 +59,7 @@ public final class LandUsageChartFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Without items the method returns before any chart setup, so the chart keeps its layout
         // state.
-        ArrayList _items = p0().getParcelableArrayList("KEY_ITEMS");
+        ArrayList _items = requireArguments().getParcelableArrayList("KEY_ITEMS");
         if (_items == null || _items.isEmpty()) {
             return;
         } else {

@@ -2,6 +2,7 @@ package app.ui.pages;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.common.Box;
 import app.dialog.SearchFieldCodeFragment;
@@ -35,7 +36,7 @@ public final class ListResultConsumer<T> implements Consumer<Box> {
         // untouched.
         if (isEmpty) {
             Context context = App.instance;
-            h0.a.a.a.a.q(context, R.string.error_map_leader_search_no_field_code_list, context, 0);
+            Toast.makeText(context, context.getString(R.string.error_map_leader_search_no_field_code_list), 0).show();
             return;
         }
         Bundle args = this.page.ensureArgs();

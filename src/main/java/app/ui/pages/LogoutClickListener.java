@@ -32,7 +32,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             // The click is marked before the dialog is built, so a quick second tap is throttled
             // even if no dialog follows.
             this.owner.clickThrottle.markClicked();
-            FragmentManager fragmentManager = this.owner.s;
+            FragmentManager fragmentManager = this.owner.getFragmentManager();
             if (fragmentManager != null) {
                 MessageDialog messageDialog = new MessageDialog();
                 messageDialog.setTitle(this.context, R.string.dialog_title_notice);
@@ -48,7 +48,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                         MeFragment.Companion companion = MeFragment.Companion;
                         // Results and errors go to the shared logout consumers. The disposable is
                         // checked and then dropped, so the call is not tied to this fragment.
-                        Disposable disposable = fragment.getUserManager().logout().j(LogoutResultConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
+                        Disposable disposable = fragment.getUserManager().logout().subscribe(LogoutResultConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
                         Intrinsics.checkNotNullExpressionValue(disposable, "mUserManager.logout()\n  \u2026                       })");
                         Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
                     }
@@ -59,7 +59,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 messageDialog.enableAutoDismiss();
                 MeFragment.Companion companion = MeFragment.Companion;
                 MeFragment.Companion companionAgain = MeFragment.Companion;
-                messageDialog.s0(fragmentManager, "TAG_LOGOUT");
+                messageDialog.show(fragmentManager, "TAG_LOGOUT");
             }
         }
     }

@@ -15,7 +15,7 @@ public final class MapFlyToHouseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FragmentActivity activity = this.owner.m();
+        FragmentActivity activity = this.owner.getActivity();
         // When m() is null or does not implement Callback, a click does nothing.
         FieldSurveyFragment.Callback item = (FieldSurveyFragment.Callback) (activity instanceof FieldSurveyFragment.Callback ? activity : null);
 

@@ -36,7 +36,7 @@ public final class MapOrdersFunction extends Lambda
     public final Single<Result<List<CollectionOrder>>> mapOrders(Single<Result<CollectionOrders>> source, int i) {
         Intrinsics.checkNotNullParameter(source, "$this$handle");
         final int i2 = i;
-        Single mapped = source.h(new Function() {
+        Single mapped = source.map(new Function() {
             @Override
             public Object apply(Object obj) {
                 Result result = (Result) obj;
@@ -56,7 +56,7 @@ public final class MapOrdersFunction extends Lambda
                         // Show the total on the tab's badge
                         Badge badge = MapOrdersFunction.this.owner.fragment.tabBadges.get(i2);
                         if (badge != null) {
-                            badge.a(collectionOrders2.getTotal());
+                            badge.setBadgeNumber(collectionOrders2.getTotal());
                         }
                     }
                     result2 = new Result<>(code, result.getMsg(), collectionOrders2 != null ? collectionOrders2.getItems() : list);

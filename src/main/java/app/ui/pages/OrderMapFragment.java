@@ -214,7 +214,7 @@ public final class OrderMapFragment extends BaseFragment
                 if (drawerController != null) drawerController.hide();
                 DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
                 View.OnClickListener searchClickListener = v -> {
-                    Fragment search = getChildFragmentManager().c("F_TAG_LEADER_SEARCH");
+                    Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
                     if (search != null) {
                         if (search instanceof OrderSearchFragment) {
                             // An existing search page is shown again only when I() is false.
@@ -240,7 +240,7 @@ public final class OrderMapFragment extends BaseFragment
                             .commit();
                 };
                 Runnable closeAction = () -> {
-                    Fragment search = getChildFragmentManager().c("F_TAG_LEADER_SEARCH");
+                    Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
                     if (search != null) {
                         getChildFragmentManager().beginTransaction()
                                 .remove(search)
@@ -257,7 +257,7 @@ public final class OrderMapFragment extends BaseFragment
      * Returns true only when it hid the search page.
      */
     public final boolean closeSearch(boolean animate) {
-        Fragment search = getChildFragmentManager().c("F_TAG_LEADER_SEARCH");
+        Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
         if (search != null && search instanceof OrderSearchFragment) {
             if (((OrderSearchFragment) search).I()) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -278,7 +278,7 @@ public final class OrderMapFragment extends BaseFragment
         // was closed.
         if (bottomSheet != null) {
             if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
-                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
@@ -305,13 +305,13 @@ public final class OrderMapFragment extends BaseFragment
     public void onHeaderClick() {
         if (bottomSheet != null) {
             if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
-                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
                 bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
             } else if (bottomSheet.y == BottomSheetBehavior.STATE_COLLAPSED) {
-                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
@@ -431,7 +431,7 @@ public final class OrderMapFragment extends BaseFragment
         } else {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
+        Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
         // The summary fragment is added once. A fragment of another type under the same tag is
         // removed first.
         if (orderSummary == null || !(orderSummary instanceof OrderSummaryFragment)) {
@@ -841,7 +841,7 @@ public final class OrderMapFragment extends BaseFragment
                 // The detail button is shown and wired only when the step is greater than 0.
                 // Otherwise it is hidden and made inert.
                 if (order.getStep() > 0) {
-                    ((Button) findViewCached(R.id.detail)).setText(C(R.string.map_panel_order_view_detail));
+                    ((Button) findViewCached(R.id.detail)).setText(getString(R.string.map_panel_order_view_detail));
                     ((Button) findViewCached(R.id.detail)).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onSafeClick(View v) {
@@ -868,7 +868,7 @@ public final class OrderMapFragment extends BaseFragment
             }
             // Synchronize order summary to OrderSummaryFragment
             if (order != null) {
-                Fragment orderSummary = getChildFragmentManager().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (!(orderSummary instanceof OrderSummaryFragment)) orderSummary = null;
                 OrderSummaryFragment summaryFragment = ((OrderSummaryFragment) orderSummary);
                 if (summaryFragment != null && disposables != null) {

@@ -56,6 +56,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 /**
@@ -99,17 +100,17 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     Pair workGroup = (Pair) workGroups.get(workGroupSpinner.getSelectedIndex());
     int workGroupId = 0;
     // For the work group, "any" is sent as 0. The other two filters send null instead.
-    if (((Number) workGroup.b).intValue() != -1) {
-      workGroupId = ((Number) workGroup.b).intValue();
+    if (((Number) workGroup.getFirst()).intValue() != -1) {
+      workGroupId = ((Number) workGroup.getFirst()).intValue();
     }
 
     List progresses = (List) fragment.progressOptions.getValue();
     NiceSpinner progressSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.progress_selector);
     Pair progress = (Pair) progresses.get(progressSpinner.getSelectedIndex());
     String progressId;
-    if (((Number) progress.b).intValue() != -1) {
+    if (((Number) progress.getFirst()).intValue() != -1) {
       // The id is sent as text, e.g. option (7, label) becomes "7".
-      progressId = String.valueOf(((Number) progress.b).intValue());
+      progressId = String.valueOf(((Number) progress.getFirst()).intValue());
     } else {
       progressId = null;
     }
@@ -118,8 +119,8 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     NiceSpinner clientTypeSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector);
     Pair clientType = (Pair) clientTypes.get(clientTypeSpinner.getSelectedIndex());
     String typeId;
-    if (((Number) clientType.b).intValue() != -1) {
-      typeId = String.valueOf(((Number) clientType.b).intValue());
+    if (((Number) clientType.getFirst()).intValue() != -1) {
+      typeId = String.valueOf(((Number) clientType.getFirst()).intValue());
     } else {
       typeId = null;
     }
@@ -251,13 +252,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     SpannableFormatter formatter = SpannableFormatter.INSTANCE;
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).setSpinnerTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).setSelectedTextFormatter(formatter);
-    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).f((List) this.workGroupOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).attachDataSource((List) this.workGroupOptions.getValue());
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).setSpinnerTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).setSelectedTextFormatter(formatter);
-    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).f((List) this.progressOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).attachDataSource((List) this.progressOptions.getValue());
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSpinnerTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSelectedTextFormatter(formatter);
-    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).f((List) this.clientTypeOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).attachDataSource((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     itemsView.setLayoutManager(new LinearLayoutManager(1, false));
     ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).addItemDecoration(new DividerItemDecoration(context, 1));
@@ -323,12 +324,12 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
   public final void removeDialogFragment() {
     // Looks the dialog up by tag and does nothing when none is shown.
-    Fragment dialogFragment = this.getChildFragmentManager().c("F_TAG_DIALOG");
+    Fragment dialogFragment = this.getChildFragmentManager().findFragmentByTag("F_TAG_DIALOG");
     if (dialogFragment != null) {
       FragmentManager fragmentManager = (FragmentManager) this.getChildFragmentManager();
-      g0.m.a.a transaction = new g0.m.a.a(fragmentManager);
-      transaction.f(dialogFragment);
-      transaction.d();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(dialogFragment);
+      transaction.commit();
     }
   }
 
@@ -337,7 +338,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
    * this.
    */
   public final void notifyHostAttached() {
-    Fragment parent = this.v;
+    Fragment parent = this.getParentFragment();
     if (!(parent instanceof OrderSearchFragment.Host)) {
       parent = null;
     }
@@ -354,7 +355,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     MultiTypeAdapter adapter = new MultiTypeAdapter();
     // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
     // to this fragment.
-    adapter.register(Reflection.a(CollectionOrder.class), new CollectionOrderHolderCreator());
+    adapter.register(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
     this.adapter = adapter;
     this.pagingManager = LazyKt.lazy(new CollectionOrderPagerProvider());
   }

@@ -102,7 +102,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         styleChart(signedChart);
         // With no OrderInfo, every count and proportion is 0 and every area shows zeroArea.
         OrderInfo orderInfo = (OrderInfo) getArgs().getParcelable("KEY_DATA");
-        String zeroArea = C(R.string.statistics_zero_area);
+        String zeroArea = getString(R.string.statistics_zero_area);
         // charts are drawn on a fixed scale of 100000
         double total = 100000;
 
@@ -121,7 +121,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         // A proportion of 0.42 gives slices of 42000 and 58000.
         List<PieEntry> measuredEntries = createPieEntries(100000, total * measuredProportion);
         PieDataSet measuredSet = new PieDataSet(measuredEntries, null);
-        String measuredTitle = C(R.string.statistics_order_measured);
+        String measuredTitle = getString(R.string.statistics_order_measured);
         // The first colour fills the proportion slice and the gray -7829368 (Color.GRAY) fills the
         // remainder.
         setupChart(measuredTarget, measuredSet, measuredTitle, measuredCount, measuredArea, measuredProportion, Color.rgb(0, 136, 204), -7829368);
@@ -140,7 +140,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         PieChart confirmedTarget = (PieChart) _$_findCachedViewById(R.id.confirmed);
         List<PieEntry> confirmedEntries = createPieEntries(100000, total * confirmedProportion);
         PieDataSet confirmedSet = new PieDataSet(confirmedEntries, null);
-        String confirmedTitle = C(R.string.statistics_order_confirmed);
+        String confirmedTitle = getString(R.string.statistics_order_confirmed);
         setupChart(confirmedTarget, confirmedSet, confirmedTitle, confirmedCount, confirmedArea, confirmedProportion, Color.rgb(252, 203, 0), -7829368);
 
         int signedCount = orderInfo != null ? orderInfo.getSignedOrderCount() : 0;
@@ -157,7 +157,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         PieChart signedTarget = (PieChart) _$_findCachedViewById(R.id.signed);
         List<PieEntry> signedEntries = createPieEntries(100000, total * signedProportion);
         PieDataSet signedSet = new PieDataSet(signedEntries, null);
-        String signedTitle = C(R.string.statistics_order_signed);
+        String signedTitle = getString(R.string.statistics_order_signed);
         setupChart(signedTarget, signedSet, signedTitle, signedCount, signedArea, signedProportion, Color.rgb(98, 182, 47), -7829368);
     }
 

@@ -32,6 +32,10 @@ import net.privilia.zhpg.entity.typg.OrderSummary;
 import net.privilia.zhpg.entity.typg.PaymentInfo;
 import net.privilia.zhpg.entity.typg.PersonInfo;
 import net.privilia.zhpg.widget.SquareImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Page that shows one order summary, read from the "KEY_ORDER_SUMMARY" parcelable argument, as a
@@ -116,17 +120,17 @@ public final class OrderSummaryFragment extends BaseFragment {
                 // default_order_image is built beside it, and the chain ends by loading into the
                 // image view.
                 GlideRequestBuilder requestBuilder =
-                        ((GlideRequests) h0.c.a.c.c(getContext()).h(this)).s(baseInfo.getUrl());
-                GlideRequests requests = (GlideRequests) h0.c.a.c.c(getContext()).h(this);
+                        ((GlideRequests) Glide.with(this)).load(baseInfo.getUrl());
+                GlideRequests requests = (GlideRequests) Glide.with(this);
                 Integer defaultImage = R.drawable.default_order_image;
-                GlideRequestBuilder defaultImageBuilder = (GlideRequestBuilder) requests.m().K(defaultImage);
-                h0.c.a.m.w.c.k transformation = new h0.c.a.m.w.c.k();
-                requestBuilder.I = defaultImageBuilder.O(
-                        (h0.c.a.q.f) new h0.c.a.q.f().A(transformation, true));
-                GlideRequestBuilder cachedRequestBuilder = requestBuilder.Q(h0.c.a.m.u.k.a_4);
-                h0.c.a.m.w.c.k transformation2 = new h0.c.a.m.w.c.k();
-                cachedRequestBuilder.O((h0.c.a.q.f) new h0.c.a.q.f().A(transformation2, true))
-                        .I((SquareImageView) findCachedView(R.id.image));
+                GlideRequestBuilder defaultImageBuilder = (GlideRequestBuilder) requests.asDrawable().load(defaultImage);
+                CenterCrop transformation = new CenterCrop();
+                requestBuilder.error(defaultImageBuilder.apply(
+                        (RequestOptions) RequestOptions.bitmapTransform(transformation)));
+                GlideRequestBuilder cachedRequestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                CenterCrop transformation2 = new CenterCrop();
+                cachedRequestBuilder.apply((RequestOptions) RequestOptions.bitmapTransform(transformation2))
+                        .into((SquareImageView) findCachedView(R.id.image));
 
                 TextView fieldCodeView = (TextView) findCachedView(R.id.field_code);
                 CommonUtils.updateText(fieldCodeView, baseInfo.getFieldCode(), IdentityFunction.INSTANCE);

@@ -59,7 +59,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
                         ((SmartRefreshLayout) refreshLayout).finishRefresh();
                     }
                 };
-                request = new i0.a.s.e.c.c<>(load, action2);
+                request = load.doFinally(action2);
                 manager = TaskListFragment.getDisposables(owner);
                 onSuccess = FlagConsumer.FIRST;
                 onError = ThrowableReporter.INSTANCE;

@@ -23,13 +23,13 @@ public final class ResettlementValueFormatter extends ValueFormatter {
         String s;
         float step = this.step;
         if (Math.abs(value - step) < 0.01) {
-            s = this.fragment.C(R.string.statistics_resettlement_local);
+            s = this.fragment.getString(R.string.statistics_resettlement_local);
         }
         else if (Math.abs(value - step * 3.0f) < 0.01) {
-            s = this.fragment.C(R.string.statistics_resettlement_nearby);
+            s = this.fragment.getString(R.string.statistics_resettlement_nearby);
         }
         else if (Math.abs(value - step * 5.0f) < 0.01) {
-            s = this.fragment.C(R.string.statistics_resettlement_other);
+            s = this.fragment.getString(R.string.statistics_resettlement_other);
         }
         else {
             // Every other value gets an empty label, so only three ticks are named.

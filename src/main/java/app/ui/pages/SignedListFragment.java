@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.leader.search.adapter.MultiTypeAdapter;
 import n.a.a.a.a.search.BaseFragment;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -87,7 +88,7 @@ public final class SignedListFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "signed_list");
             recyclerView2.setAdapter(multiTypeAdapter);
             TimeUnit unit = TimeUnit.SECONDS;
-            Scheduler scheduler = Schedulers.a_4;
+            Scheduler scheduler = Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -104,14 +105,14 @@ public final class SignedListFragment extends BaseFragment {
                     View childAt = ((RecyclerView) SignedListFragment.this.getCachedView(R.id.signed_list)).getChildAt(0);
                     RecyclerView recyclerView = (RecyclerView) SignedListFragment.this.getCachedView(R.id.signed_list);
                     Intrinsics.checkNotNullExpressionValue(childAt, "firstChild");
-                    recyclerView.m0(0, childAt.getHeight());
+                    recyclerView.smoothScrollBy(0, childAt.getHeight());
                 }
             };
             // The delay and the period are both 5 seconds, and each is clamped to at least 0.
             // Results are observed on the Android main thread because the consumer touches the
             // RecyclerView. Errors go to a handler that ignores them.
-            new i0.a.s.e.b.f(Math.max(0L, 5L), Math.max(0L, 5L), unit, scheduler).b(AndroidSchedulers.mainThread())
-                    .d(disposables.createObserver(scrollToNext, ErrorConsumer.INSTANCE, EmptyAction.INSTANCE));
+            Observable.interval(Math.max(0L, 5L), Math.max(0L, 5L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(disposables.createObserver(scrollToNext, ErrorConsumer.INSTANCE, EmptyAction.INSTANCE));
         }
     }
 

@@ -15,6 +15,6 @@ public final class SpannableFormatter<T> implements SpinnerTextFormatter {
     // Each option must be a Pair. Any other object fails this cast. The label of the placeholder
     // option is empty.
     Pair it = (Pair) option;
-    return new SpannableString((CharSequence) it.c);
+    return new SpannableString((CharSequence) it.getSecond());
   }
 }

@@ -7,6 +7,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Photo;
 import net.privilia.zhpg.entity.typg.FieldSurveyForm;
 import net.privilia.zhpg.ui.activity.RemoteGalleryActivity;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -23,10 +24,10 @@ public final class StructurePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity activity = this.owner.m();
+        FragmentActivity activity = this.owner.getActivity();
         // Transition options come from structure_image under the shared name "image" only when m()
         // is non-null; otherwise start receives null.
-        g0.h.b.c options = activity != null ? g0.h.b.c.a(activity, (ImageView) this.owner.findCachedView(R.id.structure_image), "image") : null;
-        RemoteGalleryActivity.launcher.start(this.owner, new Photo(this.owner.C(R.string.field_survey_label_structure), this.photoUrl), options);
+        ActivityOptionsCompat options = activity != null ? ActivityOptionsCompat.makeSceneTransitionAnimation(activity, (ImageView) this.owner.findCachedView(R.id.structure_image), "image") : null;
+        RemoteGalleryActivity.launcher.start(this.owner, new Photo(this.owner.getString(R.string.field_survey_label_structure), this.photoUrl), options);
     }
 }

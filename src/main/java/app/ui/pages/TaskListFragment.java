@@ -284,8 +284,8 @@ public final class TaskListFragment extends BaseFragment {
                     Context context = tabsView.getContext();
                     QBadgeView badge = new QBadgeView(context);
                     badge.bindTarget(root);
-                    badge.g(0.0F, true);
-                    badge.f(0.0F, false);
+                    badge.setGravityOffset(0.0F, true);
+                    badge.setBadgePadding(0.0F, false);
                     badge.setShowShadow(false);
                     badges.put(id, badge);
                 }
