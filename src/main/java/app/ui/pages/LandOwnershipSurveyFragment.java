@@ -113,7 +113,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
                                         ImageLoader2.with(root)
                                             .asDrawable()
                                             .load(image)
-                                            .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into((ImageView)LandOwnershipSurveyFragment.this.findChildView(R.id.land_image));
                                         ((ImageView)LandOwnershipSurveyFragment.this.findChildView(R.id.land_image)).setOnClickListener(new LandImageClickListener(image, LandOwnershipSurveyFragment.this, form));
                                     }

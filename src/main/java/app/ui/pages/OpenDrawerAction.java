@@ -15,7 +15,7 @@ public final class OpenDrawerAction extends Lambda implements Function0<Unit> {
     @Override
     public Object invoke() {
         // 8388611 is Gravity.START
-        ((DrawerLayout)host.owner.findCachedView(R.id.drawer_layout)).p(8388611);
+        ((DrawerLayout)host.owner.findCachedView(R.id.drawer_layout)).openDrawer(8388611);
         return Unit.INSTANCE;
     }
 

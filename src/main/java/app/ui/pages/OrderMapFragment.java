@@ -199,7 +199,7 @@ public final class OrderMapFragment extends BaseFragment
                         }
                     });
                     DrawerLayout drawerLayout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-                    drawerLayout.p(Gravity.END);
+                    drawerLayout.openDrawer(Gravity.END);
                 };
                 drawerController = new OrderPanel(this, layout, closeListener);
             }
@@ -219,7 +219,7 @@ public final class OrderMapFragment extends BaseFragment
                         if (search instanceof OrderSearchFragment) {
                             // An existing search page is shown again only when I() is false.
                             // Otherwise it is left as it is.
-                            if (!((OrderSearchFragment) search).I()) {
+                            if (!((OrderSearchFragment) search).isVisible()) {
                                 getChildFragmentManager().beginTransaction()
                                         .setCustomAnimations(R.anim.slide_in_bottom, 0)
                                         .show(search)
@@ -259,7 +259,7 @@ public final class OrderMapFragment extends BaseFragment
     public final boolean closeSearch(boolean animate) {
         Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
         if (search != null && search instanceof OrderSearchFragment) {
-            if (((OrderSearchFragment) search).I()) {
+            if (((OrderSearchFragment) search).isVisible()) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if (animate) {
                     transaction.setCustomAnimations(0, R.anim.slide_out_bottom);
@@ -277,24 +277,23 @@ public final class OrderMapFragment extends BaseFragment
         // to hidden, open end drawer to closed, then search page. It returns true when something
         // was closed.
         if (bottomSheet != null) {
-            if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
-                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
-            } else if (bottomSheet.y == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheet.J(BottomSheetBehavior.STATE_HIDDEN);
+            } else if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }
         DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-        View drawer = layout.e(Gravity.END);
-        boolean visible = drawer != null && layout.m(drawer);
+        boolean visible = layout.isDrawerOpen(Gravity.END);
         if (visible) {
             layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-            layout.b(Gravity.END);
+            layout.closeDrawer(Gravity.END);
             return true;
         }
 
@@ -304,18 +303,18 @@ public final class OrderMapFragment extends BaseFragment
     @Override
     public void onHeaderClick() {
         if (bottomSheet != null) {
-            if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
-                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
-            } else if (bottomSheet.y == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            } else if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
-                bottomSheet.J(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -348,7 +347,7 @@ public final class OrderMapFragment extends BaseFragment
 
                 findViewCached(R.id.map).setVisibility(View.GONE);
                 DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-                layout.b(Gravity.END);
+                layout.closeDrawer(Gravity.END);
             }
             closeSearch(false);
             // Stopping needs a loaded project that is not currently opening.
@@ -400,7 +399,7 @@ public final class OrderMapFragment extends BaseFragment
             }
         }
         // initMap runs here only while z is false.
-        if (!z) initMap();
+        if (!isHidden()) initMap();
     }
 
     @Override
@@ -412,17 +411,15 @@ public final class OrderMapFragment extends BaseFragment
         CoordinatorLayout coordinator = (CoordinatorLayout) findViewCached(R.id.coordinator);
         ViewCompat.setNestedScrollingEnabled(coordinator, true);
         ViewGroup.LayoutParams layoutParams = findViewCached(R.id.order_summary).getLayoutParams();
-        if (layoutParams instanceof CoordinatorLayout.f) {
-            CoordinatorLayout.c behaviorBase = ((CoordinatorLayout.f) layoutParams).a;
+        if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.Behavior behaviorBase = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behaviorBase instanceof BottomSheetBehavior) {
                 // Get instance of BottomSheet
                 bottomSheet = (BottomSheetBehavior<? extends View>) behaviorBase;
-                bottomSheet.J(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 SheetSlideListener slideListener = new SheetSlideListener(this);
                 // The slide listener is added only if it is not already in I.
-                if (!bottomSheet.I.contains(slideListener)) {
-                    bottomSheet.I.add(slideListener);
-                }
+                bottomSheet.addBottomSheetCallback(slideListener);
             } else {
                 // The layout must wrap order_summary in a CoordinatorLayout child that has a
                 // BottomSheetBehavior, otherwise setup fails here.
@@ -441,23 +438,20 @@ public final class OrderMapFragment extends BaseFragment
 
         ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         DrawerLayout drawerLayout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-        DrawerLayout.f drawerListener = new DrawerLayout.f() {
+        DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
         };
         // u is created on demand before the listener is added.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewCached(R.id.refresh);
         ViewGroup.LayoutParams lasso = refreshLayout.getLayoutParams();
@@ -466,7 +460,7 @@ public final class OrderMapFragment extends BaseFragment
         refreshLayout.setLayoutParams(lasso);
 
         RecyclerView ordersList = (RecyclerView) findViewCached(R.id.orders_list);
-        ordersList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        ordersList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         int dividerHeight = (int) resources.getDimension(R.dimen.client_order_divider_height);
         int dividerColor = resources.getColor(R.color.color_light_gray);
         ((RecyclerView) findViewCached(R.id.orders_list)).addItemDecoration(new SectionDivider(dividerHeight, dividerColor));
@@ -770,7 +764,7 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     public void onHeaderBottomChanged(int bottom) {
-        if (bottomSheet != null) bottomSheet.I(bottom);
+        if (bottomSheet != null) bottomSheet.setPeekHeight(bottom);
     }
 
     public final void showLoading() {
@@ -886,7 +880,7 @@ public final class OrderMapFragment extends BaseFragment
                                         if (summary != null) {
                                             summaryFragment.setOrderSummary(summary);
                                             if (bottomSheet != null) {
-                                                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                                                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                             }
                                         }
                                     },
@@ -1088,8 +1082,8 @@ public final class OrderMapFragment extends BaseFragment
                 if (panel != null) panel.setVisibility(hasOrder ? View.VISIBLE : View.GONE);
                 if (hasOrder) {
                     if (bottomSheet != null &&
-                            bottomSheet.y == BottomSheetBehavior.STATE_HIDDEN) {
-                        bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                            bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
                 hideLoading();

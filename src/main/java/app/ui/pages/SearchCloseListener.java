@@ -7,7 +7,7 @@ import n.a.a.widget.SearchBarController;
 /**
  * Clears the query held by the search bar controller when a() is called.
  */
-public final class SearchCloseListener implements SearchView.k {
+public final class SearchCloseListener implements SearchView.OnCloseListener {
     public final SearchBarController searchBar;
 
     public SearchCloseListener(SearchBarController bar) {
@@ -18,7 +18,7 @@ public final class SearchCloseListener implements SearchView.k {
      * Always returns true after clearing.
      */
     @Override
-    public final boolean a() {
+    public final boolean onClose() {
         this.searchBar.clearQuery(null, false);
         return true;
     }

@@ -21,10 +21,10 @@ public final class TabSelectionListener extends TabListener {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Object tag;
         if (tab != null) {
-            tag = tab.a;
+            tag = tab.getTag();
         } else {
             tag = null;
         }
