@@ -19,7 +19,7 @@ public final class ArticleDateSelector extends Lambda implements Function1<Artic
 
     @Override
     public Date invoke(Article article) {
-        Intrinsics.e(article, "it");
+        Intrinsics.checkNotNullParameter(article, "it");
         return article.getUpdatedDate();
     }
 }

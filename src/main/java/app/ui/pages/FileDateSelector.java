@@ -19,7 +19,7 @@ public final class FileDateSelector extends Lambda implements Function1<FileEnti
 
     @Override
     public Date invoke(FileEntity fileEntity) {
-        Intrinsics.e(fileEntity, "it");
+        Intrinsics.checkNotNullParameter(fileEntity, "it");
         return fileEntity.getCreatedDate();
     }
 }

@@ -312,7 +312,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     public final void applyPaddingBottom(int paddingBottom) {
         blockConfig.heightPx = paddingBottom;
         final RecyclerView nav = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.nav);
-        RecyclerView.e adapter = nav.getAdapter();
+        RecyclerView.Adapter adapter = nav.getAdapter();
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();
