@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Adapter factory
  */
-public final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+public final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
 
     public AdapterFactory() {
         super(0);

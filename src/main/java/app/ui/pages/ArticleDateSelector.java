@@ -10,7 +10,7 @@ import net.privilia.zhpg.entity.Article;
 /**
  * Uses each article's update date, not its creation date, as its date key.
  */
-public final class ArticleDateSelector extends Lambda implements Function1<Article, Date> {
+public final class ArticleDateSelector extends Lambda<Date> implements Function1<Article, Date> {
     public static final ArticleDateSelector INSTANCE = new ArticleDateSelector();
 
     public ArticleDateSelector() {

@@ -8,7 +8,7 @@ import app.model.ClientParam;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ArticleHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ArticleHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
 
     public final ArticleListFragment.AdapterFactory factory;
 

@@ -102,7 +102,7 @@ public final class ArticleListFragment extends BaseFragment {
         return view;
     }
 
-    private final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+    private final class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
 
         DisposableManagerFactory() {
             super(0);
@@ -117,7 +117,7 @@ public final class ArticleListFragment extends BaseFragment {
         }
     }
 
-    final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+    final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
 
         // outer fragment, read by the holder factory
         final ArticleListFragment owner = ArticleListFragment.this;
@@ -135,7 +135,7 @@ public final class ArticleListFragment extends BaseFragment {
         }
     }
 
-    final class PagerFactory extends Lambda implements Function0<ArticlePager> {
+    final class PagerFactory extends Lambda<ArticlePager> implements Function0<ArticlePager> {
 
         // outer fragment, read by the pager
         final ArticleListFragment owner = ArticleListFragment.this;

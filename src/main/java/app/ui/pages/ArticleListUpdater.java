@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import net.privilia.zhpg.entity.Article;
 
-public final class ArticleListUpdater extends Lambda implements Function3<Integer, Object, List<? extends Article>, Unit> {
+public final class ArticleListUpdater extends Lambda<Unit> implements Function3<Integer, Object, List<? extends Article>, Unit> {
     public final ArticleListHost owner;
 
     @Override

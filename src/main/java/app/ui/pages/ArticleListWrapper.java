@@ -7,7 +7,7 @@ import net.privilia.zhpg.entity.Article;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ArticleListWrapper extends Lambda implements Function1<List<? extends Article>, Box<List<? extends Article>>> {
+public final class ArticleListWrapper extends Lambda<Box<List<? extends Article>>> implements Function1<List<? extends Article>, Box<List<? extends Article>>> {
 
     public static final ArticleListWrapper INSTANCE = new ArticleListWrapper();
 

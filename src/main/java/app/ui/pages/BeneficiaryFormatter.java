@@ -11,7 +11,7 @@ import net.privilia.zhpg.entity.typg.HouseChoiceForm;
 /**
  * Formats a beneficiary name into the basic-info beneficiary string of the page.
  */
-public final class BeneficiaryFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class BeneficiaryFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
     public final HouseChoiceFragment page;
 
     public BeneficiaryFormatter(HouseChoiceFragment houseChoiceFragment, HouseChoiceForm houseChoiceForm) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * CreatedTimeSelector
  * 返回订单的创建时间
  */
-public final class CreatedTimeSelector extends Lambda implements Function1<CollectionOrder, Date> {
+public final class CreatedTimeSelector extends Lambda<Date> implements Function1<CollectionOrder, Date> {
 
     public CreatedTimeSelector() {
         super(1);

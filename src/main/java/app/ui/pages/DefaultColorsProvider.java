@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultColorsProvider extends Lambda implements Function0<ArrayList<Integer>> {
+public final class DefaultColorsProvider extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
 
     public static final DefaultColorsProvider INSTANCE = new DefaultColorsProvider();
 

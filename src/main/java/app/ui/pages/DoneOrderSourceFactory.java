@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Builds a DoneOrderSource with a new order adapter for the fragment. Every source shares the one
  * MapOrdersFunction used for badges.
  */
-public final class DoneOrderSourceFactory extends Lambda implements Function0<DoneOrderSource> {
+public final class DoneOrderSourceFactory extends Lambda<DoneOrderSource> implements Function0<DoneOrderSource> {
     public final TabAdaptersProvider owner;
     public final MapOrdersFunction orderListFunction;
 
@@ -18,7 +18,7 @@ public final class DoneOrderSourceFactory extends Lambda implements Function0<Do
     }
 
     @Override
-    public Object invoke() {
+    public DoneOrderSource invoke() {
         return new DoneOrderSource(this, TaskListFragment.createOrderAdapter(this.owner.fragment));
     }
 }

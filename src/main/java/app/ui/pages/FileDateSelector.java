@@ -10,7 +10,7 @@ import net.privilia.zhpg.entity.FileEntity;
 /**
  * Uses each file's creation date as its date key, while articles use their update date.
  */
-public final class FileDateSelector extends Lambda implements Function1<FileEntity, Date> {
+public final class FileDateSelector extends Lambda<Date> implements Function1<FileEntity, Date> {
     public static final FileDateSelector INSTANCE = new FileDateSelector();
 
     public FileDateSelector() {

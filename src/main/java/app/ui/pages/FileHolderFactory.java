@@ -11,7 +11,7 @@ import app.model.ClientParam;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FileHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class FileHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
 
     public final DocumentFilesFragment.FileAdapterFactory factory;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import net.privilia.zhpg.entity.FileEntity;
 
-public final class FileListUpdater extends Lambda implements Function3<Integer, Object, List<? extends FileEntity>, Unit> {
+public final class FileListUpdater extends Lambda<Unit> implements Function3<Integer, Object, List<? extends FileEntity>, Unit> {
     public final FileListHost owner;
 
     @Override

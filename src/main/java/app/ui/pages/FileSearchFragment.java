@@ -31,7 +31,7 @@ public final class FileSearchFragment extends SearchListFragment {
     public final Lazy adapter$delegate;
 
     public FileSearchFragment() {
-        final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+        final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
             @Override
             public MultiTypeAdapter invoke() {
                 MultiTypeAdapter mta = new MultiTypeAdapter();

@@ -49,9 +49,9 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
     }
 
     public FlowChartFragment() {
-        final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+        final class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
             @Override
-            public Object invoke() {
+            public DisposableManager invoke() {
                 Lifecycle lifecycle = FlowChartFragment.this.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 return new DisposableManager(lifecycle);

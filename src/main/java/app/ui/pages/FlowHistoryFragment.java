@@ -173,10 +173,10 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     /**
      * Each c() call builds a new TimelineAdapter with the shared FlowHistoryViewHolderFactory.
      */
-    public static final class FlowAdapterProvider extends Lambda implements Function0<TimelineAdapter<FlowHistory>> {
+    public static final class FlowAdapterProvider extends Lambda<TimelineAdapter<FlowHistory>> implements Function0<TimelineAdapter<FlowHistory>> {
         public static final FlowHistoryFragment.FlowAdapterProvider INSTANCE;
         @Override
-        public Object invoke() {
+        public TimelineAdapter<FlowHistory> invoke() {
             return new TimelineAdapter<>(FlowHistoryViewHolderFactory.INSTANCE);
         }
 
@@ -191,9 +191,9 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
     /**
      * Reads Q when c() runs and ties the DisposableManager to that object.
      */
-    final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
+    final class DisposableFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         @Override
-        public Object invoke() {
+        public DisposableManager invoke() {
             Lifecycle lifecycle = FlowHistoryFragment.this.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);

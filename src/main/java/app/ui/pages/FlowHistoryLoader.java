@@ -135,7 +135,7 @@ public final class FlowHistoryLoader extends NetworkTask {
         }
     }
 
-    public static final class ListResultMapper extends Lambda
+    public static final class ListResultMapper extends Lambda<Box<List<? extends FlowHistory>>>
             implements Function1<List<? extends FlowHistory>, Box<List<? extends FlowHistory>>> {
         public static final FlowHistoryLoader.ListResultMapper INSTANCE = new FlowHistoryLoader.ListResultMapper();
 
@@ -148,7 +148,7 @@ public final class FlowHistoryLoader extends NetworkTask {
          * ignores.
          */
         @Override
-        public Object invoke(Object value) {
+        public Box<List<? extends FlowHistory>> invoke(List<? extends FlowHistory> value) {
             List list = (List)value;
             return new Box<>(list);
         }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless and shared; every call creates a new FlowHistoryHolder.
  */
-public final class FlowHistoryViewHolderFactory extends Lambda
+public final class FlowHistoryViewHolderFactory extends Lambda<TimelineHolder<FlowHistory>>
         implements Function2<ViewGroup, Integer, TimelineHolder<FlowHistory>> {
     public static final FlowHistoryViewHolderFactory INSTANCE;
     @Override
-    public Object invoke(Object parent, Object viewType) {
+    public TimelineHolder<FlowHistory> invoke(ViewGroup parent, Integer viewType) {
         ViewGroup container = (ViewGroup)parent;
         int type = ((Number)viewType).intValue();
         Intrinsics.checkNotNullParameter(container, "container");

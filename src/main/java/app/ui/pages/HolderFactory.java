@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds one HousePhotoHolder per parent ViewGroup, giving every holder the same click listener
  * passed in here.
  */
-public final class HolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class HolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final PhotoItemClickListener adapter;
 
     public HolderFactory(PhotoItemClickListener photoItemClickListener) {
@@ -22,7 +22,7 @@ public final class HolderFactory extends Lambda implements Function1<ViewGroup, 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
         Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new HousePhotoHolder(viewGroup, this.adapter);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless, so the one INSTANCE can build a PhotoBlockViewHolder for any parent ViewGroup.
  */
-public final class HolderFactoryDefault extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class HolderFactoryDefault extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final HolderFactoryDefault INSTANCE = new HolderFactoryDefault();
 
     public HolderFactoryDefault() {
@@ -19,7 +19,7 @@ public final class HolderFactoryDefault extends Lambda implements Function1<View
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
         Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new HousePhotosFragment.PhotoBlockViewHolder(viewGroup);

@@ -251,9 +251,9 @@ public final class HomeFragment extends BaseFragment {
         public Companion(DefaultConstructorMarker marker) {
         }
     }
-    final class TabPresenterFactory extends Lambda implements Function0<ArticleDataSource> {
+    final class TabPresenterFactory extends Lambda<ArticleDataSource> implements Function0<ArticleDataSource> {
         @Override
-        public Object invoke() {
+        public ArticleDataSource invoke() {
             return new ArticleDataSource(HomeFragment.this, new ArticleUpdater(HomeFragment.this), ArticleDateSelector2.INSTANCE);
         }
 
@@ -291,11 +291,11 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
-    public static final class ArticleAdapterProvider extends Lambda implements Function0<MultiTypeAdapter> {
+    public static final class ArticleAdapterProvider extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
         public static final HomeFragment.ArticleAdapterProvider INSTANCE = new HomeFragment.ArticleAdapterProvider();
 
         @Override
-        public Object invoke() {
+        public MultiTypeAdapter invoke() {
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             // Only Article items have a registered holder.
             adapter.registerHolder(Reflection.getOrCreateKotlinClass(Article.class), ItemViewHolderFactory.instance);
@@ -310,9 +310,9 @@ public final class HomeFragment extends BaseFragment {
     /**
      * Reads Q when c() runs and ties the DisposableManager to that object.
      */
-    final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
+    final class DisposableFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         @Override
-        public Object invoke() {
+        public DisposableManager invoke() {
             Lifecycle lifecycle = HomeFragment.this.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);

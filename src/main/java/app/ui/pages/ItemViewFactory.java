@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds one SearchResultHolder2 per parent view, using the accent colour and the owner's activity
  * as listener.
  */
-public final class ItemViewFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ItemViewFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final int color;
     public final FileSearchFragment owner;
 

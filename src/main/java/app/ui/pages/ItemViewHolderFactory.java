@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory that builds a new ArticleHolder for each row. Share INSTANCE instead of
  * creating more.
  */
-public final class ItemViewHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ItemViewHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final ItemViewHolderFactory INSTANCE = new ItemViewHolderFactory();
 
     @Override

@@ -219,7 +219,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
      * Creates the DisposableManager on first access of disposables, bound to this fragment's
      * lifecycle.
      */
-    private final class DisposableManagerProvider extends Lambda implements Function0<DisposableManager> {
+    private final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         @Override
         public DisposableManager invoke() {
             Lifecycle lifecycle = LandOwnershipSurveyFragment.this.getLifecycle();

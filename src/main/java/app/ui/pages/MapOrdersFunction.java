@@ -16,7 +16,7 @@ import q.rorbin.badgeview.Badge;
  * Turns a stream of paged order results into a stream of plain item lists, updating the badge of
  * one tab on the way.
  */
-public final class MapOrdersFunction extends Lambda
+public final class MapOrdersFunction extends Lambda<Single<Result<List<? extends CollectionOrder>>>>
         implements Function2<Single<Result<CollectionOrders>>, Integer, Single<Result<List<? extends CollectionOrder>>>> {
     public final TabAdaptersProvider owner;
 
@@ -26,7 +26,7 @@ public final class MapOrdersFunction extends Lambda
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Single<Result<List<? extends CollectionOrder>>> invoke(Single<Result<CollectionOrders>> obj, Integer obj2) {
         return mapOrders((Single) obj, ((Number) obj2).intValue());
     }
 

@@ -10,10 +10,10 @@ import kotlin.Unit;
 /**
  * Requires the view to exist; before that, findCachedView returns null and the cast call throws.
  */
-public final class OpenDrawerAction extends Lambda implements Function0<Unit> {
+public final class OpenDrawerAction extends Lambda<Unit> implements Function0<Unit> {
     public final DrawerHost host;
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // 8388611 is Gravity.START
         ((DrawerLayout)host.owner.findCachedView(R.id.drawer_layout)).openDrawer(8388611);
         return Unit.INSTANCE;

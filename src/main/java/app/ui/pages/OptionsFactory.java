@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
  * work groups. The first entry (-1, "") means no filter. Ids are not positions: for progress,
  * position 5 has id 7. Callers must read the id from the pair.
  */
-public final class OptionsFactory extends Lambda implements Function0<List<? extends Pair<? extends Integer, ? extends String>>> {
+public final class OptionsFactory extends Lambda<List<? extends Pair<? extends Integer, ? extends String>>> implements Function0<List<? extends Pair<? extends Integer, ? extends String>>> {
   public final int kind;
   public final Object owner;
 

@@ -388,7 +388,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     return net.privilia.zhpg.df.R.layout.activity_search;
   }
 
-  final class DisposableManagerProvider extends Lambda implements Function0<DisposableManager> {
+  final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
     DisposableManagerProvider() {
       super(0);
     }
@@ -400,7 +400,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
   }
 
-  final class CollectionOrderHolderCreator extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
+  final class CollectionOrderHolderCreator extends Lambda<BaseHolder<? extends ListItem>> implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
     CollectionOrderHolderCreator() {
       super(1);
     }
@@ -411,7 +411,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
   }
 
-  final class CollectionOrderPagerProvider extends Lambda implements Function0<CollectionOrderPager> {
+  final class CollectionOrderPagerProvider extends Lambda<CollectionOrderPager> implements Function0<CollectionOrderPager> {
     CollectionOrderPagerProvider() {
       super(0);
     }

@@ -40,7 +40,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
     public final Lazy countColor$delegate;
 
     public OrderStatisticsFragment() {
-        final class CountColor extends Lambda implements Function0<Integer> {
+        final class CountColor extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public Integer invoke() {
                 return OrderStatisticsFragment.this.getResources().getColor(R.color.color_statistics_order_info_count);

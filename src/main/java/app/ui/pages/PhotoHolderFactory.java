@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * All holders share one selector, so every tap goes to the same PhotoTypeSelector.
  */
-public final class PhotoHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class PhotoHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final PhotoTypeSelector selector;
     @Override
-    public Object invoke(Object value) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup value) {
         ViewGroup parent = (ViewGroup)value;
         Intrinsics.checkNotNullParameter(parent, "it");
         // A new holder is built for each parent.

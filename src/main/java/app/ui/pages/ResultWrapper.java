@@ -7,7 +7,7 @@ import net.privilia.zhpg.entity.FieldCodeGroup;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultWrapper extends Lambda
+public final class ResultWrapper extends Lambda<Box<ArrayList<FieldCodeGroup>>>
         implements Function1<ArrayList<FieldCodeGroup>, Box<ArrayList<FieldCodeGroup>>> {
 
     /**

@@ -129,7 +129,7 @@ public final class SignedListFragment extends BaseFragment {
      * Builds the DisposableManager from the fragment's lifecycle. This runs at the first read of
      * disposables$delegate, which is in onViewCreated.
      */
-    private final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
+    private final class DisposableFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         @Override
         public DisposableManager invoke() {
             Lifecycle lifecycle = SignedListFragment.this.getLifecycle();

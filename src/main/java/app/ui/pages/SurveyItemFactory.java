@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a CollectionFormHolder for each row. All rows share one PagerTabSelector, so selection
  * state is kept across rows.
  */
-public final class SurveyItemFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class SurveyItemFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final PagerTabSelector selector;
 
     public SurveyItemFactory(PagerTabSelector selector) {

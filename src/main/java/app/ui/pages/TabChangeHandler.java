@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Handles loaded orders: codes 1-3 replace the list, code 4 appends to it
  */
-public final class TabChangeHandler extends Lambda implements Function3<Integer, Object, List<? extends CollectionOrder>, Unit> {
+public final class TabChangeHandler extends Lambda<Unit> implements Function3<Integer, Object, List<? extends CollectionOrder>, Unit> {
 
     public TabChangeHandler(OrderFetchHolder fragment) {
         super(3);

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless and shared; every call creates a new PhotoBlockViewHolder.
  */
-public final class ViewHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ViewHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final ViewHolderFactory INSTANCE;
     @Override
-    public Object invoke(Object value) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup value) {
         ViewGroup parent = (ViewGroup)value;
         Intrinsics.checkNotNullParameter(parent, "it");
         return new HousePhotosFragment.PhotoBlockViewHolder(parent);

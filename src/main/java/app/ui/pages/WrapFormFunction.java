@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * There is no null check here: a null form becomes a Box whose data is null, and accept then skips
  * it.
  */
-public final class WrapFormFunction extends Lambda implements Function1<LandOwnershipSurveyForm, Box<LandOwnershipSurveyForm>> {
+public final class WrapFormFunction extends Lambda<Box<LandOwnershipSurveyForm>> implements Function1<LandOwnershipSurveyForm, Box<LandOwnershipSurveyForm>> {
     public static final WrapFormFunction INSTANCE = new WrapFormFunction();
 
     @Override
