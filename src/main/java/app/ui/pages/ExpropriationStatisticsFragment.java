@@ -50,7 +50,7 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
 
         TextView measuredOrderCount = (TextView) findCachedView(R.id.measured_order_count);
         Intrinsics.checkNotNullExpressionValue(measuredOrderCount, "measured_order_count");
-        measuredOrderCount.setText(D(R.string.statistics_order_count_format, count));
+        measuredOrderCount.setText(getString(R.string.statistics_order_count_format, count));
 
         TextView measuredLandArea = (TextView) findCachedView(R.id.measured_land_area);
         Intrinsics.checkNotNullExpressionValue(measuredLandArea, "measured_land_area");

@@ -666,7 +666,7 @@ public final class OrderMapFragment extends BaseFragment
                                     double landAlt = landInfo != null ? landInfo.maxAlt : 0;
                                     double alt = buildingAlt < landAlt ? landAlt : buildingAlt;
                                     position.setAltitude(alt + 10);
-                                    String label = D(R.string.map_info_field_code, fieldCode);
+                                    String label = getString(R.string.map_info_field_code, fieldCode);
                                     ITerrainLabel terrainLabel = world.getCreator().CreateTextLabel(
                                             position, label, (ILabelStyle) labelStyle.getValue());
                                     synchronized (labels) {
