@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import j0.Lazy;
+import kotlin.Lazy;
 
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
@@ -18,6 +18,11 @@ import login.session.AppVisibilityMonitor;
 import app.network.api.OrderApi;
 import app.dialog.SearchFieldCodeFragment;
 import n.a.a.widget.SearchBarController;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener class for three controls, picked by action: 0 notifies the host, 1 opens the
@@ -44,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
           Toast.makeText(context, context.getString(R.string.network_error_disconnected), Toast.LENGTH_SHORT).show();
           return;
         }
-        g0.m.a.e host = fragment.m();
+        FragmentActivity host = fragment.getActivity();
         if (!(host instanceof StateListener)) host = null;
         StateListener stateListener = (StateListener) host;
         if (stateListener != null) stateListener.onCancel();
@@ -52,33 +57,33 @@ public final class ActionClickListener implements View.OnClickListener {
         // Values go both into the arguments and onto views that already exist. This way a dialog
         // shows them whether or not its views are created yet.
         dialog.ensureArgs().putBoolean("KEY_BASE_DIALOG_CANCELABLE", true);
-        String title = fragment.C(R.string.map_leader_search_field_code_list_dialog_title);
+        String title = fragment.getString(R.string.map_leader_search_field_code_list_dialog_title);
         dialog.ensureArgs().putString("KEY_TITLE", title);
         View dialogView = dialog.getContentFrame();
         if (dialogView != null) {
           TextView head = (TextView) dialogView.findViewById(R.id.head);
           head.setText(title);
         }
-        String hint = fragment.C(R.string.map_leader_search_field_code_list_dialog_hint);
+        String hint = fragment.getString(R.string.map_leader_search_field_code_list_dialog_hint);
         dialog.ensureArgs().putString("KEY_QUERY_HINT", hint);
         SearchBarController searchBar = dialog.searchBar;
         if (searchBar != null) {
           searchBar.setHintText(hint);
         }
         // A failed result maps to the default "".
-        i0.a.n request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
-                .l(i0.a.u.a.b)
-                .i(i0.a.o.a.a.a());
+        Single request = CommonUtils.mapResult(OrderApi.getOrderService().searchFieldCode("sy"), ResultWrapper.INSTANCE, "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         DialogDismissAction dismissAction = new DialogDismissAction(fragment, dialog);
         ManagedObserver observer = ((DisposableManager) fragment.disposableManager.getValue()).createSingleObserver(new ListResultConsumer<>(dialog), ErrorConsumer.INSTANCE);
         // Any failure while subscribing surfaces as a NullPointerException with the original as
         // its cause. A NullPointerException is rethrown as is.
         try {
-          request.a(new i0.a.s.e.c.c.a<>(observer, dismissAction));
+          request.doFinally(dismissAction).subscribe(observer);
         } catch (NullPointerException e) {
           throw e;
         } catch (Throwable e) {
-          h0.g.a.a.a.h(e);
+          Exceptions.throwIfFatal(e);
           NullPointerException npe = new NullPointerException("subscribeActual failed");
           npe.initCause(e);
           throw npe;

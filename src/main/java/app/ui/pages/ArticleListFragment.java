@@ -23,6 +23,9 @@ import java.util.HashMap;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import androidx.lifecycle.Lifecycle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Articles of one category, with pull-to-refresh and load-more.
@@ -90,7 +93,7 @@ public final class ArticleListFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.F;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }
@@ -99,7 +102,7 @@ public final class ArticleListFragment extends BaseFragment {
         return view;
     }
 
-    private final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+    private final class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
 
         DisposableManagerFactory() {
             super(0);
@@ -109,12 +112,12 @@ public final class ArticleListFragment extends BaseFragment {
         public DisposableManager invoke() {
             // The DisposableManager is built from Q on the first use of disposables, not at
             // construction.
-            g0.o.h lifecycle = ArticleListFragment.this.Q;
+            Lifecycle lifecycle = ArticleListFragment.this.getLifecycle();
             return new DisposableManager(lifecycle);
         }
     }
 
-    final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+    final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
 
         // outer fragment, read by the holder factory
         final ArticleListFragment owner = ArticleListFragment.this;
@@ -132,7 +135,7 @@ public final class ArticleListFragment extends BaseFragment {
         }
     }
 
-    final class PagerFactory extends Lambda implements Function0<ArticlePager> {
+    final class PagerFactory extends Lambda<ArticlePager> implements Function0<ArticlePager> {
 
         // outer fragment, read by the pager
         final ArticleListFragment owner = ArticleListFragment.this;
@@ -160,34 +163,34 @@ public final class ArticleListFragment extends BaseFragment {
         multiTypeAdapter.setItems(null);
         recyclerView.setAdapter(multiTypeAdapter);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(R.id.refresh);
-        smartRefreshLayout.L = true;
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).z(new h0.g.a.a.l.d() {
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // Load-more chains FinishLoadMoreAction onto the request. Success values are ignored
             // and errors go to the network error handler.
             @Override
-            public void a(h0.g.a.a.f.i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ArticlePager articlePager = (ArticlePager) ArticleListFragment.this.pager.getValue();
                 DatedListLoader.loadMore$default(articlePager, null, 1, null)
-                        .e(new FinishLoadMoreAction(refreshLayout))
-                        .a(((DisposableManager) ArticleListFragment.this.disposables.getValue())
+                        .doFinally(new FinishLoadMoreAction(refreshLayout))
+                        .subscribe(((DisposableManager) ArticleListFragment.this.disposables.getValue())
                                 .createSingleObserver(LoadMoreSuccessConsumer.INSTANCE, LoadMoreErrorConsumer.INSTANCE));
             }
 
             // Pull-to-refresh follows the same pattern with FinishRefreshAction and the refresh
             // consumers.
             @Override
-            public void b(h0.g.a.a.f.i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((ArticlePager) ArticleListFragment.this.pager.getValue()).refresh()
-                        .e(new FinishRefreshAction(refreshLayout))
-                        .a(((DisposableManager) ArticleListFragment.this.disposables.getValue())
+                        .doFinally(new FinishRefreshAction(refreshLayout))
+                        .subscribe(((DisposableManager) ArticleListFragment.this.disposables.getValue())
                                 .createSingleObserver(RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));
             }
         });
         // The initial load runs on every onViewCreated and has no finish action, because no
         // refresh gesture is in progress.
         DatedListLoader.load$default((ArticlePager) pager.getValue(), null, 1, null)
-                .a(((DisposableManager) disposables.getValue()).createSingleObserver(InitialSuccessConsumer.INSTANCE, InitialErrorConsumer.INSTANCE));
+                .subscribe(((DisposableManager) disposables.getValue()).createSingleObserver(InitialSuccessConsumer.INSTANCE, InitialErrorConsumer.INSTANCE));
     }
 }

@@ -12,11 +12,13 @@ import java.util.List;
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.entity.typg.CollectionOrders;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result Mapper
  */
-public final class CollectionSummaryMapper<T, R> implements i0.a.r.c {
+public final class CollectionSummaryMapper<T, R> implements Function {
 
     public CollectionSummaryMapper(OrderSearchFragment host) {
         this.host = host;
@@ -25,20 +27,20 @@ public final class CollectionSummaryMapper<T, R> implements i0.a.r.c {
     public final OrderSearchFragment host;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         Result<CollectionOrders> it = (Result<CollectionOrders>) o;
-        j0.p.b.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         Result<List<CollectionOrder>> t;
         // Only code "1000" counts as success. Any other code keeps its code and message but always
         // carries an empty list, so downstream never sees null data.
-        if (j0.p.b.i.a("1000", it.getCode())) {
+        if (Intrinsics.areEqual("1000", it.getCode())) {
             List<CollectionOrder> items = null;
 
             CollectionOrders orders = it.getData();
             if (orders != null) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(
-                        host.C(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_prefix));
+                        host.getString(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_prefix));
                 // len marks where the total starts, so only the number turns red. With a
                 // 4-character prefix and a total of 12, the span covers 4 to 6.
                 int len = builder.length();
@@ -48,14 +50,14 @@ public final class CollectionSummaryMapper<T, R> implements i0.a.r.c {
                         new ForegroundColorSpan(COLOR_ERROR_RED),
                         len, builder.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.append(host.C(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_suffix));
+                builder.append(host.getString(net.privilia.zhpg.df.R.string.error_map_leader_search_result_summary_suffix));
                 // The summary is shown and updated only when data is present. Otherwise it stays
                 // as it was.
                 TextView summary = (TextView) host.findCachedView(net.privilia.zhpg.df.R.id.summary);
-                j0.p.b.i.d(summary, "summary");
+                Intrinsics.checkNotNullExpressionValue(summary, "summary");
                 summary.setVisibility(View.VISIBLE);
                 summary = (TextView) host.findCachedView(net.privilia.zhpg.df.R.id.summary);
-                j0.p.b.i.d(summary, "summary");
+                Intrinsics.checkNotNullExpressionValue(summary, "summary");
                 summary.setText(builder);
 
                 items = orders.getItems();

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import n.a.a.a.a.search.BaseFragment;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.statistics.Expropriation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 项目征收统计
@@ -21,8 +22,8 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
-        j0.p.b.i.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Bundle args = getArgs();
         // All fields read from "KEY_DATA". With no data, the count shows 0 and both areas show the
@@ -37,9 +38,9 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
             try {
                 r = Integer.parseInt(countStr);
             } catch (Throwable th) {
-                r = i0.a.t.a.j(th);
+                r = th;
             }
-            Integer num = (Integer)((r instanceof j0.f) ? null : r);
+            Integer num = (Integer)((r instanceof Throwable) ? null : r);
 
 
             count = (num != null ? num : 0);
@@ -48,27 +49,27 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
         }
 
         TextView measuredOrderCount = (TextView) findCachedView(R.id.measured_order_count);
-        j0.p.b.i.d(measuredOrderCount, "measured_order_count");
-        measuredOrderCount.setText(D(R.string.statistics_order_count_format, count));
+        Intrinsics.checkNotNullExpressionValue(measuredOrderCount, "measured_order_count");
+        measuredOrderCount.setText(getString(R.string.statistics_order_count_format, count));
 
         TextView measuredLandArea = (TextView) findCachedView(R.id.measured_land_area);
-        j0.p.b.i.d(measuredLandArea, "measured_land_area");
+        Intrinsics.checkNotNullExpressionValue(measuredLandArea, "measured_land_area");
         // A null area falls back to the statistics_zero_area string, and the house area below does
         // the same.
         measuredLandArea.setText(expropriation != null && expropriation.getMeasuredLandArea() != null
                 ? expropriation.getMeasuredLandArea()
-                : C(R.string.statistics_zero_area));
+                : getString(R.string.statistics_zero_area));
 
         TextView measuredHouseArea = (TextView) findCachedView(R.id.measured_house_area);
-        j0.p.b.i.d(measuredHouseArea, "measured_house_area");
+        Intrinsics.checkNotNullExpressionValue(measuredHouseArea, "measured_house_area");
         measuredHouseArea.setText(expropriation != null && expropriation.getMeasuredHouseArea() != null
                 ? expropriation.getMeasuredHouseArea()
-                : C(R.string.statistics_zero_area));
+                : getString(R.string.statistics_zero_area));
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // loadData here only empties the view cache, so views are looked up again afterwards.
         loadData();
     }
@@ -92,7 +93,7 @@ public final class ExpropriationStatisticsFragment extends BaseFragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = F;
+            View root = getView();
             // When F is null, this returns null and caches nothing.
             if (root == null)
                 return null;

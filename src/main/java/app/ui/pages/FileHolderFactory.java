@@ -11,7 +11,7 @@ import app.model.ClientParam;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FileHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class FileHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
 
     public final DocumentFilesFragment.FileAdapterFactory factory;
 
@@ -24,7 +24,7 @@ public final class FileHolderFactory extends Lambda implements Function1<ViewGro
     public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
         // The activity from m() is passed as the listener only when it implements
         // FileActionListener. Otherwise the holder receives null instead of a listener.
-        FragmentActivity activity = factory.owner.m();
+        FragmentActivity activity = factory.owner.getActivity();
         if (!(activity instanceof FileActionListener)) {
             activity = null;
         }

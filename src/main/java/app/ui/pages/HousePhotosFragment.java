@@ -45,6 +45,15 @@ import net.privilia.zhpg.entity.typg.HousePhoto;
 import net.privilia.zhpg.entity.typg.HousePhotoType;
 import net.privilia.zhpg.entity.typg.HousePhotoTypeItem;
 import net.privilia.zhpg.utils.rx.DisposableManager;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.Single;
 
 /**
  * Shows an order's house photos grouped by type: a list of types and a two-column grid for the
@@ -79,8 +88,8 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         // Does nothing until the types have loaded or while the selected index is out of range.
         HousePhotoTypeItem item = CollectionsKt.getOrNull(photoTypeItems, this.selectedTabIndex);
         NetworkTask task;
@@ -99,75 +108,75 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         final RecyclerView nav = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.nav);
-        nav.setLayoutManager(new LinearLayoutManager(this.q(), 1, false));
+        nav.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         final RecyclerView photos = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.photos);
-        final GridLayoutManager manager = new GridLayoutManager(this.q(), 2, 1, false);
+        final GridLayoutManager manager = new GridLayoutManager(this.getContext(), 2, 1, false);
         // The last item (the bottom block) spans the whole row
-        manager.M = new GridLayoutManager.c() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // Looked up through the cache on each call. A null adapter gives every position 1.
                 RecyclerView photos = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.photos);
-                RecyclerView.e adapter = photos.getAdapter();
+                RecyclerView.Adapter adapter = photos.getAdapter();
 
-                return adapter != null && position >= adapter.a() - 1 ? manager.H : 1;
+                return adapter != null && position >= adapter.getItemCount() - 1 ? manager.getSpanCount() : 1;
             }
-        };
+        });
         photos.setLayoutManager(manager);
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableAutoLoadMore(true);
 
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new h0.g.a.a.l.d() {
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(net.privilia.zhpg.df.R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final h0.g.a.a.f.i refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    DatedListLoader.loadMore(pager, null, 1, null).e(new i0.a.r.a() {
+                    DatedListLoader.loadMore(pager, null, 1, null).doFinally(new Action() {
                         @Override
                         public final void run() {
-                            ((SmartRefreshLayout) refreshLayout).p();
+                            ((SmartRefreshLayout) refreshLayout).finishRefresh();
                         }
-                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new i0.a.r.b() {
+                    }).subscribe(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             // The result is not used
                         }
 
-                    }, new i0.a.r.b() {
+                    }, new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             ErrorHandler.handleNetworkError((Throwable) obj);
                         }
 
                     }));
                 } else
-                    ((SmartRefreshLayout) refreshLayout).l();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
 
             @Override
-            public void b(final h0.g.a.a.f.i refreshLayout) {
+            public void onLoadMore(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    pager.refresh().e(new i0.a.r.a() {
+                    pager.refresh().doFinally(new Action() {
                         @Override
                         public final void run() {
-                            ((SmartRefreshLayout) refreshLayout).l();
+                            ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                         }
-                    }).a(getDisposables(HousePhotosFragment.this).createSingleObserver(new i0.a.r.b() {
+                    }).subscribe(getDisposables(HousePhotosFragment.this).createSingleObserver(new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             // The result is not used
                         }
 
-                    }, new i0.a.r.b() {
+                    }, new Consumer() {
                         @Override
-                        public void a(Object obj) {
+                        public void accept(Object obj) {
                             ErrorHandler.handleNetworkError((Throwable) obj);
                         }
 
                     }));
                 } else
-                    ((SmartRefreshLayout) refreshLayout).l();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
 
         });
@@ -180,7 +189,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         boolean missingOrder = orderId != null && orderId.length() != 0 ? false : true;
 
         if (!missingOrder) {
-            g0.m.a.e activity = this.m();
+            FragmentActivity activity = this.getActivity();
             // Loading is shown only when the host activity implements StateListener.
             StateListener item = (StateListener) (activity instanceof StateListener ? activity : null);
 
@@ -188,10 +197,10 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                 item.showLoading();
             }
 
-            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").l(i0.a.u.a.b).i(i0.a.o.a.a.a()).e(new i0.a.r.a() {
+            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
                 @Override
                 public final void run() {
-                    g0.m.a.e activity = HousePhotosFragment.this.m();
+                    FragmentActivity activity = HousePhotosFragment.this.getActivity();
                     StateListener item = (StateListener) (activity instanceof StateListener ? activity : null);
 
                     if (item != null) {
@@ -199,9 +208,9 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                     }
                 }
             }
-            ).a(getDisposables(this).createSingleObserver(new i0.a.r.b() {
+            ).subscribe(getDisposables(this).createSingleObserver(new Consumer() {
                 @Override
-                public void a(Object x) {
+                public void accept(Object x) {
                     List photoTypes = (List) ((Box) x).getData();
                     // A null or empty type list changes nothing. Both lists stay without an
                     // adapter.
@@ -214,7 +223,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                         // Every tab item shares this one State instance.
                         final State state = new State(0);
 
-                        ArrayList<HousePhotoTypeItem> typeItems = new ArrayList<>(i0.a.t.a.g(photoTypes, 10));
+                        ArrayList<HousePhotoTypeItem> typeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photoTypes, 10));
 
                         for (HousePhotoType type : (List<HousePhotoType>) photoTypes) {
                             typeItems.add(new HousePhotoTypeItem(type.getName(), type.getType(), type.getCount(), state));
@@ -263,9 +272,9 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
                 }
 
-            }, new i0.a.r.b() {
+            }, new Consumer() {
                 @Override
-                public void a(Object x) {
+                public void accept(Object x) {
                     ErrorHandler.handleNetworkError((Throwable) x);
                 }
 
@@ -287,7 +296,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         View view = this.viewCache.get(id);
 
         if (view == null) {
-            View root = this.F;
+            View root = this.getView();
             if (root == null) return null;
             view = root.findViewById(id);
             this.viewCache.put(id, view);
@@ -303,17 +312,17 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     public final void applyPaddingBottom(int paddingBottom) {
         blockConfig.heightPx = paddingBottom;
         final RecyclerView nav = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.nav);
-        RecyclerView.e adapter = nav.getAdapter();
+        RecyclerView.Adapter adapter = nav.getAdapter();
 
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         final RecyclerView photos = (RecyclerView) findCachedView(net.privilia.zhpg.df.R.id.photos);
         adapter = photos.getAdapter();
 
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -322,7 +331,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         this.disposables = LazyKt.lazy(new Function0<DisposableManager>() {
             @Override
             public DisposableManager invoke() {
-                g0.o.h lifecycle = HousePhotosFragment.this.Q;
+                Lifecycle lifecycle = HousePhotosFragment.this.getLifecycle();
 
                 return new DisposableManager(lifecycle);
             }
@@ -347,8 +356,8 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only clears the view cache. No request is made here.
         this.loadData();
     }
@@ -406,7 +415,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
         @Override
         public void bind(int position, PhotoBlockConfig config) {
-            View view = this.a_4;
+            View view = this.itemView;
             ViewGroup.LayoutParams params = view.getLayoutParams();
 
             params.height = config.heightPx;
@@ -425,7 +434,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         public final MultiTypeAdapter adapter;
 
         @Override
-        public i0.a.j<Result<List<HousePhoto>>> fetchPage(Date startTime, Object param) {
+        public Single<Result<List<HousePhoto>>> fetchPage(Date startTime, Object param) {
             // With no order id no request is built and null is returned.
             boolean missingOrder = orderId == null || orderId.length() == 0;
 
@@ -437,7 +446,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         }
 
         @Override
-        public i0.a.j<Result<List<HousePhoto>>> fetchFirstPage(Object param) {
+        public Single<Result<List<HousePhoto>>> fetchFirstPage(Object param) {
             boolean missingOrder = orderId == null || orderId.length() == 0;
 
             if (missingOrder) {

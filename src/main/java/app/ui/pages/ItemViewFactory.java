@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds one SearchResultHolder2 per parent view, using the accent colour and the owner's activity
  * as listener.
  */
-public final class ItemViewFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ItemViewFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final int color;
     public final FileSearchFragment owner;
 
@@ -26,7 +26,7 @@ public final class ItemViewFactory extends Lambda implements Function1<ViewGroup
 
     @Override
     public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
-        Object activity = this.owner.m();
+        Object activity = this.owner.getActivity();
         // When the activity is not a FileActionListener, the holder is given a null listener.
         return new SearchResultHolder2(viewGroup, this.color, (((FileActionListener) (activity instanceof FileActionListener ? activity : null))));
     }

@@ -56,16 +56,16 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
                 // The form reaches accept wrapped in a Box by WrapFormFunction. Android lets
                 // accept change views only on the main thread.
                 CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().fetchLandOwnership(orderId), WrapFormFunction.INSTANCE, "")
-                    .l(Schedulers.io())
-                    .i(AndroidSchedulers.mainThread())
-                    .e(new Action() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new Action() {
                         @Override
                         public final void run() {
                             LandOwnershipSurveyFragment.this.notifyHostStart();
                             executed = false;
                         }
                     })
-                    .a(((DisposableManager) LandOwnershipSurveyFragment.this.disposables.getValue()).createConsumer(new Consumer<Box<LandOwnershipSurveyForm>>() {
+                    .subscribe(((DisposableManager) LandOwnershipSurveyFragment.this.disposables.getValue()).createConsumer(new Consumer<Box<LandOwnershipSurveyForm>>() {
                         @Override
                         public void accept(Box<LandOwnershipSurveyForm> result) {
                             LandOwnershipSurveyForm form = result.data;
@@ -113,7 +113,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
                                         ImageLoader2.with(root)
                                             .asDrawable()
                                             .load(image)
-                                            .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into((ImageView)LandOwnershipSurveyFragment.this.findChildView(R.id.land_image));
                                         ((ImageView)LandOwnershipSurveyFragment.this.findChildView(R.id.land_image)).setOnClickListener(new LandImageClickListener(image, LandOwnershipSurveyFragment.this, form));
                                     }
@@ -153,8 +153,8 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
     };
 
     @Override
-    public void U() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         NetworkTask.executeDefault$default(loader, false, 1, null);
     }
 
@@ -219,7 +219,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
      * Creates the DisposableManager on first access of disposables, bound to this fragment's
      * lifecycle.
      */
-    private final class DisposableManagerProvider extends Lambda implements Function0<DisposableManager> {
+    private final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         @Override
         public DisposableManager invoke() {
             Lifecycle lifecycle = LandOwnershipSurveyFragment.this.getLifecycle();

@@ -23,6 +23,14 @@ import app.common.ValueListener;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.State;
 import net.privilia.zhpg.widget.ViewPager;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public final class OrderInfoFragment extends BaseFragment implements ValueListener, ProgressListener,
         Availability {
@@ -30,15 +38,15 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
      * An index in this list is both the pager position and the nav row.
      */
     public final ArrayList<FragmentHolder<Integer>> pages = new ArrayList<>();
-    public final j0.b navAdapter$delegate = j0.c.a(() -> {
+    public final Lazy navAdapter$delegate = LazyKt.lazy(() -> {
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         SurveyTabSelector tabSelector = new SurveyTabSelector(adapter, this);
-        adapter.registerHolder(j0.p.b.p.a(CollectionFormName.class), new SurveyItemFactory(tabSelector));
+        adapter.registerHolder(Reflection.getOrCreateKotlinClass(CollectionFormName.class), new SurveyItemFactory(tabSelector));
         return adapter;
     });
-    public final j0.b pagerAdapter = j0.c.a(() -> new PagerAdapter());
+    public final Lazy pagerAdapter = LazyKt.lazy(() -> new PagerAdapter());
     public final ArrayList<Integer> pendingActions = new ArrayList<>();
-    public final j0.b actionMap = j0.c.a(() -> {
+    public final Lazy actionMap = LazyKt.lazy(() -> {
         SparseArray array = new SparseArray<>();
         array.put(1, new PageAction(this));
         return array;
@@ -46,14 +54,14 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     public HashMap viewCache;
 
     @Override
-    public void U() {
-        this.D = true;
+    public void onResume() {
+        super.onResume();
         // Run the actions that onProgress queued while z_2 was set
         synchronized (this.pendingActions) {
             for (Integer action : this.pendingActions) {
-                SparseArray<j0.p.a.a<j0.j>> actions = this.getActionMap();
+                SparseArray<Function0<Unit>> actions = this.getActionMap();
                 if (actions.indexOfKey(action) >= 0) {
-                    this.getActionMap().get(action).c();
+                    this.getActionMap().get(action).invoke();
                 }
             }
             // Emptied after draining so the same actions do not run again on the next call.
@@ -63,7 +71,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
         String orderId = this.getArgs().getString("KEY_ORDER_ID");
         int flags = this.getArgs().getInt("KEY_FLAGS", 0);
@@ -106,7 +114,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         // One State object is shared by every nav item, and it starts at 0 to match the pager's
         // first page.
         State<Integer> selected = new State<>(Integer.valueOf(0));
-        ArrayList<CollectionFormName> items = new ArrayList<>(i0.a.t.a.g(this.pages, 10));
+        ArrayList<CollectionFormName> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.pages, 10));
         for (FragmentHolder<Integer> page : this.pages) {
             String title = context.getString(page.getInfo().intValue());
             items.add(new CollectionFormName(title, selected));
@@ -123,7 +131,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     @Override
     public void onProgress(int mask) {
         if (this.getActionMap().indexOfKey(mask) >= 0) {
-            if (this.z_2) {
+            if (this.isHidden()) {
                 // Deferred until U() runs the queue
                 synchronized (this.pendingActions) {
                     // Duplicates are dropped, so each action runs at most once per drain of the
@@ -133,7 +141,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
                     }
                 }
             } else {
-                this.getActionMap().get(mask).c();
+                this.getActionMap().get(mask).invoke();
             }
         }
     }
@@ -142,9 +150,8 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     public boolean isAvailable() {
         DrawerLayout drawer = (DrawerLayout) this._$_findCachedViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START. This returns true only when an open start drawer was closed.
-        View menu = drawer.e(8388611);
-        if (menu != null ? drawer.m(menu) : false) {
-            ((DrawerLayout) this._$_findCachedViewById(R.id.drawer_layout)).b(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            ((DrawerLayout) this._$_findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
             return true;
         } else {
             return false;
@@ -158,7 +165,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
 
         View v = (View) this.viewCache.get(key);
         if (v == null) {
-            View root = this.F;
+            View root = this.getView();
             // Returns null before a root view exists, and stores nothing in the cache in that
             // case.
             if (root == null) {
@@ -173,8 +180,8 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.loadData();
     }
 
@@ -186,8 +193,8 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         if (mask == 4) {
             int val = size.intValue();
             this.getArgs().putInt("KEY_RESIZABLE_PADDING_BOTTOM", val);
-            g0.m.a.j childFragmentManager = this.p();
-            for (Fragment f : childFragmentManager.e()) {
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            for (Fragment f : childFragmentManager.getFragments()) {
                 if (f instanceof ValueListener) {
                     ((ValueListener) f).onValueChanged(4, val);
                 }
@@ -213,17 +220,17 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         return R.layout.page_collection_info;
     }
 
-    public final SparseArray<j0.p.a.a<j0.j>> getActionMap() {
+    public final SparseArray<Function0<Unit>> getActionMap() {
         return (SparseArray) this.actionMap.getValue();
     }
 
     public OrderInfoFragment() {
     }
 
-    public final class PagerAdapter extends g0.m.a.r {
+    public final class PagerAdapter extends FragmentStatePagerAdapter {
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position).createFragment();
         }
 
@@ -233,7 +240,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         }
 
         public PagerAdapter() {
-            super(p(), 1);
+            super(getChildFragmentManager(), 1);
         }
 
         @Override

@@ -174,8 +174,8 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -199,7 +199,7 @@ public final class OrderMapFragment extends BaseFragment
                         }
                     });
                     DrawerLayout drawerLayout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-                    drawerLayout.p(Gravity.END);
+                    drawerLayout.openDrawer(Gravity.END);
                 };
                 drawerController = new OrderPanel(this, layout, closeListener);
             }
@@ -214,13 +214,13 @@ public final class OrderMapFragment extends BaseFragment
                 if (drawerController != null) drawerController.hide();
                 DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
                 View.OnClickListener searchClickListener = v -> {
-                    Fragment search = p().c("F_TAG_LEADER_SEARCH");
+                    Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
                     if (search != null) {
                         if (search instanceof OrderSearchFragment) {
                             // An existing search page is shown again only when I() is false.
                             // Otherwise it is left as it is.
-                            if (!((OrderSearchFragment) search).I()) {
-                                p().beginTransaction()
+                            if (!((OrderSearchFragment) search).isVisible()) {
+                                getChildFragmentManager().beginTransaction()
                                         .setCustomAnimations(R.anim.slide_in_bottom, 0)
                                         .show(search)
                                         .commit();
@@ -229,20 +229,20 @@ public final class OrderMapFragment extends BaseFragment
                         }
                         // Anything else under the search tag is removed and replaced by a new
                         // search page.
-                        p().beginTransaction()
+                        getChildFragmentManager().beginTransaction()
                                 .remove(search)
                                 .commit();
                     }
                     OrderSearchFragment page = new OrderSearchFragment();
-                    p().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_bottom, 0)
                             .add(R.id.drawer_layout, page, "F_TAG_LEADER_SEARCH")
                             .commit();
                 };
                 Runnable closeAction = () -> {
-                    Fragment search = p().c("F_TAG_LEADER_SEARCH");
+                    Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
                     if (search != null) {
-                        p().beginTransaction()
+                        getChildFragmentManager().beginTransaction()
                                 .remove(search)
                                 .commit();
                     }
@@ -257,10 +257,10 @@ public final class OrderMapFragment extends BaseFragment
      * Returns true only when it hid the search page.
      */
     public final boolean closeSearch(boolean animate) {
-        Fragment search = p().c("F_TAG_LEADER_SEARCH");
+        Fragment search = getChildFragmentManager().findFragmentByTag("F_TAG_LEADER_SEARCH");
         if (search != null && search instanceof OrderSearchFragment) {
-            if (((OrderSearchFragment) search).I()) {
-                FragmentTransaction transaction = p().beginTransaction();
+            if (((OrderSearchFragment) search).isVisible()) {
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if (animate) {
                     transaction.setCustomAnimations(0, R.anim.slide_out_bottom);
                 }
@@ -277,24 +277,23 @@ public final class OrderMapFragment extends BaseFragment
         // to hidden, open end drawer to closed, then search page. It returns true when something
         // was closed.
         if (bottomSheet != null) {
-            if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
-                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
-            } else if (bottomSheet.y == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheet.J(BottomSheetBehavior.STATE_HIDDEN);
+            } else if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }
         DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-        View drawer = layout.e(Gravity.END);
-        boolean visible = drawer != null && layout.m(drawer);
+        boolean visible = layout.isDrawerOpen(Gravity.END);
         if (visible) {
             layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-            layout.b(Gravity.END);
+            layout.closeDrawer(Gravity.END);
             return true;
         }
 
@@ -304,18 +303,18 @@ public final class OrderMapFragment extends BaseFragment
     @Override
     public void onHeaderClick() {
         if (bottomSheet != null) {
-            if (bottomSheet.y == BottomSheetBehavior.STATE_EXPANDED) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
-                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
-            } else if (bottomSheet.y == BottomSheetBehavior.STATE_COLLAPSED) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            } else if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (orderSummary != null && orderSummary instanceof OrderSummaryFragment) {
                     ((OrderSummaryFragment) orderSummary).scrollToTop();
                 }
-                bottomSheet.J(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -330,25 +329,25 @@ public final class OrderMapFragment extends BaseFragment
         if (view == null) {
             // Without a view, null is returned and nothing is cached. A null lookup result is
             // stored, but it reads back as null, so it is looked up again next time.
-            if (F == null) return null;
-            view = F.findViewById(id);
+            if (getView() == null) return null;
+            view = getView().findViewById(id);
             viewCache.put(id, view);
         }
         return (View) view;
     }
 
     @Override
-    public void R(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (hidden) {
             // Disposables are destroyed on hide, and initMap creates new ones on the next show.
             if (disposables != null) disposables.destroy();
-            View view = F;
+            View view = getView();
             if (view != null) {
                 view.setVisibility(View.GONE);
 
                 findViewCached(R.id.map).setVisibility(View.GONE);
                 DrawerLayout layout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-                layout.b(Gravity.END);
+                layout.closeDrawer(Gravity.END);
             }
             closeSearch(false);
             // Stopping needs a loaded project that is not currently opening.
@@ -372,8 +371,8 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStop() {
+        super.onStop();
 
         // Stopping needs a loaded project that is not currently opening.
         if (!projectOpening && projectLoaded) {
@@ -387,8 +386,8 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
 
         BasePanel infoPanel = getDrawerController();
         if (infoPanel != null) {
@@ -400,29 +399,27 @@ public final class OrderMapFragment extends BaseFragment
             }
         }
         // initMap runs here only while z is false.
-        if (!z) initMap();
+        if (!isHidden()) initMap();
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void Y(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
         Resources resources = context.getResources();
 
         CoordinatorLayout coordinator = (CoordinatorLayout) findViewCached(R.id.coordinator);
         ViewCompat.setNestedScrollingEnabled(coordinator, true);
         ViewGroup.LayoutParams layoutParams = findViewCached(R.id.order_summary).getLayoutParams();
-        if (layoutParams instanceof CoordinatorLayout.f) {
-            CoordinatorLayout.c behaviorBase = ((CoordinatorLayout.f) layoutParams).a;
+        if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.Behavior behaviorBase = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behaviorBase instanceof BottomSheetBehavior) {
                 // Get instance of BottomSheet
                 bottomSheet = (BottomSheetBehavior<? extends View>) behaviorBase;
-                bottomSheet.J(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 SheetSlideListener slideListener = new SheetSlideListener(this);
                 // The slide listener is added only if it is not already in I.
-                if (!bottomSheet.I.contains(slideListener)) {
-                    bottomSheet.I.add(slideListener);
-                }
+                bottomSheet.addBottomSheetCallback(slideListener);
             } else {
                 // The layout must wrap order_summary in a CoordinatorLayout child that has a
                 // BottomSheetBehavior, otherwise setup fails here.
@@ -431,33 +428,30 @@ public final class OrderMapFragment extends BaseFragment
         } else {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+        Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
         // The summary fragment is added once. A fragment of another type under the same tag is
         // removed first.
         if (orderSummary == null || !(orderSummary instanceof OrderSummaryFragment)) {
-            if (orderSummary != null) p().beginTransaction().remove(orderSummary).commit();
-            p().beginTransaction().add(R.id.order_summary, new OrderSummaryFragment(), "F_TAG_ORDER_SUMMARY").commit();
+            if (orderSummary != null) getChildFragmentManager().beginTransaction().remove(orderSummary).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.order_summary, new OrderSummaryFragment(), "F_TAG_ORDER_SUMMARY").commit();
         }
 
         ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         DrawerLayout drawerLayout = (DrawerLayout) findViewCached(R.id.drawer_layout);
-        DrawerLayout.f drawerListener = new DrawerLayout.f() {
+        DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 ((DrawerLayout) findViewCached(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
         };
         // u is created on demand before the listener is added.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewCached(R.id.refresh);
         ViewGroup.LayoutParams lasso = refreshLayout.getLayoutParams();
@@ -466,10 +460,10 @@ public final class OrderMapFragment extends BaseFragment
         refreshLayout.setLayoutParams(lasso);
 
         RecyclerView ordersList = (RecyclerView) findViewCached(R.id.orders_list);
-        ordersList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        ordersList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         int dividerHeight = (int) resources.getDimension(R.dimen.client_order_divider_height);
         int dividerColor = resources.getColor(R.color.color_light_gray);
-        ((RecyclerView) findViewCached(R.id.orders_list)).g(new SectionDivider(dividerHeight, dividerColor));
+        ((RecyclerView) findViewCached(R.id.orders_list)).addItemDecoration(new SectionDivider(dividerHeight, dividerColor));
 
         findViewCached(R.id.info_panel).setOnTouchListener((v, event) -> {
             // Consume touch
@@ -672,7 +666,7 @@ public final class OrderMapFragment extends BaseFragment
                                     double landAlt = landInfo != null ? landInfo.maxAlt : 0;
                                     double alt = buildingAlt < landAlt ? landAlt : buildingAlt;
                                     position.setAltitude(alt + 10);
-                                    String label = D(R.string.map_info_field_code, fieldCode);
+                                    String label = getString(R.string.map_info_field_code, fieldCode);
                                     ITerrainLabel terrainLabel = world.getCreator().CreateTextLabel(
                                             position, label, (ILabelStyle) labelStyle.getValue());
                                     synchronized (labels) {
@@ -770,12 +764,12 @@ public final class OrderMapFragment extends BaseFragment
 
     @Override
     public void onHeaderBottomChanged(int bottom) {
-        if (bottomSheet != null) bottomSheet.I(bottom);
+        if (bottomSheet != null) bottomSheet.setPeekHeight(bottom);
     }
 
     public final void showLoading() {
         // This does nothing unless the host activity implements StateListener.
-        Object activity = m();
+        Object activity = getActivity();
         if (!(activity instanceof StateListener)) {
             activity = null;
         }
@@ -785,7 +779,7 @@ public final class OrderMapFragment extends BaseFragment
 
     public void hideLoading() {
         // This does nothing unless the host activity implements StateListener.
-        Object activity = m();
+        Object activity = getActivity();
         if (!(activity instanceof StateListener)) {
             activity = null;
         }
@@ -815,7 +809,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     public final void refreshInfoPanel() {
-        View view = F;
+        View view = getView();
         // orderChanged is cleared first, so repeated calls do nothing until saveOrderArgs marks a
         // new order.
         if (orderChanged && view != null) {
@@ -841,11 +835,11 @@ public final class OrderMapFragment extends BaseFragment
                 // The detail button is shown and wired only when the step is greater than 0.
                 // Otherwise it is hidden and made inert.
                 if (order.getStep() > 0) {
-                    ((Button) findViewCached(R.id.detail)).setText(C(R.string.map_panel_order_view_detail));
+                    ((Button) findViewCached(R.id.detail)).setText(getString(R.string.map_panel_order_view_detail));
                     ((Button) findViewCached(R.id.detail)).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onSafeClick(View v) {
-                            Object activity = OrderMapFragment.this.m();
+                            Object activity = OrderMapFragment.this.getActivity();
                             OrderSelectListener listener = null;
                             if (activity instanceof OrderSelectListener) {
                                 listener = (OrderSelectListener) activity;
@@ -868,7 +862,7 @@ public final class OrderMapFragment extends BaseFragment
             }
             // Synchronize order summary to OrderSummaryFragment
             if (order != null) {
-                Fragment orderSummary = p().c("F_TAG_ORDER_SUMMARY");
+                Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
                 if (!(orderSummary instanceof OrderSummaryFragment)) orderSummary = null;
                 OrderSummaryFragment summaryFragment = ((OrderSummaryFragment) orderSummary);
                 if (summaryFragment != null && disposables != null) {
@@ -886,7 +880,7 @@ public final class OrderMapFragment extends BaseFragment
                                         if (summary != null) {
                                             summaryFragment.setOrderSummary(summary);
                                             if (bottomSheet != null) {
-                                                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                                                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                             }
                                         }
                                     },
@@ -973,10 +967,10 @@ public final class OrderMapFragment extends BaseFragment
             // openProject again once the engine is up.
             openProject("http://" + System.getProperty("zhpg.gis.host", "gis-server.example:7779") + "/dfpg2.fly");
 
-            disposables = new DisposableManager(Q);
+            disposables = new DisposableManager(getLifecycle());
             DisposableManager manager = disposables;
             // Adjust bottom position of map
-            View view = F;
+            View view = getView();
             if (view != null) {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params instanceof ViewGroup.MarginLayoutParams) {
@@ -1054,12 +1048,12 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         showLoading();
-        TEApp.setMainActivityContext(m());
-        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(m());
+        TEApp.setMainActivityContext(getActivity());
+        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(getActivity());
         broadcast.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1075,7 +1069,7 @@ public final class OrderMapFragment extends BaseFragment
                         world.SetParam(8360, null);
                     }
                     world.SetParam(8350,
-                            OrderMapFragment.this.y().getDisplayMetrics().density
+                            OrderMapFragment.this.getResources().getDisplayMetrics().density
                     );
                     world.SetParam(8370, 0.5d);
                 });
@@ -1088,8 +1082,8 @@ public final class OrderMapFragment extends BaseFragment
                 if (panel != null) panel.setVisibility(hasOrder ? View.VISIBLE : View.GONE);
                 if (hasOrder) {
                     if (bottomSheet != null &&
-                            bottomSheet.y == BottomSheetBehavior.STATE_HIDDEN) {
-                        bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                            bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
                 hideLoading();
@@ -1098,12 +1092,12 @@ public final class OrderMapFragment extends BaseFragment
         }, new IntentFilter("com.lorravel.terraexplorer.TEGLRenderer.ENGINE_INITIALIZED"));
         // The receiver is registered before Init, so a broadcast sent during or after Init is
         // received.
-        CoreServices.Init(m());
+        CoreServices.Init(getActivity());
     }
 
     @Override
     public void onSearchAttached(OrderSearchFragment page) {
-        p().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(0, R.anim.slide_out_bottom)
                 .hide(page)
                 .commit();

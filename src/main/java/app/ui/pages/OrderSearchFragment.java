@@ -23,14 +23,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import i0.a.r.Action;
+import io.reactivex.functions.Action;
 
-import j0.Lazy;
-import j0.Pair;
-import j0.p.a.Function0;
-import j0.p.a.Function1;
-import j0.p.b.Lambda;
-import j0.p.b.Reflection;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.common.DatedListLoader;
 import app.common.StateListener;
@@ -47,6 +47,17 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 
 import org.angmarch.views.NiceSpinner;
+import kotlin.LazyKt;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Search page for collection orders. The filters come from the order-id text and three spinners,
@@ -59,9 +70,9 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
    * directly as a position in the same list, so the order here must match what the spinner is
    * filled with.
    */
-  public final Lazy workGroupOptions = j0.c.a(new OptionsFactory(2, this));
-  public final Lazy progressOptions = j0.c.a(new OptionsFactory(1, this));
-  public final Lazy clientTypeOptions = j0.c.a(new OptionsFactory(0, this));
+  public final Lazy workGroupOptions = LazyKt.lazy(new OptionsFactory(2, this));
+  public final Lazy progressOptions = LazyKt.lazy(new OptionsFactory(1, this));
+  public final Lazy clientTypeOptions = LazyKt.lazy(new OptionsFactory(0, this));
   public final Lazy disposableManager;
   public final Calendar calendar;
   public final MultiTypeAdapter adapter;
@@ -71,7 +82,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
    * Builds one page request (20 items) from the current UI state. endTimeCursor is passed through
    * as the paging cursor. A filter whose option id is -1 means "any".
    */
-  public static final i0.a.j searchOrders(OrderSearchFragment fragment, Date endTimeCursor) {
+  public static final Single searchOrders(OrderSearchFragment fragment, Date endTimeCursor) {
     TextView orderIdView = (TextView) fragment.getCachedView(net.privilia.zhpg.df.R.id.order_id_selector);
     CharSequence orderIdText = orderIdView.getText();
     String orderId;
@@ -89,17 +100,17 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     Pair workGroup = (Pair) workGroups.get(workGroupSpinner.getSelectedIndex());
     int workGroupId = 0;
     // For the work group, "any" is sent as 0. The other two filters send null instead.
-    if (((Number) workGroup.b).intValue() != -1) {
-      workGroupId = ((Number) workGroup.b).intValue();
+    if (((Number) workGroup.getFirst()).intValue() != -1) {
+      workGroupId = ((Number) workGroup.getFirst()).intValue();
     }
 
     List progresses = (List) fragment.progressOptions.getValue();
     NiceSpinner progressSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.progress_selector);
     Pair progress = (Pair) progresses.get(progressSpinner.getSelectedIndex());
     String progressId;
-    if (((Number) progress.b).intValue() != -1) {
+    if (((Number) progress.getFirst()).intValue() != -1) {
       // The id is sent as text, e.g. option (7, label) becomes "7".
-      progressId = String.valueOf(((Number) progress.b).intValue());
+      progressId = String.valueOf(((Number) progress.getFirst()).intValue());
     } else {
       progressId = null;
     }
@@ -108,13 +119,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     NiceSpinner clientTypeSpinner = (NiceSpinner) fragment.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector);
     Pair clientType = (Pair) clientTypes.get(clientTypeSpinner.getSelectedIndex());
     String typeId;
-    if (((Number) clientType.b).intValue() != -1) {
-      typeId = String.valueOf(((Number) clientType.b).intValue());
+    if (((Number) clientType.getFirst()).intValue() != -1) {
+      typeId = String.valueOf(((Number) clientType.getFirst()).intValue());
     } else {
       typeId = null;
     }
 
-    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).l(i0.a.u.a.b).i(i0.a.o.a.a.a()).h(new SearchResultMapper<>(fragment));
+    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new SearchResultMapper<>(fragment));
   }
 
   public static final DisposableManager getDisposableManager(OrderSearchFragment fragment) {
@@ -126,14 +137,14 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
   }
 
   @Override
-  public void U() {
-    D = true;
+  public void onResume() {
+    super.onResume();
     // Closes any field-code dialog still open.
     this.removeDialogFragment();
   }
 
   @Override
-  public void Y(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
     final Context context = view.getContext();
     // The mask swallows every touch while it is visible, so filters and list cannot be used during
     // a load.
@@ -207,7 +218,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Shows the mask and tells the host activity, if it is a StateListener, that work started.
         // The action below reverses both whichever way the fetch ends.
         maskLayout.setVisibility(0);
-        g0.m.a.e activity = OrderSearchFragment.this.m();
+        FragmentActivity activity = OrderSearchFragment.this.getActivity();
         if (!(activity instanceof StateListener)) {
           activity = null;
         }
@@ -219,12 +230,12 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
         // Reloads the first page with the current filters. Success needs no handling here and
         // errors go to the shared network handler.
-        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).e(new Action() {
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
-            g0.m.a.e activity = OrderSearchFragment.this.m();
+            FragmentActivity activity = OrderSearchFragment.this.getActivity();
             if (!(activity instanceof StateListener)) {
               activity = null;
             }
@@ -234,58 +245,58 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
               stateListener.onFinish();
             }
           }
-        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(SearchSuccessHandler.INSTANCE, SearchErrorHandler.INSTANCE));
+        }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(SearchSuccessHandler.INSTANCE, SearchErrorHandler.INSTANCE));
       }
     });
     // One formatter serves all three spinners, for both the list rows and the selected text.
     SpannableFormatter formatter = SpannableFormatter.INSTANCE;
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).setSpinnerTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).setSelectedTextFormatter(formatter);
-    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).f((List) this.workGroupOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.work_group_selector)).attachDataSource((List) this.workGroupOptions.getValue());
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).setSpinnerTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).setSelectedTextFormatter(formatter);
-    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).f((List) this.progressOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.progress_selector)).attachDataSource((List) this.progressOptions.getValue());
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSpinnerTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSelectedTextFormatter(formatter);
-    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).f((List) this.clientTypeOptions.getValue());
+    ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).attachDataSource((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     itemsView.setLayoutManager(new LinearLayoutManager(1, false));
-    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).g(new g0.q.b.l(context, 1));
+    ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).addItemDecoration(new DividerItemDecoration(context, 1));
     RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     MultiTypeAdapter adapter = this.adapter;
     adapter.setItems(null);
     itemsList.setAdapter(adapter);
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).L = true;
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).x(true);
-    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).z(new h0.g.a.a.l.d() {
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableAutoLoadMore(true);
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).setEnableLoadMore(true);
+    ((SmartRefreshLayout) this.getCachedView(net.privilia.zhpg.df.R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(final h0.g.a.a.f.i refreshLayout) {
+      public void onRefresh(final RefreshLayout refreshLayout) {
         // Pull to refresh: refetches the first page under the mask.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).e(new Action() {
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
-            ((SmartRefreshLayout) refreshLayout).p();
+            ((SmartRefreshLayout) refreshLayout).finishRefresh();
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
           }
-        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(RefreshSuccessHandler.INSTANCE, RefreshErrorHandler.INSTANCE));
+        }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(RefreshSuccessHandler.INSTANCE, RefreshErrorHandler.INSTANCE));
       }
 
       @Override
-      public void b(final h0.g.a.a.f.i refreshLayout) {
+      public void onLoadMore(final RefreshLayout refreshLayout) {
         // Load more: asks the pager for the next page. The mask is hidden when it ends.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().e(new Action() {
+        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().doFinally(new Action() {
           @Override
           public final void run() {
-            ((SmartRefreshLayout) refreshLayout).l();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
             maskLayout.setVisibility(8);
           }
-        }).a(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(LoadSuccessHandler.INSTANCE, LoadErrorHandler.INSTANCE));
+        }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(LoadSuccessHandler.INSTANCE, LoadErrorHandler.INSTANCE));
       }
     });
   }
@@ -299,7 +310,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     View view = (View) this.viewCache.get(id);
     // A miss caches null, so that id is looked up again on the next call.
     if (view == null) {
-      View root = this.F;
+      View root = this.getView();
       if (root == null) {
         return null;
       }
@@ -313,12 +324,12 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
   public final void removeDialogFragment() {
     // Looks the dialog up by tag and does nothing when none is shown.
-    Fragment dialogFragment = this.p().c("F_TAG_DIALOG");
+    Fragment dialogFragment = this.getChildFragmentManager().findFragmentByTag("F_TAG_DIALOG");
     if (dialogFragment != null) {
-      g0.m.a.k fragmentManager = (g0.m.a.k) this.p();
-      g0.m.a.a transaction = new g0.m.a.a(fragmentManager);
-      transaction.f(dialogFragment);
-      transaction.d();
+      FragmentManager fragmentManager = (FragmentManager) this.getChildFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(dialogFragment);
+      transaction.commit();
     }
   }
 
@@ -327,7 +338,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
    * this.
    */
   public final void notifyHostAttached() {
-    Fragment parent = this.v;
+    Fragment parent = this.getParentFragment();
     if (!(parent instanceof OrderSearchFragment.Host)) {
       parent = null;
     }
@@ -339,19 +350,19 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
   }
 
   public OrderSearchFragment() {
-    this.disposableManager = j0.c.a(new DisposableManagerProvider());
+    this.disposableManager = LazyKt.lazy(new DisposableManagerProvider());
     this.calendar = Calendar.getInstance();
     MultiTypeAdapter adapter = new MultiTypeAdapter();
     // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
     // to this fragment.
-    adapter.register(Reflection.a(CollectionOrder.class), new CollectionOrderHolderCreator());
+    adapter.register(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
     this.adapter = adapter;
-    this.pagingManager = j0.c.a(new CollectionOrderPagerProvider());
+    this.pagingManager = LazyKt.lazy(new CollectionOrderPagerProvider());
   }
 
   @Override
-  public void O() {
-    super.O();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops cached views, so later lookups go to the current root again.
     this.loadData();
   }
@@ -377,36 +388,36 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     return net.privilia.zhpg.df.R.layout.activity_search;
   }
 
-  final class DisposableManagerProvider extends Lambda implements Function0<DisposableManager> {
+  final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
     DisposableManagerProvider() {
       super(0);
     }
 
     @Override
-    public DisposableManager c() {
-      g0.o.h lifecycle = OrderSearchFragment.this.Q;
+    public DisposableManager invoke() {
+      Lifecycle lifecycle = OrderSearchFragment.this.getLifecycle();
       return new DisposableManager(lifecycle);
     }
   }
 
-  final class CollectionOrderHolderCreator extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
+  final class CollectionOrderHolderCreator extends Lambda<BaseHolder<? extends ListItem>> implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
     CollectionOrderHolderCreator() {
       super(1);
     }
 
     @Override
-    public BaseHolder<? extends ListItem> b(ViewGroup group) {
+    public BaseHolder<? extends ListItem> invoke(ViewGroup group) {
       return new CollectionOrderHolder3(group, new OrderSelectionListener(OrderSearchFragment.this));
     }
   }
 
-  final class CollectionOrderPagerProvider extends Lambda implements Function0<CollectionOrderPager> {
+  final class CollectionOrderPagerProvider extends Lambda<CollectionOrderPager> implements Function0<CollectionOrderPager> {
     CollectionOrderPagerProvider() {
       super(0);
     }
 
     @Override
-    public CollectionOrderPager c() {
+    public CollectionOrderPager invoke() {
       return new CollectionOrderPager(OrderSearchFragment.this, new TabChangeHandler(OrderSearchFragment.this), CreatedTimeSelector.INSTANCE);
     }
   }

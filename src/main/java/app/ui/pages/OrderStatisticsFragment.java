@@ -40,10 +40,10 @@ public final class OrderStatisticsFragment extends BaseFragment {
     public final Lazy countColor$delegate;
 
     public OrderStatisticsFragment() {
-        final class CountColor extends Lambda implements Function0<Integer> {
+        final class CountColor extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public Integer invoke() {
-                return OrderStatisticsFragment.this.y().getColor(R.color.color_statistics_order_info_count);
+                return OrderStatisticsFragment.this.getResources().getColor(R.color.color_statistics_order_info_count);
             }
 
             public CountColor() {
@@ -63,7 +63,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(i);
         if (view == null) {
-            View rootView = this.F;
+            View rootView = this.getView();
             // Nothing is cached while F is null, so a later call looks the view up again.
             if (rootView == null) {
                 return null;
@@ -86,14 +86,14 @@ public final class OrderStatisticsFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so the next lookup does not return a view from an earlier layout.
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         PieChart measuredChart = (PieChart) _$_findCachedViewById(R.id.measured);
         styleChart(measuredChart);
         PieChart confirmedChart = (PieChart) _$_findCachedViewById(R.id.confirmed);
@@ -102,7 +102,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         styleChart(signedChart);
         // With no OrderInfo, every count and proportion is 0 and every area shows zeroArea.
         OrderInfo orderInfo = (OrderInfo) getArgs().getParcelable("KEY_DATA");
-        String zeroArea = C(R.string.statistics_zero_area);
+        String zeroArea = getString(R.string.statistics_zero_area);
         // charts are drawn on a fixed scale of 100000
         double total = 100000;
 
@@ -121,7 +121,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         // A proportion of 0.42 gives slices of 42000 and 58000.
         List<PieEntry> measuredEntries = createPieEntries(100000, total * measuredProportion);
         PieDataSet measuredSet = new PieDataSet(measuredEntries, null);
-        String measuredTitle = C(R.string.statistics_order_measured);
+        String measuredTitle = getString(R.string.statistics_order_measured);
         // The first colour fills the proportion slice and the gray -7829368 (Color.GRAY) fills the
         // remainder.
         setupChart(measuredTarget, measuredSet, measuredTitle, measuredCount, measuredArea, measuredProportion, Color.rgb(0, 136, 204), -7829368);
@@ -140,7 +140,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         PieChart confirmedTarget = (PieChart) _$_findCachedViewById(R.id.confirmed);
         List<PieEntry> confirmedEntries = createPieEntries(100000, total * confirmedProportion);
         PieDataSet confirmedSet = new PieDataSet(confirmedEntries, null);
-        String confirmedTitle = C(R.string.statistics_order_confirmed);
+        String confirmedTitle = getString(R.string.statistics_order_confirmed);
         setupChart(confirmedTarget, confirmedSet, confirmedTitle, confirmedCount, confirmedArea, confirmedProportion, Color.rgb(252, 203, 0), -7829368);
 
         int signedCount = orderInfo != null ? orderInfo.getSignedOrderCount() : 0;
@@ -157,7 +157,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         PieChart signedTarget = (PieChart) _$_findCachedViewById(R.id.signed);
         List<PieEntry> signedEntries = createPieEntries(100000, total * signedProportion);
         PieDataSet signedSet = new PieDataSet(signedEntries, null);
-        String signedTitle = C(R.string.statistics_order_signed);
+        String signedTitle = getString(R.string.statistics_order_signed);
         setupChart(signedTarget, signedSet, signedTitle, signedCount, signedArea, signedProportion, Color.rgb(98, 182, 47), -7829368);
     }
 

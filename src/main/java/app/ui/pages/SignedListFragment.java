@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.leader.search.adapter.MultiTypeAdapter;
 import n.a.a.a.a.search.BaseFragment;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -26,6 +27,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.statistics.SignedInfo;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 import net.privilia.zhpg.widget.LoopLayoutManager;
+import androidx.lifecycle.Lifecycle;
 
 public final class SignedListFragment extends BaseFragment {
     /**
@@ -39,7 +41,7 @@ public final class SignedListFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.F;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -60,14 +62,14 @@ public final class SignedListFragment extends BaseFragment {
     public final Lazy disposables$delegate = LazyKt.lazy(new DisposableFactory());
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle args = getArgs();
         ArrayList parcelableArrayList = args.getParcelableArrayList("KEY_ITEMS");
         // A missing or empty list skips all setup: no layout manager, no adapter and no timed
@@ -75,18 +77,18 @@ public final class SignedListFragment extends BaseFragment {
         boolean empty = parcelableArrayList == null || parcelableArrayList.isEmpty();
         if (!empty) {
             RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.signed_list);
-            Intrinsics.d(recyclerView, "signed_list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "signed_list");
             recyclerView.setLayoutManager(new LoopLayoutManager());
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
             // Only SignedInfo items have a registered holder, so the list is expected to hold only
             // SignedInfo.
-            multiTypeAdapter.registerHolder(Reflection.a(SignedInfo.class), ItemViewFactory.INSTANCE);
+            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(SignedInfo.class), ItemViewFactory.INSTANCE);
             multiTypeAdapter.setItems(parcelableArrayList);
             RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.signed_list);
-            Intrinsics.d(recyclerView2, "signed_list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "signed_list");
             recyclerView2.setAdapter(multiTypeAdapter);
             TimeUnit unit = TimeUnit.SECONDS;
-            Scheduler scheduler = Schedulers.a_4;
+            Scheduler scheduler = Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -102,15 +104,15 @@ public final class SignedListFragment extends BaseFragment {
                     // moves by one row whatever that row's height.
                     View childAt = ((RecyclerView) SignedListFragment.this.getCachedView(R.id.signed_list)).getChildAt(0);
                     RecyclerView recyclerView = (RecyclerView) SignedListFragment.this.getCachedView(R.id.signed_list);
-                    Intrinsics.d(childAt, "firstChild");
-                    recyclerView.m0(0, childAt.getHeight());
+                    Intrinsics.checkNotNullExpressionValue(childAt, "firstChild");
+                    recyclerView.smoothScrollBy(0, childAt.getHeight());
                 }
             };
             // The delay and the period are both 5 seconds, and each is clamped to at least 0.
             // Results are observed on the Android main thread because the consumer touches the
             // RecyclerView. Errors go to a handler that ignores them.
-            new i0.a.s.e.b.f(Math.max(0L, 5L), Math.max(0L, 5L), unit, scheduler).b(AndroidSchedulers.mainThread())
-                    .d(disposables.createObserver(scrollToNext, ErrorConsumer.INSTANCE, EmptyAction.INSTANCE));
+            Observable.interval(Math.max(0L, 5L), Math.max(0L, 5L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(disposables.createObserver(scrollToNext, ErrorConsumer.INSTANCE, EmptyAction.INSTANCE));
         }
     }
 
@@ -127,11 +129,11 @@ public final class SignedListFragment extends BaseFragment {
      * Builds the DisposableManager from the fragment's lifecycle. This runs at the first read of
      * disposables$delegate, which is in onViewCreated.
      */
-    private final class DisposableFactory extends Lambda implements Function0<DisposableManager> {
+    private final class DisposableFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         @Override
         public DisposableManager invoke() {
-            g0.o.h lifecycle = SignedListFragment.this.Q;
-            Intrinsics.d(lifecycle, "lifecycle");
+            Lifecycle lifecycle = SignedListFragment.this.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
 
