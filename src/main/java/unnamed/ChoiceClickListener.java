@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
                 CollectionOrderHolder2 holder = (CollectionOrderHolder2) this.owner;
                 Context context = (Context) this.context;
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 CollectionOrderHolder2.selectOrder(holder, context, (ClientCollectionOrder) this.item, 2);
             }
 
@@ -44,7 +44,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
             CollectionOrderHolder2 holder = (CollectionOrderHolder2) this.owner;
             Context context = (Context) this.context;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             CollectionOrderHolder2.selectOrder(holder, context, (ClientCollectionOrder) this.item, 1);
         }
     }

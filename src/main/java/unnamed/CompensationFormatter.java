@@ -37,7 +37,7 @@ public final class CompensationFormatter extends Lambda implements Function1<Str
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     ((Ref.BooleanRef) this.state).b = true;
                     CharSequence result = CommonUtils.getHtmlString((CompensationPage) this.owner, R.string.compensation_address_format, text);
                     return result;
@@ -46,7 +46,7 @@ public final class CompensationFormatter extends Lambda implements Function1<Str
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 CharSequence result = CommonUtils.getHtmlString((CompensationPage) this.owner, R.string.compensation_owner_format, text);
                 return result;

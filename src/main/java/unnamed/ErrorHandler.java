@@ -12,7 +12,7 @@ import net.privilia.zhpg.df.R;
  * Error callback with three shared instances, where the type decides whether a failure is dropped
  * or shown.
  */
-public final class ErrorHandler<T> implements i0.a.r.b {
+public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
 
     public final int type;
     public static final ErrorHandler IGNORING_HANDLER_ALT;
@@ -41,7 +41,7 @@ public final class ErrorHandler<T> implements i0.a.r.b {
                             // Only this handler tells the user about the failure
                             App app = App.instance;
                             Context context = App.instance;
-                            Intrinsics.c(context);
+                            Intrinsics.checkNotNull(context);
                             // A duration of 0 is Toast.LENGTH_SHORT. The application instance
                             // serves as the context, not a screen.
                             Toast.makeText(context, context.getString(R.string.download_protocol_fail), 0).show();

@@ -28,25 +28,25 @@ public final class FieldBasicInfoFormatter extends Lambda implements Function1<S
 
             case 0: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((FieldSurveyFragment) this.owner, R.string.field_survey_basic_info_file_code, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((FieldSurveyFragment) this.owner, R.string.field_survey_basic_info_house_card, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((FieldSurveyFragment) this.owner, R.string.field_survey_basic_info_land_card, text);
                 return result;
             }
             case 3: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((FieldSurveyFragment) this.owner, R.string.field_survey_basic_info_usage, text);
                 return result;
             }

@@ -32,28 +32,28 @@ public final class HouseChoiceFormatter extends Lambda implements Function1<Stri
             // set even if formatting then throws.
             case 0: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_resettlement_compare_selectable_area, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_resettlement_compare_selected_area, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_total_price_house, text);
                 return result;
             }
             case 3: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_total_price_storefront, text);
                 return result;

@@ -35,7 +35,7 @@ public final class LandOwnerFormatter extends Lambda implements Function1<String
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     ((Ref.BooleanRef) this.state).b = true;
                     CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.source, R.string.land_ownership_survey_owner_phone, text);
                     return result;
@@ -43,7 +43,7 @@ public final class LandOwnerFormatter extends Lambda implements Function1<String
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.source, R.string.land_ownership_survey_owner_name, text);
                 return result;

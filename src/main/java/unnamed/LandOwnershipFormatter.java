@@ -43,21 +43,21 @@ public final class LandOwnershipFormatter extends Lambda implements Function1<St
                         } else {
 
                             String text = (String) value;
-                            Intrinsics.e(text, "it");
+                            Intrinsics.checkNotNullParameter(text, "it");
                             CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.owner, R.string.land_ownership_survey_land_boundary, text);
                             return result;
                         }
                     } else {
 
                         String text = (String) value;
-                        Intrinsics.e(text, "it");
+                        Intrinsics.checkNotNullParameter(text, "it");
                         CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.owner, R.string.land_ownership_survey_land_measured_area, text);
                         return result;
                     }
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.owner, R.string.land_ownership_survey_land_usage, text);
                     return result;
                 }
@@ -65,15 +65,15 @@ public final class LandOwnershipFormatter extends Lambda implements Function1<St
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 // The land card entry also reveals the certificated area line
                 TextView areaText = (TextView) ((LandOwnershipSurveyFragment) this.owner).findChildView(R.id.certificated_area);
-                Intrinsics.d(areaText, "certificated_area");
+                Intrinsics.checkNotNullExpressionValue(areaText, "certificated_area");
                 // The area shown comes from data's certificated area, not from the value passed
                 // in. Data must be a LandOwnershipSurveyForm.
                 areaText.setText(CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.owner, R.string.land_ownership_survey_land_certificated_area, ((LandOwnershipSurveyForm) this.data).getCertificatedArea()));
                 View areaView = (TextView) ((LandOwnershipSurveyFragment) this.owner).findChildView(R.id.certificated_area);
-                Intrinsics.d(areaView, "certificated_area");
+                Intrinsics.checkNotNullExpressionValue(areaView, "certificated_area");
                 // Visibility 0 is View.VISIBLE. Nothing here hides the line again, so it stays
                 // shown after the first land card value.
                 areaView.setVisibility(0);

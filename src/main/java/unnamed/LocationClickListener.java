@@ -44,21 +44,21 @@ public final class LocationClickListener implements View.OnClickListener {
                 CollectionOrder order;
                 Context context;
 
-                Intrinsics.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
 
                 switch (view.getId()) {
 
                     case R.id.house_location:
                         orderClickListener = ((CollectionOrderHolder3) this.owner).listener;
                         Context context2 = (Context) this.context;
-                        Intrinsics.d(context2, "context");
+                        Intrinsics.checkNotNullExpressionValue(context2, "context");
                         context = context2;
                         order = (CollectionOrder) this.order;
                         break;
                     case R.id.land_location:
                         orderClickListener = ((CollectionOrderHolder3) this.owner).listener;
                         Context context3 = (Context) this.context;
-                        Intrinsics.d(context3, "context");
+                        Intrinsics.checkNotNullExpressionValue(context3, "context");
                         order = (CollectionOrder) this.order;
                         orderType = 2;
                         context = context3;
@@ -76,7 +76,7 @@ public final class LocationClickListener implements View.OnClickListener {
 
             CollectionOrderHolder3.OrderClickListener orderClickListener = ((CollectionOrderHolder3) this.owner).listener;
             Context context = (Context) this.context;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
 
             orderClickListener.onOrderClick(context, (CollectionOrder) this.order, 3);
         }

@@ -27,19 +27,19 @@ public final class PropertyLandFormatter extends Lambda implements Function1<Str
 
             case 0: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((PropertyInfoPage) this.owner, R.string.property_info_land_total_area, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((PropertyInfoPage) this.owner, R.string.property_info_land_certificated_area, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((PropertyInfoPage) this.owner, R.string.property_info_land_rest_area, text);
                 return result;
             }

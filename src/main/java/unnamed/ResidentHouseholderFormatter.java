@@ -27,25 +27,25 @@ public final class ResidentHouseholderFormatter extends Lambda implements Functi
 
             case 0: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_population, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_phone, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_house_number, text);
                 return result;
             }
             case 3: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_address, text);
                 return result;
             }

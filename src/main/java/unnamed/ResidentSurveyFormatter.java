@@ -36,22 +36,22 @@ public final class ResidentSurveyFormatter extends Lambda implements Function1<S
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     ((Ref.BooleanRef) this.state).b = true;
                     // Context.getString fills the resource's format argument with text and returns
                     // a String with no styling.
                     String result = ((ResidentSurveyFragment) this.source).getString(R.string.resident_survey_create_date, text);
-                    Intrinsics.d(result, "getString(R.string.resid\u2026t_survey_create_date, it)");
+                    Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.resid\u2026t_survey_create_date, it)");
                     return result;
                 }
 
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ((Ref.BooleanRef) this.state).b = true;
                 String result = ((ResidentSurveyFragment) this.source).getString(R.string.resident_survey_work_group, text);
-                Intrinsics.d(result, "getString(R.string.resident_survey_work_group, it)");
+                Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.resident_survey_work_group, it)");
                 return result;
             }
         }

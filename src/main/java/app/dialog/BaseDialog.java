@@ -19,7 +19,7 @@ import net.privilia.zhpg.df.R;
  * to two buttons. All of these are driven by keys in the arguments Bundle, so a rebuilt view picks
  * up the same setup.
  */
-public abstract class BaseDialog extends g0.m.a.c {
+public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
 
     public DialogInterface.OnClickListener negativeListener;
     public DialogInterface.OnClickListener positiveListener;

@@ -3,7 +3,7 @@ package app.dialog;
 import app.dialog.SearchFieldCodeFragment.FieldCodeItem;
 
 // matches items against the current query
-public final class ContentFilter implements i0.a.r.d {
+public final class ContentFilter implements io.reactivex.functions.Predicate {
     public final String query;
 
     /**
@@ -12,7 +12,7 @@ public final class ContentFilter implements i0.a.r.d {
     @Override
     public final boolean a(Object value) {
         FieldCodeItem item = (FieldCodeItem)value;
-        return j0.t.e.a(item.text, this.query, true);
+        return kotlin.text.StringsKt.a(item.text, this.query, true);
     }
 
     public ContentFilter(String query) {

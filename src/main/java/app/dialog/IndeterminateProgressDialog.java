@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
 /**
  * Not a BaseDialog: it has no title or buttons, and the view-cache lookup is written inline.
  */
-public final class IndeterminateProgressDialog extends g0.m.a.c {
+public final class IndeterminateProgressDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

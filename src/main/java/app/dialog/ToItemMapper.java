@@ -8,7 +8,7 @@ import net.privilia.zhpg.entity.FieldCode;
  * Maps each FieldCode to a type-2 item holding getContent(). It has no state, so one instance is
  * shared.
  */
-public final class ToItemMapper implements i0.a.r.c {
+public final class ToItemMapper implements io.reactivex.functions.Function {
     public static final ToItemMapper INSTANCE = new ToItemMapper();
 
     @Override

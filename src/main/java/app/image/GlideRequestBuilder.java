@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(h0.c.a.c glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -32,7 +32,7 @@ public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> impleme
     /**
      * Both applyOptions and b route to E_2.
      */
-    public GlideRequestBuilder<TranscodeType> applyOptions(h0.c.a.q.a<?> options) {
+    public GlideRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
 		return (GlideRequestBuilder<TranscodeType>) super.E_2(options);
 	}
 
@@ -45,48 +45,48 @@ public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> impleme
 		return (GlideRequestBuilder<TranscodeType>) super.i(strategy);
 	}
 
-	public h0.c.a.q.a C(boolean u) {
+	public com.bumptech.glide.request.BaseRequestOptions C(boolean u) {
 		return (GlideRequestBuilder<TranscodeType>) super.C(u);
 	}
 
-	public h0.c.a.q.a h(Class<?> clazz) {
+	public com.bumptech.glide.request.BaseRequestOptions h(Class<?> clazz) {
 		return (GlideRequestBuilder<TranscodeType>) super.h(clazz);
 	}
 
-	public h0.c.a.q.a i(k i) {
+	public com.bumptech.glide.request.BaseRequestOptions i(k i) {
 		return (GlideRequestBuilder<TranscodeType>) super.i(i);
 	}
 
-	public h0.c.a.q.a k(m transformation) {
+	public com.bumptech.glide.request.BaseRequestOptions k(m transformation) {
 		return (GlideRequestBuilder<TranscodeType>) super.k(transformation);
 	}
 
-	public h0.c.a.q.a n() {
+	public com.bumptech.glide.request.BaseRequestOptions n() {
 		return (GlideRequestBuilder<TranscodeType>) super.n();
 	}
 
-	public h0.c.a.q.a p() {
+	public com.bumptech.glide.request.BaseRequestOptions p() {
 		return (GlideRequestBuilder<TranscodeType>) super.p();
 	}
 
-	public h0.c.a.q.a q() {
+	public com.bumptech.glide.request.BaseRequestOptions q() {
 		return (GlideRequestBuilder<TranscodeType>) super.q();
 	}
 
-	public h0.c.a.q.a s(int overrideWidth, int overrideHeight) {
+	public com.bumptech.glide.request.BaseRequestOptions s(int overrideWidth, int overrideHeight) {
 		return (GlideRequestBuilder<TranscodeType>) super.s(overrideWidth, overrideHeight);
 	}
 
-	public h0.c.a.q.a t(int i) {
+	public com.bumptech.glide.request.BaseRequestOptions t(int i) {
 		return (GlideRequestBuilder<TranscodeType>) super.t(i);
 	}
 
-	public h0.c.a.q.a u(f i) {
+	public com.bumptech.glide.request.BaseRequestOptions u(f i) {
 		return (GlideRequestBuilder<TranscodeType>) super.u(i);
 	}
 
     @Override
-    public h0.c.a.q.a g_4() {
+    public com.bumptech.glide.request.BaseRequestOptions g_4() {
         // Returns clone() rather than this instance.
         return clone();
     }
@@ -105,7 +105,7 @@ public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> impleme
 	}
 
     @Override
-    public h E_2(h0.c.a.q.a options) {
+    public h E_2(com.bumptech.glide.request.BaseRequestOptions options) {
 		return (GlideRequestBuilder<TranscodeType>) super.E_2(options);
 	}
 
@@ -138,20 +138,20 @@ public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> impleme
 		return (GlideRequestBuilder<TranscodeType>) super.K(i);
 	}
 
-	public h0.c.a.q.a x(h0.c.a.m.m transformation) {
+	public com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Transformation transformation) {
 		return (GlideRequestBuilder<TranscodeType>) super.x(transformation);
 	}
 
-	public h0.c.a.q.a w(n_2 option, Object value) {
+	public com.bumptech.glide.request.BaseRequestOptions w(n_2 option, Object value) {
 		return (GlideRequestBuilder<TranscodeType>) super.w(option, value);
 	}
 
-	public h0.c.a.q.a y(boolean b) {
+	public com.bumptech.glide.request.BaseRequestOptions y(boolean b) {
 		return (GlideRequestBuilder<TranscodeType>) super.y(b);
 	}
 
 	@Override
-    public h0.c.a.q.a b(h0.c.a.q.a options) {
+    public com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions options) {
 		// Redirected to E_2, the same path as applyOptions.
 		return (GlideRequestBuilder<TranscodeType>) super.E_2(options);
 	}

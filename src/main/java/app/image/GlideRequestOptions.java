@@ -11,43 +11,43 @@ import h0.c.a.q.f;
  */
 public final class GlideRequestOptions extends f implements Cloneable {
 	@Override
-	public h0.c.a.q.a g_4() {
+	public com.bumptech.glide.request.BaseRequestOptions g_4() {
 		return (GlideRequestOptions) super.g_4();
 	}
 	@Override
-	public h0.c.a.q.a b(h0.c.a.q.a options) {
+	public com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions options) {
 		return (GlideRequestOptions) super.b(options);
 	}
 
 	@Override
-	public h0.c.a.q.a i(k strategy) {
+	public com.bumptech.glide.request.BaseRequestOptions i(k strategy) {
 		return (GlideRequestOptions) super.i(strategy);
 	}
 
 	@Override
-	public h0.c.a.q.a j() {
+	public com.bumptech.glide.request.BaseRequestOptions j() {
 		return (GlideRequestOptions) super.j();
 	}
 
 	@Override
-	public h0.c.a.q.a s(int overrideWidth, int overrideHeight) {
+	public com.bumptech.glide.request.BaseRequestOptions s(int overrideWidth, int overrideHeight) {
 		return (GlideRequestOptions) super.s(overrideWidth, overrideHeight);
 	}
 
 	@Override
-	public h0.c.a.q.a n() {
+	public com.bumptech.glide.request.BaseRequestOptions n() {
 		return (GlideRequestOptions) super.n();
 	}
 
 	@Override
-	public h0.c.a.q.a k(m strategy) {
+	public com.bumptech.glide.request.BaseRequestOptions k(m strategy) {
 		return (GlideRequestOptions) super.k(strategy);
 	}
 
 	/**
 	 * Same as b(other), but typed as GlideRequestOptions, so callers need no cast.
 	 */
-	public GlideRequestOptions applyRequest(h0.c.a.q.a<?> other) {
+	public GlideRequestOptions applyRequest(com.bumptech.glide.request.BaseRequestOptions<?> other) {
 		return (GlideRequestOptions) super.b(other);
 	}
 
@@ -58,50 +58,50 @@ public final class GlideRequestOptions extends f implements Cloneable {
 	}
 
 	@Override
-	public h0.c.a.q.a f() {
+	public com.bumptech.glide.request.BaseRequestOptions f() {
 		return (GlideRequestOptions) super.f();
 	}
 
 	@Override
-	public h0.c.a.q.a m() {
+	public com.bumptech.glide.request.BaseRequestOptions m() {
 		// Sets u and returns this, without calling super.m().
 		u = true;
 		return this;
 	}
 
-	public h0.c.a.q.a C(boolean u) {
+	public com.bumptech.glide.request.BaseRequestOptions C(boolean u) {
 		return (GlideRequestOptions) super.C(u);
 	}
 
-	public h0.c.a.q.a x(h0.c.a.m.m transformation) {
+	public com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Transformation transformation) {
 		return (GlideRequestOptions) super.x(transformation);
 	}
 
-	public h0.c.a.q.a p() {
+	public com.bumptech.glide.request.BaseRequestOptions p() {
 		return (GlideRequestOptions) super.p();
 	}
 
-	public h0.c.a.q.a u(h0.c.a.f priority) {
+	public com.bumptech.glide.request.BaseRequestOptions u(com.bumptech.glide.Priority priority) {
 		return (GlideRequestOptions) super.u(priority);
 	}
 
-	public h0.c.a.q.a h(Class<?> clazz) {
+	public com.bumptech.glide.request.BaseRequestOptions h(Class<?> clazz) {
 		return (GlideRequestOptions) super.h(clazz);
 	}
 
-	public h0.c.a.q.a q() {
+	public com.bumptech.glide.request.BaseRequestOptions q() {
 		return (GlideRequestOptions) super.q();
 	}
 
-	public h0.c.a.q.a t(int i) {
+	public com.bumptech.glide.request.BaseRequestOptions t(int i) {
 		return (GlideRequestOptions) super.t(i);
 	}
 
-	public h0.c.a.q.a w(n_2 option, Object obj) {
+	public com.bumptech.glide.request.BaseRequestOptions w(n_2 option, Object obj) {
 		return (GlideRequestOptions) super.w(option, obj);
 	}
 
-	public h0.c.a.q.a y(boolean b) {
+	public com.bumptech.glide.request.BaseRequestOptions y(boolean b) {
 		return (GlideRequestOptions) super.y(b);
 	}
 }

@@ -10,7 +10,7 @@ import h0.c.a.n.m;
 import h0.c.a.q.f;
 
 public class GlideRequests extends i {
-	public GlideRequests(h0.c.a.c glide, h0.c.a.n.h lifecycle, m treeNode, Context context) {
+	public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, m treeNode, Context context) {
 		super(glide, lifecycle, treeNode, context);
 	}
 

@@ -6,7 +6,7 @@ import j0.p.b.o;
 
 import app.common.PrefsStore;
 
-public final class PrefsWriter extends j implements l<PrefsStore.PrefsEditor, j0.j> {
+public final class PrefsWriter extends j implements l<PrefsStore.PrefsEditor, kotlin.Unit> {
     public final o<String> password;
     public final o<String> salt;
 
@@ -21,6 +21,6 @@ public final class PrefsWriter extends j implements l<PrefsStore.PrefsEditor, j0
         PrefsStore.PrefsEditor it = (PrefsStore.PrefsEditor) par;
         it.putString("password", password.b);
         it.putString("salt", salt.b);
-        return j0.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -119,7 +119,7 @@ public final class AppUpdate extends InitComponent {
                     VersionInfo versionInfo = (VersionInfo) box.data;
                     if (versionInfo != null) {
                         if (versionInfo.getVersion() <= 28) {
-                            Disposable disposable = Single.create(FlagOnSubscribe.INSTANCE).l(i0.a.u.a.b).i(i0.a.o.a.a.a()).subscribe(BooleanIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
+                            Disposable disposable = Single.create(FlagOnSubscribe.INSTANCE).l(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BooleanIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
                         }
                         if (ForegroundTracker.getInstance().isInForeground()) {
                             AppUpdateBox.Companion.show(app, versionInfo);
@@ -150,8 +150,8 @@ public final class AppUpdate extends InitComponent {
             public void doExecute() {
                 Disposable disposable =
                         CommonUtils.mapResult(((VersionApi) AppUpdateApi.upgradeService.getValue()).getVersion(), VersionResultWrapper.INSTANCE, "")
-                                .l(i0.a.u.a.b)
-                                .i(i0.a.o.a.a.a())
+                                .l(io.reactivex.schedulers.Schedulers.io())
+                                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .e(new ResetLoadingAction(this))
                                 .subscribe(new UpdateCheckConsumer<>(this), UpdateCheckErrorHandler.INSTANCE);
             }

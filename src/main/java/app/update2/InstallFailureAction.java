@@ -5,7 +5,7 @@ import j0.p.b.j;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 
-public final class InstallFailureAction extends j implements j0.p.a.a<j0.j> {
+public final class InstallFailureAction extends j implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
 	public final UpdateDownloader.InstallErrorConsumer owner;
 	public InstallFailureAction(UpdateDownloader.InstallErrorConsumer owner) {
@@ -20,7 +20,7 @@ public final class InstallFailureAction extends j implements j0.p.a.a<j0.j> {
 		App context = App.instance;
 		h0.a.a.a.a.q(context, R.string.fail_to_install_apk, context, 0);
 		installer.outer.state.state.updater.stopUpdate();
-		return j0.j.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 }

@@ -6,9 +6,9 @@ import i0.a.r.b;
  * 收到结果后执行回调，结果值本身不使用
  */
 public final class ResultConsumer<T> implements b {
-    public final j0.p.a.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ResultConsumer(j0.p.a.a callback){
+    public ResultConsumer(kotlin.jvm.functions.Function0 callback){
         this.callback = callback;
     }
 

@@ -49,7 +49,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 	}
 
 
-	public final j0.p.a.a<j> startDownloadAction = new j0.p.a.a<j>() {
+	public final kotlin.jvm.functions.Function0<j> startDownloadAction = new kotlin.jvm.functions.Function0<j>() {
 		@Override
 		public Object c() {
 			UpdateDownloader downloader = UpdateDownloader.this;
@@ -87,8 +87,8 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					intent.addCategory("android.intent.category.LAUNCHER");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					PendingIntent activity = PendingIntent.getActivity(updater, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-					ArrayList<g0.h.b.h> actions = new ArrayList<g0.h.b.h>();
-					ArrayList<g0.h.b.h> nerdCompatibleActions = new ArrayList<g0.h.b.h>();
+					ArrayList<androidx.core.app.NotificationCompat.Action> actions = new ArrayList<androidx.core.app.NotificationCompat.Action>();
+					ArrayList<androidx.core.app.NotificationCompat.Action> nerdCompatibleActions = new ArrayList<androidx.core.app.NotificationCompat.Action>();
 					Notification notification = new Notification();
 					notification.when = System.currentTimeMillis();
 					notification.audioStreamType = -1;
@@ -139,9 +139,9 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					builder.setSubText(null) // subText
 							.setUsesChronometer(false) // useChronometer
 							.setPriority(0); // priority
-					Iterator<g0.h.b.h> it = actions.iterator();
+					Iterator<androidx.core.app.NotificationCompat.Action> it = actions.iterator();
 					while (it.hasNext()) { // add actions
-						g0.h.b.h h = it.next();
+						androidx.core.app.NotificationCompat.Action h = it.next();
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
 							Notification.Action.Builder actionBuilder;
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -209,7 +209,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 							Bundle nerdInvisibleCarExtender = new Bundle();
 							for (int i2 = 0; i2 < nerdCompatibleActions.size(); i2++) {
 								String id2 = Integer.toString(i2);
-								g0.h.b.h nerdAction = nerdCompatibleActions.get(i2);
+								androidx.core.app.NotificationCompat.Action nerdAction = nerdCompatibleActions.get(i2);
 								Object lock = g0.h.b.i.a;
 								Bundle action = new Bundle();
 								action.putInt("icon", 0);
@@ -320,7 +320,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 				AppUpdater.DownloadState state = this.state.state;
 				state.progress = -1;
 				state.notificationProgress = -1;
-				class RetryCheckAction extends j0.p.b.j implements j0.p.a.a<j> {
+				class RetryCheckAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<j> {
 					@Override
 					public Object c() {
 						AppVisibilityMonitor vis = AppVisibilityMonitor.getInstance();
@@ -344,7 +344,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					AppUpdater.DownloadState current = this.state.state;
 					AppUpdater.cancelNotification(current.updater, current.notificationId);
 				}
-				class FinishUpdateAction extends j0.p.b.j implements j0.p.a.a<j> {
+				class FinishUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<j> {
 					@Override
 					public Object c() {
 						try {
@@ -384,7 +384,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					}
 				};
 
-				new i0.a.s.e.c.a<>(downloadTask).i(i0.a.u.a.b).i(i0.a.o.a.a.a()).a(AppUpdater.getDisposables(this.state.state.updater).observer(new i0.a.r.b() {
+				new i0.a.s.e.c.a<>(downloadTask).i(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(AppUpdater.getDisposables(this.state.state.updater).observer(new io.reactivex.functions.Consumer() {
 							@Override
 							public void a(Object o1) throws RemoteException {
 								File file = (File) o1;
@@ -404,7 +404,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 	}
 
 	/** 安装文件准备失败时取消进度通知，处理缓存后提示安装失败 */
-	public final class InstallErrorConsumer implements i0.a.r.b {
+	public final class InstallErrorConsumer implements io.reactivex.functions.Consumer {
 		public final UpdateDownloader outer = UpdateDownloader.this;
 
 		@Override
@@ -417,16 +417,16 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 		}
 	}
 
-	public final void checkThen(j0.p.a.a<j> next) {
-		i0.a.p.b disposable = i0.a.j.c(new m<Boolean>() {
+	public final void checkThen(kotlin.jvm.functions.Function0<j> next) {
+		io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(new m<Boolean>() {
 					@Override
 					public final void a(k<Boolean> it) {
 						Boolean result = FileCache.INSTANCE.clearCache(3, "net.privilia.zhpg.df");
 						((i0.a.s.e.c.a.a_2) it).c(result);
 					}
 				})
-				.i(i0.a.u.a.b)
-				.i(i0.a.o.a.a.a())
+				.i(io.reactivex.schedulers.Schedulers.io())
+				.i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.j(new ResultConsumer<>(next), ErrorConsumer.INSTANCE);
 		// 返回的 Disposable 不做处理
 	}

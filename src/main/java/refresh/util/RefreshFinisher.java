@@ -20,7 +20,7 @@ public class RefreshFinisher implements Runnable {
 
     @Override
     public void run() {
-        if (layout.x0 != h0.g.a.a.g.b.Refreshing
+        if (layout.x0 != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing
                 || layout.q0 == null
                 || layout.s0 == null) {
             return;
@@ -30,12 +30,12 @@ public class RefreshFinisher implements Runnable {
         // is only logged.
         if (noMoreData) {
             layout.S = false;
-            if ((layout.r0 instanceof h0.g.a.a.f.e) && !((h0.g.a.a.f.e) layout.r0).c(false)) {
+            if ((layout.r0 instanceof com.scwang.smartrefresh.layout.api.RefreshFooter) && !((com.scwang.smartrefresh.layout.api.RefreshFooter) layout.r0).c(false)) {
                 System.out.println(("Footer:" + layout.r0 + " NoMoreData is not supported.(不支持NoMoreData，请使用ClassicsFooter或者自定义)"));
             }
         }
 
-        layout.u(h0.g.a.a.g.b.RefreshFinish);
+        layout.u(com.scwang.smartrefresh.layout.constant.RefreshState.RefreshFinish);
 
         int delayed = layout.q0.g(layout, noMoreData);
 
@@ -70,7 +70,7 @@ public class RefreshFinisher implements Runnable {
                 ValueAnimator animator = layout.h(0, delayed, layout.z, layout.g);
 
                 if (layout.O) {
-                    listener = ((h0.g.a.a.j.a) layout.s0).e(layout.c_3);
+                    listener = ((com.scwang.smartrefresh.layout.impl.RefreshContentWrapper) layout.s0).e(layout.c_3);
                 }
 
                 // h may return null, so the listener is added only when both the animator and the

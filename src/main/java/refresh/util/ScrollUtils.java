@@ -89,7 +89,7 @@ public final class ScrollUtils {
 
     public static boolean isNestedScrollable(View target) {
         return isScrollable(target)
-                || target instanceof g0.v.a.b
+                || target instanceof androidx.viewpager.widget.ViewPager
                 || target instanceof i;
     }
 
@@ -101,7 +101,7 @@ public final class ScrollUtils {
                 || target instanceof ScrollView
                 || target instanceof m
                 || target instanceof WebView
-                || target instanceof g0.h.j.e
+                || target instanceof androidx.core.view.NestedScrollingChild
                 ;
     }
 

@@ -2,7 +2,7 @@ package app.chart.text;
 
 import android.graphics.Paint;
 
-public final class TextLabel implements h0.b.a.a.c.f.a {
+public final class TextLabel implements com.bin.david.form.data.form.IForm {
     public final String text;
     public final Paint.Align align;
     public final int spacing;

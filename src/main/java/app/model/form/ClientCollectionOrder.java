@@ -2,7 +2,7 @@ package app.model.form;
 
 import app.model.ClientParam;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.privilia.zhpg.entity.State;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
@@ -15,8 +15,8 @@ public final class ClientCollectionOrder implements ClientParam {
     public final State<String> state;
 
     public ClientCollectionOrder(CollectionOrder core, State<String> state) {
-        i.e(core, "core");
-        i.e(state, "state");
+        Intrinsics.checkNotNullParameter(core, "core");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.core = core;
         this.state = state;
     }
@@ -30,7 +30,7 @@ public final class ClientCollectionOrder implements ClientParam {
         if (this != obj) {
             if (obj instanceof ClientCollectionOrder) {
                 ClientCollectionOrder clientCollectionOrder = (ClientCollectionOrder) obj;
-                if (!i.a(this.core, clientCollectionOrder.core) || !i.a(this.state, clientCollectionOrder.state)) {
+                if (!Intrinsics.areEqual(this.core, clientCollectionOrder.core) || !Intrinsics.areEqual(this.state, clientCollectionOrder.state)) {
                     return false;
                 }
                 return true;

@@ -2,7 +2,7 @@ package app.model.form;
 
 import app.model.ClientParam;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.privilia.zhpg.entity.State;
 
@@ -14,8 +14,8 @@ public final class CollectionFormName implements ClientParam {
     public final State<Integer> state;
     
     public CollectionFormName(String str, State<Integer> state) {
-        i.e(str, "value");
-        i.e(state, "state");
+        Intrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.value = str;
         this.state = state;
     }
@@ -27,7 +27,7 @@ public final class CollectionFormName implements ClientParam {
         if (this != obj) {
             if (obj instanceof CollectionFormName) {
                 CollectionFormName collectionFormName = (CollectionFormName) obj;
-                if (!i.a(this.value, collectionFormName.value) || !i.a(this.state, collectionFormName.state)) {
+                if (!Intrinsics.areEqual(this.value, collectionFormName.value) || !Intrinsics.areEqual(this.state, collectionFormName.state)) {
                     return false;
                 }
                 return true;

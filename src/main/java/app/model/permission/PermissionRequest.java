@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import j0.p.b.f;
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionRequest implements Parcelable {
     public final int requestCode;
@@ -15,7 +15,7 @@ public final class PermissionRequest implements Parcelable {
      * The array is stored as given, so it stays shared with the caller.
      */
     public PermissionRequest(int requestCode, String[] permissions, int grantFlags) {
-        i.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.requestCode = requestCode;
         this.permissions = permissions;
         this.grantFlags = grantFlags;
@@ -30,7 +30,7 @@ public final class PermissionRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field order must match createFromParcel: requestCode, then permissions, then grantFlags.
-        i.e(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeInt(this.requestCode);
         dest.writeStringArray(this.permissions);
         dest.writeInt(this.grantFlags);
@@ -41,7 +41,7 @@ public final class PermissionRequest implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public PermissionRequest createFromParcel(Parcel parcel) {
-            i.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String[] permissions;
             // Java evaluates arguments left to right, so the reads follow the write order. A null
             // array becomes an empty array.

@@ -28,7 +28,7 @@ public final class AppUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        g0.m.a.e activity = this.box;
+        androidx.fragment.app.FragmentActivity activity = this.box;
         AppUpdateBox.Companion companion = AppUpdateBox.Companion;
         final IndeterminateProgressDialog indeterminateProgressDialog = new IndeterminateProgressDialog();
         // Shown before the check starts, under the tag F_TAG_PROGRESS_DIALOG, so it stays up for
@@ -39,12 +39,12 @@ public final class AppUpdateRunnable implements Runnable {
         VersionInfo versionInfo = this.info;
         File file = this.file;
         // Closes the progress dialog and the update box once the update flow is done.
-        final class DismissAndFinish extends j0.p.b.j implements j0.p.a.a<j0.j> {
+        final class DismissAndFinish extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             @Override
-            public j0.j c() {
+            public kotlin.Unit c() {
                 indeterminateProgressDialog.o0(false, false);
                 AppUpdateRunnable.this.box.finish();
-                return j0.j.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             DismissAndFinish() {
@@ -52,15 +52,15 @@ public final class AppUpdateRunnable implements Runnable {
             }
         }
         DismissAndFinish done = new DismissAndFinish();
-        j0.p.b.i.e(updateBox, "context");
-        j0.p.b.i.e(versionInfo, "info");
-        j0.p.b.i.e(file, "apk");
-        j0.p.b.i.e(done, "done");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateBox, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versionInfo, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "apk");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(done, "done");
         // Failures go to ThrowableSink, so the dialog and box close only if ApkInstaller invokes
         // done. The returned disposable is not kept here.
-        i0.a.p.b disposable = i0.a.j.c(new ApkVerifier<>(instance, versionInfo, file)).l(i0.a.u.a.b).i(i0.a.o.a.a.a())
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(new ApkVerifier<>(instance, versionInfo, file)).l(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .j(new ApkInstaller<>(file, updateBox, versionInfo, done), ThrowableSink.INSTANCE);
-        j0.p.b.i.d(disposable, "Single.create<Boolean> {\u2026      }, {\n            })");
-        j0.p.b.i.e(disposable, "$this$ignore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Single.create<Boolean> {\u2026      }, {\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
     }
 }

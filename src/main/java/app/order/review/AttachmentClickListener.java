@@ -21,7 +21,7 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
     public void onItemSelected(int position, Object item) {
         try {
             Attachment attachment = (Attachment) item;
-            j0.p.b.i.e(attachment, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachment, "item");
 
             AttachmentsActivity activity = this.holder.this$0;
             int defaultPosition = AttachmentsActivity.DEFAULT_POSITION;
@@ -37,7 +37,7 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
                 return;
             }
 
-            String currentExtension = j0.t.e.E(displayName, '.', "");
+            String currentExtension = kotlin.text.StringsKt.E(displayName, '.', "");
             String extension = attachment.getExtension();
 
             String cacheFileName;
@@ -50,7 +50,7 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
                     ext = h0.a.a.a.a.k(displayName);
                 } else {
                     ext = new StringBuilder();
-                    ext.append(j0.t.e.F(displayName, '.', null, 2));
+                    ext.append(kotlin.text.StringsKt.F(displayName, '.', null, 2));
                 }
 
                 // Both branches end with '.' plus the reported extension. For example, extension
@@ -76,7 +76,7 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
                 File tempFile = File.createTempFile("TEMP_", "", targetFile.getParentFile());
                 FileDownloader downloader = (FileDownloader) activity.apiServiceProvider.getValue();
                 DisposableManager disposableManager = activity.getDisposableManager();
-                j0.p.b.i.d(tempFile, "tempFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tempFile, "tempFile");
                 FileDownloader.start(
                         downloader,
                         disposableManager,

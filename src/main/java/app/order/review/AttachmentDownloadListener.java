@@ -36,7 +36,7 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
                 // A null error skips the message but still clears the cache.
                 if (throwable != null) {
                     String displayError = download.activity.getString(R.string.download_file_fail);
-                    j0.p.b.i.d(displayError, "getString(R.string.download_file_fail)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayError, "getString(R.string.download_file_fail)");
                     ErrorHandler.showError(throwable,
                             displayError
                     );
@@ -59,15 +59,15 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
                         .show(R.string.file_downloading);
 
                 // Replace any existing target with the downloaded temp file, then open it.
-                i0.a.j<Boolean> downloadOnSuccess = i0.a.j.c(
-                        new i0.a.m<Boolean>() {
+                io.reactivex.Single<Boolean> downloadOnSuccess = io.reactivex.Single.create(
+                        new io.reactivex.SingleOnSubscribe<Boolean>() {
                             @Override
-                            public final void a(i0.a.k<Boolean> it) {
-                                j0.p.b.i.e(it, "it");
+                            public final void a(io.reactivex.SingleEmitter<Boolean> it) {
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                                 // When the target exists and the call on it fails, the single ends
                                 // with IOException and no rename is tried.
                                 if (download.targetFile.exists()) {
-                                    if (!j0.o.d.a(download.targetFile)) {
+                                    if (!kotlin.io.FilesKt.a(download.targetFile)) {
                                         ((i0.a.s.e.c.a.a_2) it).b(new IOException());
                                         return;
                                     }
@@ -80,17 +80,17 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
                             }
                         }
                 )
-                        .i(i0.a.u.a.b)
-                        .i(i0.a.o.a.a.a());
+                        .i(io.reactivex.schedulers.Schedulers.io())
+                        .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 // Any failure of this chain, including the IOException above, shows the
                 // open-failure toast.
                 downloadOnSuccess.a(
                         download.activity.getDisposableManager().createSingleObserver(
-                                new i0.a.r.b<Boolean>() {
+                                new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
                                     public void a(Boolean it) {
-                                        j0.p.b.i.d(it, "it");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                                         if (it) {
                                             AttachmentsActivity activity = download.activity;
                                             String fileName = download.fileName;
@@ -120,23 +120,23 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
      * result and errors are dropped.
      */
     public final void removeCachedFile() {
-        i0.a.j<Boolean> deleteOperation = i0.a.j.c(
-                new i0.a.m<Boolean>() {
+        io.reactivex.Single<Boolean> deleteOperation = io.reactivex.Single.create(
+                new io.reactivex.SingleOnSubscribe<Boolean>() {
                     @Override
-                    public final void a(i0.a.k<Boolean> it) {
-                        j0.p.b.i.e(it, "it");
+                    public final void a(io.reactivex.SingleEmitter<Boolean> it) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         Boolean cleared = FileCache.INSTANCE.clearCache(2, download.attachmentId);
                         ((i0.a.s.e.c.a.a_2) it).c(cleared);
                     }
                 })
-                .i(i0.a.u.a.b)
-                .i(i0.a.o.a.a.a());
+                .i(io.reactivex.schedulers.Schedulers.io())
+                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        i0.a.p.b disposable = deleteOperation.j(
+        io.reactivex.disposables.Disposable disposable = deleteOperation.j(
                 DeleteResultConsumer.INSTANCE, DeleteErrorConsumer.INSTANCE
         );
-        j0.p.b.i.d(disposable, "Single.create<Boolean> {\u2026                       })");
-        j0.p.b.i.e(disposable, "$this$ignore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Single.create<Boolean> {\u2026                       })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
     }
 
     public AttachmentDownloadListener(AttachmentDownloadSetup $outer, FileDownloader.DownloadHandle task) {

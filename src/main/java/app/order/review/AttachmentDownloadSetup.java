@@ -5,7 +5,7 @@ import java.io.File;
 import app.common.FileDownloader;
 import net.privilia.zhpg.ui.activity.AttachmentsActivity;
 
-public final class AttachmentDownloadSetup extends j0.p.b.j implements j0.p.a.l<FileDownloader.DownloadHandle, j0.j> {
+public final class AttachmentDownloadSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<FileDownloader.DownloadHandle, kotlin.Unit> {
     public final AttachmentsActivity activity;
     public final File targetFile;
     public final File tempFile;
@@ -13,13 +13,13 @@ public final class AttachmentDownloadSetup extends j0.p.b.j implements j0.p.a.l<
     public final String attachmentId;
 
     @Override
-    public j0.j b(FileDownloader.DownloadHandle $this$start) {
-        j0.p.b.i.e($this$start, "$receiver");
+    public kotlin.Unit b(FileDownloader.DownloadHandle $this$start) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$start, "$receiver");
         // Adds exactly one listener per handle. That listener reads targetFile, tempFile, fileName
         // and attachmentId from this object, and the caller puts tempFile in targetFile's
         // directory so the later rename stays within it.
         $this$start.addListener((FileDownloader.DownloadListener)(new AttachmentDownloadListener(this, $this$start)));
-        return j0.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AttachmentDownloadSetup(AttachmentsActivity activity, File targetFile, File tempFile, String fileName, String attachmentId) {

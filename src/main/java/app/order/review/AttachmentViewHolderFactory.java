@@ -6,12 +6,12 @@ import app.model.ClientParam;
 import app.leader.search.holder.AttachmentHolder;
 import app.leader.search.holder.BaseHolder;
 
-public final class AttachmentViewHolderFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class AttachmentViewHolderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public final AttachmentClickListener clickListener;
 
     @Override
     public BaseHolder<? extends ClientParam> b(ViewGroup it) {
-        j0.p.b.i.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Every holder built here shares the one click listener, so all rows report to the same
         // handler.
         return new AttachmentHolder(it, this.clickListener);

@@ -17,9 +17,9 @@ public final class CollectionOrderClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        j0.p.b.i.d(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         Context context = it.getContext();
-        j0.p.b.i.d(context, "it.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Opens the review records for this order's id and field code. showRecords is passed
         // through unchanged to the started screen.
         ReviewRecordsActivity.start(context, this.order.getId(), this.order.getFieldCode(), this.showRecords);

@@ -5,7 +5,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 /**
  * Supplies an OrderDetailTab bound to the order it was given.
  */
-public final class CollectionOrderTabFactory extends j0.p.b.j implements j0.p.a.a<OrderDetailTab> {
+public final class CollectionOrderTabFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<OrderDetailTab> {
     public CollectionOrderTabFactory(CollectionOrder collectionOrder) {
         super(0);
         this.order = collectionOrder;

@@ -2,7 +2,7 @@ package app.order.review;
 
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 
-public final class CollectionOrderViewFactory extends j0.p.b.j implements j0.p.a.a<ProtocolTab> {
+public final class CollectionOrderViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ProtocolTab> {
     public final CollectionOrder order;
     public final int position;
 

@@ -1,6 +1,6 @@
 package app.order.review;
 
-public final class DeleteErrorConsumer implements i0.a.r.b<Throwable> {
+public final class DeleteErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final DeleteErrorConsumer INSTANCE = new DeleteErrorConsumer();
 
     @Override

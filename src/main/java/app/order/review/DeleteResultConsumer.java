@@ -1,6 +1,6 @@
 package app.order.review;
 
-public final class DeleteResultConsumer implements i0.a.r.b<Boolean> {
+public final class DeleteResultConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public static final DeleteResultConsumer INSTANCE = new DeleteResultConsumer();
 
     @Override

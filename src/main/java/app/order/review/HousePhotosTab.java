@@ -15,11 +15,11 @@ import net.privilia.zhpg.df.R;
 public final class HousePhotosTab implements FragmentHolder {
     public HousePhotosTab(HousePhotosTabFactory housePhotosTabFactory) {
         this.factory = housePhotosTabFactory;
-        this.data = new j0.e<>(Integer.valueOf(R.string.order_detail_tab_house_photos), Integer.valueOf(R.string.order_detail_tab_house_photos));
+        this.data = new kotlin.Pair<>(Integer.valueOf(R.string.order_detail_tab_house_photos), Integer.valueOf(R.string.order_detail_tab_house_photos));
     }
 
     public final HousePhotosTabFactory factory;
-    public final j0.e<Integer, Integer> data;
+    public final kotlin.Pair<Integer, Integer> data;
 
     @Override
     public Object getData() {
@@ -34,7 +34,7 @@ public final class HousePhotosTab implements FragmentHolder {
     public Fragment getFragment() {
         BaseFragment housePhotosFragment = new HousePhotosFragment();
         String id = this.factory.order.getId();
-        j0.p.b.i.e(id, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "orderId");
         Bundle args = housePhotosFragment.getArgs();
         args.putString("KEY_ORDER_ID", id);
         return housePhotosFragment;

@@ -5,7 +5,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 /**
  * Supplies a HousePhotosTab bound to the order it was given.
  */
-public final class HousePhotosTabFactory extends j0.p.b.j implements j0.p.a.a<HousePhotosTab> {
+public final class HousePhotosTabFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<HousePhotosTab> {
     public HousePhotosTabFactory(CollectionOrder collectionOrder) {
         super(0);
         this.order = collectionOrder;

@@ -1,6 +1,6 @@
 package app.order.review;
 
-public final class LoadMoreDoneConsumer implements i0.a.r.b<Boolean> {
+public final class LoadMoreDoneConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public static final LoadMoreDoneConsumer INSTANCE = new LoadMoreDoneConsumer();
 
     /**

@@ -6,12 +6,12 @@ import app.network.ErrorHandler;
  * Consume asynchronous errors and delegate to the handler.
  *
  */
-public final class LoadMoreErrorConsumer implements i0.a.r.b<Throwable> {
+public final class LoadMoreErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final LoadMoreErrorConsumer INSTANCE = new LoadMoreErrorConsumer();
 
     @Override
     public void a(Throwable it) {
-        j0.p.b.i.d(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         // Same handling as RefreshErrorConsumer, so both paths report failures identically.
         ErrorHandler.handleNetworkError(it);
     }

@@ -2,8 +2,8 @@ package app.order.review;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public final class LoadMoreFinisher implements i0.a.r.a {
-    public final h0.g.a.a.f.i refreshLayout;
+public final class LoadMoreFinisher implements io.reactivex.functions.Action {
+    public final com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
     @Override
     public final void run() {
@@ -13,7 +13,7 @@ public final class LoadMoreFinisher implements i0.a.r.a {
     /**
      * The layout is cast to SmartRefreshLayout on run, so it must be one.
      */
-    public LoadMoreFinisher(h0.g.a.a.f.i refreshLayout) {
+    public LoadMoreFinisher(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
     }
 }

@@ -1,6 +1,6 @@
 package app.order.review;
 
-public final class NoopBooleanConsumer implements i0.a.r.b<Boolean> {
+public final class NoopBooleanConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public static final NoopBooleanConsumer INSTANCE = new NoopBooleanConsumer();
 
     @Override

@@ -3,7 +3,7 @@ package app.order.review;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 
-public final class OpenFailureToastConsumer implements i0.a.r.b<Throwable> {
+public final class OpenFailureToastConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final OpenFailureToastConsumer INSTANCE = new OpenFailureToastConsumer();
 
     @Override

@@ -17,19 +17,19 @@ public final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        j0.p.b.i.d(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         Activity activity;
         // Dispatches on the clicked view's id; any other id does nothing.
         switch (it.getId()) {
             case R.id.collection_info: {
                 TabLayout tabs = (TabLayout)this.activity.findCachedView(R.id.tabs);
-                j0.p.b.i.d(tabs, "tabs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabs, "tabs");
                 int tabCount = tabs.getTabCount();
 
                 for(int i = 0; i < tabCount; ++i) {
                     TabLayout.g tab = ((TabLayout)this.activity.findCachedView(R.id.tabs)).g(i);
                     if (tab != null) {
-                        j0.p.b.i.d(tab, "tab");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tab, "tab");
                         Object tag = tab.a;
                         // A tab whose value is not an Integer is treated as no match.
                         if (!(tag instanceof Integer)) {
@@ -41,8 +41,8 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                         // each match sends onProgress(1) to every ProgressListener fragment.
                         if (id != null && id == R.string.order_detail_tab_collection_information) {
                             tab.a();
-                            g0.m.a.j fragmentManager = this.activity.C();
-                            j0.p.b.i.d(fragmentManager, "supportFragmentManager");
+                            androidx.fragment.app.FragmentManager fragmentManager = this.activity.C();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
 
                             for(Fragment fragment : fragmentManager.e()) {
                                 if (fragment instanceof ProgressListener) {

@@ -1,7 +1,7 @@
 package app.order.review;
 
-import j0.p.a.Function0;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 
 /**

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.common.FragmentHolder;
 import app.ui.pages.FlowChartFragment;
 import n.a.a.a.a.search.BaseFragment;
-import j0.Pair;
-import j0.p.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 
 /**
@@ -24,7 +24,7 @@ public final class OrderDetailTab implements FragmentHolder {
     public Fragment getFragment() {
         BaseFragment fragment = new FlowChartFragment();
         String id = this.orderHolder.order.getId();
-        Intrinsics.e(id, "orderId");
+        Intrinsics.checkNotNullParameter(id, "orderId");
         // Each call builds a new fragment, and the order id travels in its arguments under
         // KEY_ORDER_ID.
         fragment.getArgs().putString("KEY_ORDER_ID", id);

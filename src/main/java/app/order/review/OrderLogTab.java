@@ -15,11 +15,11 @@ import net.privilia.zhpg.df.R;
 public final class OrderLogTab implements FragmentHolder {
     public OrderLogTab(OrderLogTabFactory orderLogTabFactory) {
         this.factory = orderLogTabFactory;
-        this.data = new j0.e<>(Integer.valueOf(R.string.order_detail_tab_operation_log), Integer.valueOf(R.string.order_detail_tab_operation_log));
+        this.data = new kotlin.Pair<>(Integer.valueOf(R.string.order_detail_tab_operation_log), Integer.valueOf(R.string.order_detail_tab_operation_log));
     }
 
     public final OrderLogTabFactory factory;
-    public final j0.e<Integer, Integer> data;
+    public final kotlin.Pair<Integer, Integer> data;
 
     @Override
     public Object getData() {
@@ -34,7 +34,7 @@ public final class OrderLogTab implements FragmentHolder {
     public Fragment getFragment() {
         BaseFragment flowHistoryFragment = new FlowHistoryFragment();
         String id = this.factory.order.getId();
-        j0.p.b.i.e(id, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "orderId");
         Bundle args = flowHistoryFragment.getArgs();
         args.putString("KEY_ORDER_ID", id);
         return flowHistoryFragment;

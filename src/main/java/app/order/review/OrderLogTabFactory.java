@@ -5,7 +5,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 /**
  * Supplies an OrderLogTab bound to the order it was given.
  */
-public final class OrderLogTabFactory extends j0.p.b.j implements j0.p.a.a<OrderLogTab> {
+public final class OrderLogTabFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<OrderLogTab> {
     public OrderLogTabFactory(CollectionOrder collectionOrder) {
         super(0);
         this.order = collectionOrder;

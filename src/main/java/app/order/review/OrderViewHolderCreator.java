@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import app.leader.search.holder.BaseHolder;
 import app.leader.search.holder.ReviewRecordHolder;
 import app.model.ClientParam;
-import j0.p.a.Function1;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates one review record holder per parent view; every holder shares the click listener passed
@@ -21,7 +21,7 @@ public final class OrderViewHolderCreator extends Lambda implements Function1<Vi
 
     @Override
     public BaseHolder<? extends ClientParam> invoke(ViewGroup parent) {
-        Intrinsics.e(parent, "it");
+        Intrinsics.checkNotNullParameter(parent, "it");
         return new ReviewRecordHolder(parent, this.factory);
     }
 

@@ -6,12 +6,12 @@ import app.model.ClientParam;
 import app.leader.search.holder.AttachmentTypeHolder;
 import app.leader.search.holder.BaseHolder;
 
-public final class PlainViewHolderFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class PlainViewHolderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final PlainViewHolderFactory INSTANCE = new PlainViewHolderFactory();
 
     @Override
     public BaseHolder<? extends ClientParam> b(ViewGroup it) {
-        j0.p.b.i.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Holders built here get no click listener, unlike those from AttachmentViewHolderFactory.
         // The singleton holds no state.
         return new AttachmentTypeHolder(it);

@@ -12,14 +12,14 @@ public final class PressFadeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        j0.p.b.i.d(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                j0.p.b.i.d(v, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
                 v.setAlpha(0.5F);
                 break;
             case MotionEvent.ACTION_UP:
-                j0.p.b.i.d(v, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
                 v.setAlpha(1.0F);
                 break;
             default:

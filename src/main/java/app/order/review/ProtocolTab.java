@@ -15,11 +15,11 @@ import net.privilia.zhpg.df.R;
 public final class ProtocolTab implements FragmentHolder {
     public ProtocolTab(CollectionOrderViewFactory collectionOrderViewFactory) {
         this.factory = collectionOrderViewFactory;
-        this.data = new j0.e<>(Integer.valueOf(R.string.order_detail_tab_protocol), Integer.valueOf(R.string.order_detail_tab_protocol));
+        this.data = new kotlin.Pair<>(Integer.valueOf(R.string.order_detail_tab_protocol), Integer.valueOf(R.string.order_detail_tab_protocol));
     }
 
     public final CollectionOrderViewFactory factory;
-    public final j0.e<Integer, Integer> data;
+    public final kotlin.Pair<Integer, Integer> data;
 
     @Override
     public Object getData() {
@@ -37,7 +37,7 @@ public final class ProtocolTab implements FragmentHolder {
         // Bit 512 of position sets KEY_SHOW_ATTACHMENTS. Position 515 gives true and position 3
         // gives false.
         boolean z = (this.factory.position & 512) == 512;
-        j0.p.b.i.e(id, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "orderId");
         Bundle args = protocolFragment.getArgs();
         args.putString("KEY_ORDER_ID", id);
         args.putBoolean("KEY_SHOW_ATTACHMENTS", z);

@@ -1,6 +1,6 @@
 package app.order.review;
 
-public final class RefreshDoneConsumer implements i0.a.r.b<Boolean> {
+public final class RefreshDoneConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public static final RefreshDoneConsumer INSTANCE = new RefreshDoneConsumer();
 
     /**

@@ -2,12 +2,12 @@ package app.order.review;
 
 import app.network.ErrorHandler;
 
-public final class RefreshErrorConsumer implements i0.a.r.b<Throwable> {
+public final class RefreshErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final RefreshErrorConsumer INSTANCE = new RefreshErrorConsumer();
 
     @Override
     public void a(Throwable it) {
-        j0.p.b.i.d(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         // Same handling as LoadMoreErrorConsumer for every failure of the refresh path.
         ErrorHandler.handleNetworkError(it);
     }

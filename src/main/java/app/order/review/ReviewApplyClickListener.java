@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import n.a.a.widget.DebouncedClickListener;
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.ui.activity.ReviewApplicationActivity;
 import net.privilia.zhpg.ui.activity.ReviewRecordsActivity;
 
@@ -23,9 +23,9 @@ public final class ReviewApplyClickListener extends DebouncedClickListener {
         ReviewRecordsActivity activity = this.activity;
         int flag = ReviewRecordsActivity.DEFAULT_FLAG;
         String orderId = activity.getOrderId();
-        Intrinsics.d(orderId, "mOrderId");
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(orderId, "orderId");
+        Intrinsics.checkNotNullExpressionValue(orderId, "mOrderId");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intent intent = new Intent(activity, ReviewApplicationActivity.class);
         intent.putExtra("KEY_ORDER_ID", orderId);
         // Started for a result under request code 1001, so the outcome returns to this activity

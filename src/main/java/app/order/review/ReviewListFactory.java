@@ -10,7 +10,7 @@ import app.leader.search.holder.ReviewableOrderHolder;
  * Creates a ReviewableOrderHolder for each row. All holders share one item listener, and that
  * listener opens the records screen.
  */
-public final class ReviewListFactory extends j0.p.b.j implements j0.p.a.l<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ReviewListFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public ReviewListFactory(ReviewableOrderItemListener reviewableOrderItemListener) {
         super(1);
         this.listener = reviewableOrderItemListener;
@@ -20,7 +20,7 @@ public final class ReviewListFactory extends j0.p.b.j implements j0.p.a.l<ViewGr
 
     @Override
     public BaseHolder<? extends ClientParam> b(ViewGroup viewGroup) {
-        j0.p.b.i.e(viewGroup, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new ReviewableOrderHolder(viewGroup, this.listener);
     }
 }

@@ -5,7 +5,7 @@ import net.privilia.zhpg.ui.activity.ReviewRecordsActivity;
 /**
  * Reloads the records with loadRecords(true) each time the refresh gesture fires.
  */
-public final class ReviewRecordsRefreshListener implements h0.g.a.a.l.c {
+public final class ReviewRecordsRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public ReviewRecordsRefreshListener(ReviewRecordsActivity reviewRecordsActivity) {
         this.activity = reviewRecordsActivity;
     }
@@ -13,8 +13,8 @@ public final class ReviewRecordsRefreshListener implements h0.g.a.a.l.c {
     public final ReviewRecordsActivity activity;
 
     @Override
-    public final void a(h0.g.a.a.f.i iVar) {
-        j0.p.b.i.e(iVar, "it");
+    public final void a(com.scwang.smartrefresh.layout.api.RefreshLayout iVar) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iVar, "it");
         this.activity.loadRecords(true);
     }
 }

@@ -18,7 +18,7 @@ public final class ReviewableOrderItemListener implements BaseHolder.ItemSelecte
 
     @Override
     public void onItemSelected(int i, Object obj) {
-        j0.p.b.i.e((ReviewableOrderInfo) obj, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ReviewableOrderInfo) obj, "item");
         CollectionOrder order = ((ReviewableOrderInfo) obj).getOrder();
         int step = order.getStep();
         // Records open as reviewable only if the order is reviewable and at step 1, 2 or 4. Step 3

@@ -10,7 +10,7 @@ import app.common.DatedListLoader;
 import app.network.api.OrderApi;
 import j0.p.a.l;
 import j0.p.a.q;
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads reviewable orders 20 at a time. loadPage sends no start time, while loadPageByDate sends
@@ -22,13 +22,13 @@ public final class ReviewableOrderPager extends DatedListLoader<ReviewableOrderI
     }
 
     @Override
-    public i0.a.j<Result<List<ReviewableOrderInfo>>> loadPageByDate(Date date, Object obj) {
-        i.e(date, "startTime");
+    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> loadPageByDate(Date date, Object obj) {
+        Intrinsics.checkNotNullParameter(date, "startTime");
         return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(date, 20, null);
     }
 
     @Override
-    public i0.a.j<Result<List<ReviewableOrderInfo>>> loadPage(Object obj) {
+    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> loadPage(Object obj) {
         return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(null, 20, null);
     }
 }

@@ -8,12 +8,12 @@ import net.privilia.zhpg.utils.rx.DisposableManager;
  * Reloads the reviewable order list when the refresh layout asks for data,
  * finishing the layout's indicator once the request completes.
  */
-public final class ReviewableOrderRefreshListener implements h0.g.a.a.l.d {
+public final class ReviewableOrderRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     public final ReviewableOrderListActivity activity;
 
     @Override
-    public void a(h0.g.a.a.f.i refreshLayout) {
-        j0.p.b.i.e(refreshLayout, "refreshLayout");
+    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // This path pairs fetchLatest with RefreshFinisher and the Refresh consumers. Keep the
         // pairing together when changing it. Results are discarded and errors go to
         // handleNetworkError.
@@ -31,10 +31,10 @@ public final class ReviewableOrderRefreshListener implements h0.g.a.a.l.d {
     }
 
     @Override
-    public void b(h0.g.a.a.f.i refreshLayout) {
+    public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // This path pairs refresh() with LoadMoreFinisher and the LoadMore consumers. Both
         // subscriptions are created through the activity's disposable manager.
-        j0.p.b.i.e(refreshLayout, "refreshLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         ((ReviewableOrderPager)activity.pagerProvider
                 .getValue()).refresh()
                 .e(

@@ -34,24 +34,24 @@ public abstract class WebViewerActivity extends BaseListActivity {
     public void initViews() {
         ((ImageButton) findCachedView(R.id.top_bar).findViewById(R.id.nav_btn)).setOnClickListener(new BackClickListener(this));
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.top_bar).findViewById(R.id.container);
-        j0.p.b.i.d(frameLayout, "top_bar.container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "top_bar.container");
         TextView textView = (TextView) frameLayout.findViewById(R.id.title);
-        j0.p.b.i.d(textView, "top_bar.container.title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "top_bar.container.title");
         textView.setText(getTitleText());
         WebView webView = (WebView) findCachedView(R.id.viewer);
-        j0.p.b.i.d(webView, "viewer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webView, "viewer");
         webView.setVerticalScrollBarEnabled(false);
         WebView webView2 = (WebView) findCachedView(R.id.viewer);
-        j0.p.b.i.d(webView2, "viewer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webView2, "viewer");
         webView2.setHorizontalScrollBarEnabled(false);
         WebView webView3 = (WebView) findCachedView(R.id.viewer);
-        j0.p.b.i.d(webView3, "viewer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webView3, "viewer");
         webView3.setScrollContainer(false);
         ((WebView) findCachedView(R.id.viewer)).setWebChromeClient(new ProgressTrackingChromeClient());
         WebView webView4 = (WebView) findCachedView(R.id.viewer);
-        j0.p.b.i.d(webView4, "viewer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webView4, "viewer");
         WebSettings settings = webView4.getSettings();
-        j0.p.b.i.d(settings, "viewer.settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "viewer.settings");
         // The page needs JavaScript. Zoom stays off so the layout is fixed.
         settings.setJavaScriptEnabled(true);
         // Cache mode 2 is LOAD_NO_CACHE, so the page is always read again and never served from
@@ -64,7 +64,7 @@ public abstract class WebViewerActivity extends BaseListActivity {
         // returns RESULT_OK (-1) and finishes. Visibility 8 is GONE and 0 is VISIBLE.
         if (intent == null || !intent.getBooleanExtra("KEY_NEED_CONFIRMATION", false)) {
             Button button = (Button) findCachedView(R.id.close);
-            j0.p.b.i.d(button, "close");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "close");
             button.setVisibility(8);
         } else {
             ((Button) findCachedView(R.id.close)).setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public abstract class WebViewerActivity extends BaseListActivity {
                 }
             });
             Button button2 = (Button) findCachedView(R.id.close);
-            j0.p.b.i.d(button2, "close");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "close");
             button2.setVisibility(0);
         }
         WebView webView5 = (WebView) findCachedView(R.id.viewer);

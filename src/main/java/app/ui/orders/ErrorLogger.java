@@ -1,10 +1,10 @@
 package app.ui.orders;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ErrorHandler;
 
-import i0.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the first order load; every error goes to ErrorHandler.handleNetworkError.
@@ -16,7 +16,7 @@ public final class ErrorLogger<T> implements Consumer {
   @Override
   public void accept(Object value) {
     Throwable error = (Throwable)value;
-    Intrinsics.d(error, "it");
+    Intrinsics.checkNotNullExpressionValue(error, "it");
     ErrorHandler.handleNetworkError(error);
   }
 }

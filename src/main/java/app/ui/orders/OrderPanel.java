@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g0.m.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import g0.o.h;
 
-import h0.g.a.a.f.RefreshLayout;
-import h0.g.a.a.l.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import j0.Lazy;
-import j0.LazyKt;
-import j0.k.CollectionsKt;
-import j0.p.a.Function0;
-import j0.p.b.DefaultConstructorMarker;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
-import j0.p.b.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ import app.network.api.OrderApi;
 import app.permission.PermissionCallback;
 import app.ui.pages.OrderMapFragment;
 
-import i0.a.o.a.AndroidSchedulers;
-import i0.a.r.Consumer;
-import i0.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.State;
@@ -93,7 +93,7 @@ public final class OrderPanel extends BasePanel {
     this.map = mMap;
     this.clickListener = mListener;
     h lifecycle = this.map.Q;
-    Intrinsics.d(lifecycle, "mMap.lifecycle");
+    Intrinsics.checkNotNullExpressionValue(lifecycle, "mMap.lifecycle");
     this.disposables = new DisposableManager(lifecycle);
     this.selectedOrderId = new State<>("");
     this.permissionCallback = new PermissionCallback.Listener() {
@@ -131,7 +131,7 @@ public final class OrderPanel extends BasePanel {
     }
     StateListener capsule = (StateListener)host;
     RecyclerView orders_list = (RecyclerView)this.findView(R.id.orders_list);
-    Intrinsics.d(orders_list, "orders_list");
+    Intrinsics.checkNotNullExpressionValue(orders_list, "orders_list");
     orders_list.setAdapter(this.getAdapter());
     // onCancel is called before the first load starts; RefreshFinisher later calls onFinish on the
     // same capsule.
@@ -217,10 +217,10 @@ public final class OrderPanel extends BasePanel {
 
     // Detach and re-attach the adapter so the list is rebuilt.
     RecyclerView orders_list = (RecyclerView)$this.findView(R.id.orders_list);
-    Intrinsics.d(orders_list, "orders_list");
+    Intrinsics.checkNotNullExpressionValue(orders_list, "orders_list");
     orders_list.setAdapter(null);
     RecyclerView list = (RecyclerView)$this.findView(R.id.orders_list);
-    Intrinsics.d(list, "orders_list");
+    Intrinsics.checkNotNullExpressionValue(list, "orders_list");
     list.setAdapter($this.getAdapter());
   }
 
@@ -263,10 +263,10 @@ public final class OrderPanel extends BasePanel {
   /**
    * Each result is wrapped in a Box by ResultWrapper; the list inside may be null.
    */
-  public final i0.a.j<Box<List<CollectionOrder>>> loadOrders() {
-    i0.a.j orders = CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getMyOrders(), ResultWrapper.INSTANCE, "")
+  public final io.reactivex.Single<Box<List<CollectionOrder>>> loadOrders() {
+    io.reactivex.Single orders = CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getMyOrders(), ResultWrapper.INSTANCE, "")
         .l(Schedulers.b).i(AndroidSchedulers.mainThread());
-    Intrinsics.d(orders, "OrderApi.getMyOrders()\n \u2026dSchedulers.mainThread())");
+    Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getMyOrders()\n \u2026dSchedulers.mainThread())");
     return orders;
   }
 
@@ -274,7 +274,7 @@ public final class OrderPanel extends BasePanel {
   public void show() {
     ((TextView)this.findView(R.id.show_orders)).setOnClickListener(this.clickListener);
     TextView show_orders = (TextView)this.findView(R.id.show_orders);
-    Intrinsics.d(show_orders, "show_orders");
+    Intrinsics.checkNotNullExpressionValue(show_orders, "show_orders");
     show_orders.setVisibility(View.VISIBLE);
   }
 
@@ -283,7 +283,7 @@ public final class OrderPanel extends BasePanel {
     // Subscriptions end before the button is hidden and its click listener removed.
     this.disposables.destroy();
     TextView show_orders = (TextView)this.findView(R.id.show_orders);
-    Intrinsics.d(show_orders, "show_orders");
+    Intrinsics.checkNotNullExpressionValue(show_orders, "show_orders");
     show_orders.setVisibility(View.GONE);
     ((TextView)this.findView(R.id.show_orders)).setOnClickListener(null);
   }
@@ -310,7 +310,7 @@ public final class OrderPanel extends BasePanel {
   @Override
   public int getHeight() {
     Context context = this.rootView.getContext();
-    Intrinsics.d(context, "mRootView.context");
+    Intrinsics.checkNotNullExpressionValue(context, "mRootView.context");
     // getDimension returns pixels as a float and the cast truncates, so 168.75 becomes 168.
     return (int)context.getResources().getDimension(R.dimen.main_tab_layout_height);
   }

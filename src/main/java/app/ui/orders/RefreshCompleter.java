@@ -2,9 +2,9 @@ package app.ui.orders;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h0.g.a.a.f.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i0.a.r.Action;
+import io.reactivex.functions.Action;
 
 /**
  * The layout is cast, so only a SmartRefreshLayout may be passed in.

@@ -1,10 +1,10 @@
 package app.ui.orders;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ErrorHandler;
 
-import i0.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for pull-to-refresh loads; it does the same as ErrorLogger.
@@ -16,7 +16,7 @@ public final class RefreshErrorLogger<T> implements Consumer {
   @Override
   public void accept(Object value) {
     Throwable error = (Throwable)value;
-    Intrinsics.d(error, "it");
+    Intrinsics.checkNotNullExpressionValue(error, "it");
     ErrorHandler.handleNetworkError(error);
   }
 }

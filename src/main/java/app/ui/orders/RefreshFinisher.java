@@ -2,7 +2,7 @@ package app.ui.orders;
 
 import app.common.StateListener;
 
-import i0.a.r.Action;
+import io.reactivex.functions.Action;
 
 /**
  * capsule is null when the host has no StateListener; then this does nothing.

@@ -1,7 +1,7 @@
 package app.ui.orders;
 
-import j0.p.a.Function1;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

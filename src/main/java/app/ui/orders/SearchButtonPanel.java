@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g0.m.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import g0.o.h;
 
-import j0.p.b.DefaultConstructorMarker;
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class SearchButtonPanel extends BasePanel {
     this.clickListener = mListener;
     this.recycler = mRecycler;
     h lifecycle = this.map.Q;
-    Intrinsics.d(lifecycle, "mMap.lifecycle");
+    Intrinsics.checkNotNullExpressionValue(lifecycle, "mMap.lifecycle");
     // The disposables are built from the map fragment's lifecycle.
     this.disposables = new DisposableManager(lifecycle);
     this.permissionCallback = new PermissionCallback.Listener() {
@@ -120,7 +120,7 @@ public final class SearchButtonPanel extends BasePanel {
   public void show() {
     ((FloatingActionButton)this.findView(R.id.search_btn)).setOnClickListener(this.clickListener);
     FloatingActionButton search_btn = (FloatingActionButton)this.findView(R.id.search_btn);
-    Intrinsics.d(search_btn, "search_btn");
+    Intrinsics.checkNotNullExpressionValue(search_btn, "search_btn");
     search_btn.setVisibility(View.VISIBLE);
   }
 
@@ -130,7 +130,7 @@ public final class SearchButtonPanel extends BasePanel {
     this.recycler.run();
     this.disposables.destroy();
     FloatingActionButton search_btn = (FloatingActionButton)this.findView(R.id.search_btn);
-    Intrinsics.d(search_btn, "search_btn");
+    Intrinsics.checkNotNullExpressionValue(search_btn, "search_btn");
     search_btn.setVisibility(View.GONE);
     ((FloatingActionButton)this.findView(R.id.search_btn)).setOnClickListener(null);
   }
@@ -158,7 +158,7 @@ public final class SearchButtonPanel extends BasePanel {
   @Override
   public int getHeight() {
     Context context = this.rootView.getContext();
-    Intrinsics.d(context, "mRootView.context");
+    Intrinsics.checkNotNullExpressionValue(context, "mRootView.context");
     // Pixel size as a float, truncated by the cast, e.g. 168.75 becomes 168.
     return (int)context.getResources().getDimension(R.dimen.main_tab_layout_height);
   }

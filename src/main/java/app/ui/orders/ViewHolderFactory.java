@@ -2,9 +2,9 @@ package app.ui.orders;
 
 import android.view.ViewGroup;
 
-import j0.p.a.Function1;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.leader.search.holder.BaseHolder;
 import app.leader.search.holder.CollectionOrderHolder2;
@@ -18,7 +18,7 @@ public final class ViewHolderFactory extends Lambda implements Function1<ViewGro
 
   @Override
   public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
-    Intrinsics.e(viewGroup, "it");
+    Intrinsics.checkNotNullParameter(viewGroup, "it");
     return new CollectionOrderHolder2(viewGroup, flyToListener);
   }
 

@@ -3,7 +3,7 @@ package app.util.error;
 import android.text.TextUtils;
 
 import j0.p.b.f;
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -16,8 +16,8 @@ public final class ApiException2 extends RuntimeException {
      */
     public ApiException2(String code, String msg) {
         super(formatMessage(code, msg));
-        i.e(code, "code");
-        i.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.message = msg;
     }
 
@@ -30,7 +30,7 @@ public final class ApiException2 extends RuntimeException {
         } else {
             str = String.format("Error[%s]: %s", Arrays.copyOf(new Object[]{code, msg}, 2));
         }
-        i.d(str, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
         return str;
     }
 

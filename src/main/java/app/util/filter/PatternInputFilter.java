@@ -3,7 +3,7 @@ package app.util.filter;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -18,7 +18,7 @@ public final class PatternInputFilter implements InputFilter {
         if ((mask & 2) != 0) {
             maxLen = 16;
         }
-        i.e(str, "pattern");
+        Intrinsics.checkNotNullParameter(str, "pattern");
         // A zero or negative length means no length limit.
         this.maxLength = maxLen <= 0 ? Integer.MAX_VALUE : maxLen;
         boolean empty = false;
@@ -28,19 +28,19 @@ public final class PatternInputFilter implements InputFilter {
         // An empty pattern becomes ".*". Without DOTALL, text containing a line break still fails
         // to match.
         Pattern compile = Pattern.compile(empty ? ".*" : str, 0);
-        i.d(compile, "java.util.regex.Pattern.compile(this, flags)");
+        Intrinsics.checkNotNullExpressionValue(compile, "java.util.regex.Pattern.compile(this, flags)");
         this.pattern = compile;
     }
 
     @Override // android.text.InputFilter
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        i.e(source, "source");
-        i.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Builds the text as it would read after the edit: dest before dstart, then the inserted
         // slice, then dest after dend.
         this.buffer.append(dest.subSequence(0, dstart)).append(source.subSequence(start, end)).append(dest.subSequence(dend, dest.length()));
         String sb = this.buffer.toString();
-        i.d(sb, "mBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "mBuilder.toString()");
         Matcher matcher = this.pattern.matcher(sb);
         try {
             // Returning null accepts the edit. Returning the replaced slice of dest keeps the old

@@ -21,7 +21,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * A class key maps to its holder creator, and viewTypes maps that key's hash code back to the
      * key. Both maps are filled only by registerHolder.
      */
-    public final g0.e.a<b<?>, l<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new g0.e.a<>();
+    public final androidx.collection.ArrayMap<b<?>, l<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new androidx.collection.ArrayMap<>();
     public final ArrayList<ClientParam> items = new ArrayList<>();
     public final SparseArray<b<?>> viewTypes = new SparseArray<>();
 
@@ -34,7 +34,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public BaseHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        j0.p.b.i.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         l creator = holderCreators.get(this.viewTypes.get(viewType));
         BaseHolder<ClientParam> holder = creator != null ? (BaseHolder) creator.b(parent) : null;
         if (holder != null) {
@@ -47,9 +47,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseHolder holder = (BaseHolder) viewHolder;
-        j0.p.b.i.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        j0.p.b.i.d(obj, "mItems[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "mItems[position]");
         holder.bind(position, obj);
     }
 
@@ -72,8 +72,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * replaces its creator.
      */
     public final void registerHolder(b<?> clazz, l<? super ViewGroup, ? extends BaseHolder<? extends ClientParam>> holderCreator) {
-        j0.p.b.i.e(clazz, "clazz");
-        j0.p.b.i.e(holderCreator, "holderCreator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clazz, "clazz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderCreator, "holderCreator");
         this.holderCreators.put(clazz, (l<ViewGroup, BaseHolder<? extends ClientParam>>) (l) holderCreator);
         this.viewTypes.put(clazz.hashCode(), clazz);
     }
@@ -90,7 +90,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     public final void addItem(ClientParam item) {
-        j0.p.b.i.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         int n = this.items.size();
         this.items.add(item);
         // Inserts at the old size: with 5 items, the new one is reported at index 5 with count 1.

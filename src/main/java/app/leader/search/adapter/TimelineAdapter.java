@@ -22,7 +22,7 @@ public final class TimelineAdapter<T extends ClientParam> extends RecyclerView.A
      * whether it is first, last, only or in between.
      */
     public TimelineAdapter(p<? super ViewGroup, ? super Integer, ? extends TimelineHolder<T>> mHolderCreator) {
-        j0.p.b.i.e(mHolderCreator, "mHolderCreator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mHolderCreator, "mHolderCreator");
         
         holderFactory = (p) mHolderCreator;
         items = new ArrayList<>();
@@ -54,16 +54,16 @@ public final class TimelineAdapter<T extends ClientParam> extends RecyclerView.A
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j0.p.b.i.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         return holderFactory.a(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimelineHolder timelineHolder = (TimelineHolder) holder;
-        j0.p.b.i.e(timelineHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineHolder, "holder");
         Object obj = items.get(position);
-        j0.p.b.i.d(obj, "mItems[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "mItems[position]");
         // An unchecked cast: items holds only T, so bind receives the adapter's own element type.
         timelineHolder.bind(position, (T) obj);
     }

@@ -2,9 +2,9 @@ package app.leader.search.holder;
 
 import android.content.Context;
 
-import j0.p.a.Function1;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.privilia.zhpg.df.R;
 
 /**
@@ -19,11 +19,11 @@ public final class AddressFormatter extends Lambda implements Function1<String, 
         this.context = context;
     }
 
-    @Override // j0.p.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final CharSequence invoke(String str) {
-        Intrinsics.e(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         String string = this.context.getString(R.string.item_order_location, str);
-        Intrinsics.d(string, "context.getString(R.stri\u2026.item_order_location, it)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026.item_order_location, it)");
         return string;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.Attachment;
 
@@ -16,11 +16,11 @@ public final class AttachmentHolder extends BaseHolder<Attachment> {
 
     @Override // app.leader.search.holder.BaseHolder
     public void bind(int position, Attachment data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.text);
-        Intrinsics.d(textView, "itemView.text");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.text");
         textView.setText(data.getName());
         // A new click object is made on every bind, so a recycled row reports the position and
         // attachment it was last bound to, not earlier ones.
@@ -29,8 +29,8 @@ public final class AttachmentHolder extends BaseHolder<Attachment> {
 
     public AttachmentHolder(ViewGroup viewGroup, BaseHolder.ItemSelectedListener<Attachment> itemSelectedListener) {
         super(viewGroup, R.layout.item_attachment);
-        Intrinsics.e(viewGroup, "container");
-        Intrinsics.e(itemSelectedListener, "mListener");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(itemSelectedListener, "mListener");
         this.listener = itemSelectedListener;
     }
 }

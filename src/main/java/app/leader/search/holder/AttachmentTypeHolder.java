@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.AttachmentType;
 
@@ -15,16 +15,16 @@ import net.privilia.zhpg.entity.typg.AttachmentType;
 public final class AttachmentTypeHolder extends BaseHolder<AttachmentType> {
     @Override // app.leader.search.holder.BaseHolder
     public void bind(int position, AttachmentType data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.text);
-        Intrinsics.d(textView, "itemView.text");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.text");
         textView.setText(data.getValue());
     }
 
     public AttachmentTypeHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.item_attachment_type);
-        Intrinsics.e(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     public abstract void bind(int position, T data);
@@ -15,7 +15,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
         // Inflated with the parent for layout params but not attached, because RecyclerView adds
         // the item view itself.
         super(LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false));
-        Intrinsics.e(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
     }
 
     /**

@@ -165,7 +165,7 @@ public final class CollectionOrderHolder extends BaseHolder {
 
         TextView locationView = (TextView)this.itemView.findViewById(R.id.location);
         CommonUtils.updateText(locationView, location, (Function1)(new LocationFormatter(context)));
-        h0.c.a.h request = ImageLoader2.with(context).s(order.getImageUrl()).t(R.drawable.default_order_image).Q(h0.c.a.m.u.k.a_4);
+        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).s(order.getImageUrl()).t(R.drawable.default_order_image).Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         itemView = this.itemView;
         request.I((ImageView)itemView.findViewById(R.id.icon));
         // The listener receives the position from this bind call together with the order.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ImageLoader2;
 import app.common.CommonUtils;
 import app.model.form.ClientCollectionOrder;
@@ -45,10 +45,10 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
 
     @Override // app.leader.search.holder.BaseHolder
     public void bind(int position, ClientCollectionOrder data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         View viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         Context ctx = viewItem.getContext();
         CollectionOrder core = data.core;
 
@@ -63,40 +63,40 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         }
         if (fieldCode != null) {
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout = (ConstraintLayout) viewItem.findViewById(R.id.head_layout);
-            Intrinsics.d(constraintLayout, "itemView.head_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.head_layout");
             constraintLayout.setVisibility(0);
 
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             TextView textView = (TextView) viewItem.findViewById(R.id.field_code);
-            Intrinsics.d(textView, "itemView.field_code");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.field_code");
             textView.setText(ctx.getString(R.string.item_order_field_code, fieldCode));
 
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             LinearLayout linearLayout = (LinearLayout) viewItem.findViewById(R.id.order_location);
             // This passes 0, while the whole-row click at the end of bind passes 1, so the two
             // clicks can be told apart.
             linearLayout.setOnClickListener(new CollectionOrderClick(0, this, ctx, data));
         } else {
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout2 = (ConstraintLayout) viewItem.findViewById(R.id.head_layout);
-            Intrinsics.d(constraintLayout2, "itemView.head_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.head_layout");
             constraintLayout2.setVisibility(8);
         }
 
         // 加载图片
-        h0.c.a.h<Drawable> requestBuilder = ImageLoader2.with(ctx)
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = ImageLoader2.with(ctx)
                 .s(core.getImageUrl())
                 .t(R.drawable.default_order_image)
-                .Q(h0.c.a.m.u.k.a_4);
+                .Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         requestBuilder.I((FitImageView) viewItem.findViewById(R.id.icon));
-        Intrinsics.d(ctx, "context");
+        Intrinsics.checkNotNullExpressionValue(ctx, "context");
 
         // 区域
         int areaColor = ctx.getResources().getColor(R.color.color_item_order_area);
@@ -105,18 +105,18 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         String houseArea = hp2 != null ? hp2.getHouseArea() : null;
         if (houseArea != null) {
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout3 = (ConstraintLayout) viewItem.findViewById(R.id.house_layout);
-            Intrinsics.d(constraintLayout3, "itemView.house_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "itemView.house_layout");
             constraintLayout3.setVisibility(0);
 
             String str = ctx.getString(R.string.item_order_house_property_area_label);
-            Intrinsics.d(str, "context.getString(R.stri\u2026ouse_property_area_label)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri\u2026ouse_property_area_label)");
 
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             TextView textView2 = (TextView) viewItem.findViewById(R.id.house_area);
-            Intrinsics.d(textView2, "itemView.house_area");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.house_area");
             SpannableString spanStr = new SpannableString(str + houseArea);
             // The span covers only the appended value. With a 5-character label and area "120",
             // characters 5 to 8 get the area color. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -124,16 +124,16 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             textView2.setText(spanStr);
 
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout4 = (ConstraintLayout) viewItem.findViewById(R.id.house_layout);
             // This passes 0 and the land row passes 1, which tells the two area rows apart. Both
             // get the same color.
             constraintLayout4.setOnClickListener(new ChoiceClickListener(0, areaColor, this, ctx, data));
         } else {
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout5 = (ConstraintLayout) viewItem.findViewById(R.id.house_layout);
-            Intrinsics.d(constraintLayout5, "itemView.house_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "itemView.house_layout");
             constraintLayout5.setVisibility(8);
         }
 
@@ -143,31 +143,31 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         String measuredArea = pl2 != null ? pl2.getMeasuredArea() : null;
         if (measuredArea != null) {
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout6 = (ConstraintLayout) viewItem.findViewById(R.id.land_layout);
-            Intrinsics.d(constraintLayout6, "itemView.land_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout6, "itemView.land_layout");
             constraintLayout6.setVisibility(0);
 
             String str2 = ctx.getString(R.string.item_order_parcel_land_area_label);
-            Intrinsics.d(str2, "context.getString(R.stri\u2026r_parcel_land_area_label)");
+            Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri\u2026r_parcel_land_area_label)");
 
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             TextView textView3 = (TextView) viewItem.findViewById(R.id.land_area);
-            Intrinsics.d(textView3, "itemView.land_area");
+            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.land_area");
             SpannableString spanStr2 = new SpannableString(str2 + measuredArea);
             spanStr2.setSpan(new ForegroundColorSpan(areaColor), str2.length(), spanStr2.length(), 33);
             textView3.setText(spanStr2);
 
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout7 = (ConstraintLayout) viewItem.findViewById(R.id.land_layout);
             constraintLayout7.setOnClickListener(new ChoiceClickListener(1, areaColor, this, ctx, data));
         } else {
             viewItem = this.itemView;
-            Intrinsics.d(viewItem, "itemView");
+            Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout8 = (ConstraintLayout) viewItem.findViewById(R.id.land_layout);
-            Intrinsics.d(constraintLayout8, "itemView.land_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout8, "itemView.land_layout");
             constraintLayout8.setVisibility(8);
         }
 
@@ -182,9 +182,9 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             location = hp3 != null ? hp3.getAddress() : null;
         }
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         TextView textView4 = (TextView) viewItem.findViewById(R.id.location_info);
-        Intrinsics.d(textView4, "itemView.location_info");
+        Intrinsics.checkNotNullExpressionValue(textView4, "itemView.location_info");
         // Formatting is delegated here. Whether the row ends up visible is read back from the view
         // further down.
         CommonUtils.setOptionalText(textView4, location, new AddressFormatter(ctx));
@@ -193,11 +193,11 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
 
         View[] viewsArr = new View[3];
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         viewsArr[0] = viewItem.findViewById(R.id.divider1);
 
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         viewsArr[1] = viewItem.findViewById(R.id.divider2);
         // There is no third divider, because the last section never has a divider beneath it.
         viewsArr[2] = null;
@@ -205,23 +205,23 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         // 显示的项目布尔值组
         Boolean[] boolArr = new Boolean[3];
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         ConstraintLayout constraintLayout9 = (ConstraintLayout) viewItem.findViewById(R.id.house_layout);
-        Intrinsics.d(constraintLayout9, "itemView.house_layout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout9, "itemView.house_layout");
         // These flags are read from the views just set, so they must be taken after the sections
         // above are bound.
         boolArr[0] = constraintLayout9.getVisibility() == 0;
 
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         ConstraintLayout constraintLayout10 = (ConstraintLayout) viewItem.findViewById(R.id.land_layout);
-        Intrinsics.d(constraintLayout10, "itemView.land_layout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout10, "itemView.land_layout");
         boolArr[1] = constraintLayout10.getVisibility() == 0;
 
         viewItem = this.itemView;
-        Intrinsics.d(viewItem, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
         TextView textView5 = (TextView) viewItem.findViewById(R.id.location_info);
-        Intrinsics.d(textView5, "itemView.location_info");
+        Intrinsics.checkNotNullExpressionValue(textView5, "itemView.location_info");
         boolArr[2] = textView5.getVisibility() == 0;
 
         // 仅在两个可见项之间显示分割线
@@ -249,7 +249,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         }
 
         // 设置选中项
-        if (Intrinsics.a(data.state.getValue(), data.core.getId())) {
+        if (Intrinsics.areEqual(data.state.getValue(), data.core.getId())) {
             // A row is selected when the shared state holds this order's id. Otherwise it is set
             // to white, which overrides a background left over from a recycled row.
             this.itemView.setBackgroundResource(R.drawable.selected_client_collection_order_background);
@@ -263,8 +263,8 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
 
     public CollectionOrderHolder2(ViewGroup viewGroup, OrderListener orderListener) {
         super(viewGroup, R.layout.item_client_collection_order);
-        Intrinsics.e(viewGroup, "container");
-        Intrinsics.e(orderListener, "mListener");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(orderListener, "mListener");
         this.listener = orderListener;
     }
 }

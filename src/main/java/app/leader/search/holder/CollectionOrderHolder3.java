@@ -32,20 +32,20 @@ public final class CollectionOrderHolder3 extends BaseHolder {
     @Override
     public void bind(int position, Object obj) {
         CollectionOrder data = (CollectionOrder) obj;
-        j0.p.b.i.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         View view = this.itemView;
-        j0.p.b.i.d(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
         // Loads the order image into the square image view, with default_order_image as the
         // drawable passed for this request.
-        h0.c.a.h request = ImageLoader2.with(context).s(data.getImageUrl()).t(R.drawable.default_order_image).Q(h0.c.a.m.u.k.a_4);
+        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).s(data.getImageUrl()).t(R.drawable.default_order_image).Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         View view2 = this.itemView;
-        j0.p.b.i.d(view2, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         request.I((SquareImageView) view2.findViewById(R.id.image));
         View view3 = this.itemView;
-        j0.p.b.i.d(view3, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         TextView textView = (TextView) view3.findViewById(R.id.field_code);
-        j0.p.b.i.d(textView, "itemView.field_code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemView.field_code");
         // Field code prefers the house property and falls back to the parcel land. If neither is
         // present the text is set to null and any recycled value is cleared.
         HouseProperty hp = data.getHp();
@@ -56,16 +56,16 @@ public final class CollectionOrderHolder3 extends BaseHolder {
         }
         textView.setText(fileCode);
         View view4 = this.itemView;
-        j0.p.b.i.d(view4, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "itemView");
         TextView textView2 = (TextView) view4.findViewById(R.id.owner);
-        j0.p.b.i.d(textView2, "itemView.owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "itemView.owner");
         User owner = data.getOwner();
         String realName = owner != null ? owner.getRealName() : null;
         textView2.setText(realName);
         View view5 = this.itemView;
-        j0.p.b.i.d(view5, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "itemView");
         TextView textView3 = (TextView) view5.findViewById(R.id.location);
-        j0.p.b.i.d(textView3, "itemView.location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "itemView.location");
         // Location uses the opposite priority to field code: the parcel land's location first,
         // then the house property's address.
         ParcelLand pl2 = data.getPl();
@@ -76,26 +76,26 @@ public final class CollectionOrderHolder3 extends BaseHolder {
         }
         textView3.setText(location);
         View view6 = this.itemView;
-        j0.p.b.i.d(view6, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view6, "itemView");
         TextView textView4 = (TextView) view6.findViewById(R.id.work_group);
-        j0.p.b.i.d(textView4, "itemView.work_group");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "itemView.work_group");
         WorkGroup group = data.getGroup();
         String name = group != null ? group.getName() : null;
         textView4.setText(name);
         View view7 = this.itemView;
-        j0.p.b.i.d(view7, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view7, "itemView");
         TextView textView5 = (TextView) view7.findViewById(R.id.process);
-        j0.p.b.i.d(textView5, "itemView.process");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "itemView.process");
         View view8 = this.itemView;
-        j0.p.b.i.d(view8, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view8, "itemView");
         Context context2 = view8.getContext();
-        j0.p.b.i.d(context2, "itemView.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
         textView5.setText(data.getTodoStatus(context2));
         // One listener instance, built with 1, is shared by both location icons. The whole-row
         // listener below is built with 0 instead.
         View.OnClickListener locationListener = new LocationClickListener(1, this, context, data);
         View view9 = this.itemView;
-        j0.p.b.i.d(view9, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view9, "itemView");
         SquareImageView landLocationIcon = (SquareImageView) view9.findViewById(R.id.land_location);
         // 0 is View.VISIBLE and 8 is View.GONE. The else branch is needed because a recycled row
         // may still show the icon from an earlier order.
@@ -106,7 +106,7 @@ public final class CollectionOrderHolder3 extends BaseHolder {
             landLocationIcon.setVisibility(8);
         }
         View view10 = this.itemView;
-        j0.p.b.i.d(view10, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view10, "itemView");
         SquareImageView houseLocationIcon = (SquareImageView) view10.findViewById(R.id.house_location);
         // Checked independently of the parcel land, so an order with both shows both icons.
         if (data.getHp() != null) {

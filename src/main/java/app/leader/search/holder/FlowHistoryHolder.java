@@ -13,7 +13,7 @@ import androidx.core.internal.view.SupportMenu;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.FlowHistory;
 
@@ -29,39 +29,39 @@ public final class FlowHistoryHolder extends TimelineHolder<FlowHistory> {
 
     @Override // app.leader.search.holder.BaseHolder
     public void bind(int position, FlowHistory data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
         view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.flow_name);
-        Intrinsics.d(textView, "itemView.flow_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.flow_name");
         String flowName = data.getFlowName();
         // Both a null and an empty name become "", which also turns the highlight off below.
         String name = flowName == null || flowName.length() == 0 ? "" : data.getFlowName();
         CharSequence string = context.getString(R.string.flow_history_flow_node, name);
-        Intrinsics.d(string, "context.getString(R.stri\u2026_history_flow_node, name)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026_history_flow_node, name)");
         if (name.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
             // The highlight ends at the end of the whole text, so any template text after the name
             // is colored too. SupportMenu.CATEGORY_MASK is 0xFFFF0000, used here as an opaque red
             // ARGB color.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), j0.t.e.o(string, name, 0, false, 6), spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), kotlin.text.StringsKt.o(string, name, 0, false, 6), spannableStringBuilder.length(), 33);
             string = spannableStringBuilder;
         }
         textView.setText(string);
 
         view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView2 = (TextView) view.findViewById(R.id.executor_name);
-        Intrinsics.d(textView2, "itemView.executor_name");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.executor_name");
         textView2.setText(context.getString(R.string.flow_history_executor_name, data.getExecutor()));
 
         view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView3 = (TextView) view.findViewById(R.id.time);
-        Intrinsics.d(textView3, "itemView.time");
+        Intrinsics.checkNotNullExpressionValue(textView3, "itemView.time");
         textView3.setText(context.getString(R.string.flow_history_executed_time, timeFormat.format(data.getTime())));
 
         String info = data.getInfo();
@@ -69,27 +69,27 @@ public final class FlowHistoryHolder extends TimelineHolder<FlowHistory> {
         // set when the section is shown.
         if (info == null || info.length() == 0) {
             view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.info_layout);
-            Intrinsics.d(linearLayout, "itemView.info_layout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.info_layout");
             linearLayout.setVisibility(8);
             return;
         }
         view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.info_layout);
-        Intrinsics.d(linearLayout2, "itemView.info_layout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.info_layout");
         // Made visible again because a previous bind on this recycled row may have hidden it.
         linearLayout2.setVisibility(0);
         view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView4 = (TextView) view.findViewById(R.id.info);
-        Intrinsics.d(textView4, "itemView.info");
+        Intrinsics.checkNotNullExpressionValue(textView4, "itemView.info");
         textView4.setText(context.getString(R.string.flow_history_remarks, data.getInfo()));
     }
 
     public FlowHistoryHolder(ViewGroup viewGroup, int viewType) {
         super(viewGroup, viewType, R.layout.item_timeline_content_flow_history);
-        Intrinsics.e(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
     }
 }

@@ -2,7 +2,7 @@ package app.leader.search.holder;
 
 import android.view.View;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.entity.typg.HousePhoto;
 
 /**
@@ -25,7 +25,7 @@ public final class HousePhotoClick implements View.OnClickListener {
         // The position is read from the holder when the click happens, not captured at bind time.
         int adapterPosition = housePhotoHolder.e();
         View itemView = this.holder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         itemClickListener.onItemClick(adapterPosition, itemView, this.photo);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ImageLoader2;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.HousePhoto;
@@ -18,12 +18,12 @@ public final class HousePhotoHolder extends BaseHolder<HousePhoto> {
 
     @Override // app.leader.search.holder.BaseHolder
     public void bind(int position, HousePhoto data) {
-        Intrinsics.e(data, "data");
-        h0.c.a.h<Drawable> requestBuilder = ImageLoader2.with(this.itemView)
+        Intrinsics.checkNotNullParameter(data, "data");
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = ImageLoader2.with(this.itemView)
                 .s(data.getUrl())
-                .Q(h0.c.a.m.u.k.a_4);
+                .Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         requestBuilder.I((ImageView) view.findViewById(R.id.image));
         // A new click object is made on every bind, so a recycled row reports the photo it
         // currently shows.
@@ -32,8 +32,8 @@ public final class HousePhotoHolder extends BaseHolder<HousePhoto> {
 
     public HousePhotoHolder(ViewGroup viewGroup, BaseHolder.ItemClickListener<HousePhoto> itemClickListener) {
         super(viewGroup, R.layout.item_house_photo);
-        Intrinsics.e(viewGroup, "container");
-        Intrinsics.e(itemClickListener, "mOnItemClickListener");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(itemClickListener, "mOnItemClickListener");
         this.listener = itemClickListener;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.internal.view.SupportMenu;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.State;
 import net.privilia.zhpg.entity.typg.HousePhotoTypeItem;
@@ -22,33 +22,33 @@ public final class HousePhotoTypeHolder extends BaseHolder<HousePhotoTypeItem> {
 
     @Override // app.leader.search.holder.BaseHolder
     public void bind(int position, HousePhotoTypeItem data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         State<Integer> state = data.getState();
         // The state must hold a value, because unboxing a null Integer throws.
         if (state.getValue().intValue() == position) {
             View view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View findViewById = view.findViewById(R.id.mark);
-            Intrinsics.d(findViewById, "itemView.mark");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.mark");
             findViewById.setVisibility(0);
             this.itemView.setBackgroundResource(android.R.color.white);
         } else {
             View view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View findViewById2 = view.findViewById(R.id.mark);
-            Intrinsics.d(findViewById2, "itemView.mark");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.mark");
             findViewById2.setVisibility(8);
             view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             view.setBackground(null);
         }
 
         // A zero or negative count shows the bare name with no brackets.
         if (data.getCount() <= 0) {
             View view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.text);
-            Intrinsics.d(textView, "itemView.text");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.text");
             textView.setText(data.getName());
         } else {
             String str = data.getName() + "( ";
@@ -60,9 +60,9 @@ public final class HousePhotoTypeHolder extends BaseHolder<HousePhotoTypeItem> {
             int length2 = spannableStringBuilder.length();
             spannableStringBuilder.append(" )");
             View view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView2 = (TextView) view.findViewById(R.id.text);
-            Intrinsics.d(textView2, "itemView.text");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.text");
             // The span from length to length2 covers only the number, not the brackets.
             // CATEGORY_MASK is used as the color.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), length, length2, 33);
@@ -73,8 +73,8 @@ public final class HousePhotoTypeHolder extends BaseHolder<HousePhotoTypeItem> {
 
     public HousePhotoTypeHolder(ViewGroup viewGroup, BaseHolder.ItemSelectedListener<HousePhotoTypeItem> itemSelectedListener) {
         super(viewGroup, R.layout.item_house_photo_type);
-        Intrinsics.e(viewGroup, "container");
-        Intrinsics.e(itemSelectedListener, "mListener");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(itemSelectedListener, "mListener");
         this.listener = itemSelectedListener;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.CommonUtils;
 import net.privilia.zhpg.df.R;
 
-public final class ReviewHandlerFormatter extends j0.p.b.j implements j0.p.a.l<String, CharSequence> {
+public final class ReviewHandlerFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, CharSequence> {
     public final Context context;
 
     public ReviewHandlerFormatter(Context context) {
@@ -20,9 +20,9 @@ public final class ReviewHandlerFormatter extends j0.p.b.j implements j0.p.a.l<S
     @Override
     public Object b(Object obj) {
         String it = (String) obj;
-        j0.p.b.i.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         Context context = this.context;
-        j0.p.b.i.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         return CommonUtils.getHtmlString(context, R.string.review_handler, it);
     }
 }

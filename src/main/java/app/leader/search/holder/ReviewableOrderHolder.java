@@ -28,9 +28,9 @@ public final class ReviewableOrderHolder extends BaseHolder {
 
     public void bind(int position, Object data) {
         ReviewableOrderInfo target = (ReviewableOrderInfo)data;
-        j0.p.b.i.e(target, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "data");
         View itemView = this.itemView;
-        j0.p.b.i.d(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         Context context = itemView.getContext();
         CollectionOrder order = target.getOrder();
         HouseProperty hp = order.getHp();
@@ -43,7 +43,7 @@ public final class ReviewableOrderHolder extends BaseHolder {
         }
 
         TextView fieldCodeView = (TextView)itemView.findViewById(R.id.field_code);
-        j0.p.b.i.d(fieldCodeView, "itemView.field_code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fieldCodeView, "itemView.field_code");
         // Visibility is set in both branches because the view is recycled and may still show a
         // previous order's code.
         if (fieldCode != null) {
@@ -60,7 +60,7 @@ public final class ReviewableOrderHolder extends BaseHolder {
             measuredArea = parcelLand.getMeasuredArea();
         }
         TextView areaView = (TextView)itemView.findViewById(R.id.area_info);
-        j0.p.b.i.d(areaView, "itemView.area_info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaView, "itemView.area_info");
         // With neither area the view is hidden; with both the total-area string takes both values;
         // with one, its own string is used.
         if (houseArea == null && measuredArea == null) {
@@ -82,10 +82,10 @@ public final class ReviewableOrderHolder extends BaseHolder {
         // and time are hidden and only the notice shows.
         if (latestReview != null) {
             TextView noticeView = (TextView)itemView.findViewById(R.id.notice_no_review);
-            j0.p.b.i.d(noticeView, "itemView.notice_no_review");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noticeView, "itemView.notice_no_review");
             noticeView.setVisibility(View.GONE);
             TextView statusView = (TextView)itemView.findViewById(R.id.status);
-            j0.p.b.i.d(statusView, "itemView.status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "itemView.status");
             statusBlock:
             {
                 int statusText;
@@ -113,18 +113,18 @@ public final class ReviewableOrderHolder extends BaseHolder {
 
             String reviewTime = dateFormat.format(latestReview.getCreatedTime());
             TextView timeView = (TextView)itemView.findViewById(R.id.time);
-            j0.p.b.i.d(timeView, "itemView.time");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeView, "itemView.time");
             timeView.setText(context.getString(R.string.item_reviewable_order_review_time, reviewTime));
             shownView = timeView;
         } else {
             TextView statusView = (TextView)itemView.findViewById(R.id.status);
-            j0.p.b.i.d(statusView, "itemView.status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "itemView.status");
             statusView.setVisibility(View.GONE);
             TextView timeView = (TextView)itemView.findViewById(R.id.time);
-            j0.p.b.i.d(timeView, "itemView.time");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeView, "itemView.time");
             timeView.setVisibility(View.GONE);
             TextView noticeView = (TextView)itemView.findViewById(R.id.notice_no_review);
-            j0.p.b.i.d(noticeView, "itemView.notice_no_review");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noticeView, "itemView.notice_no_review");
             shownView = noticeView;
         }
         // shownView is the time view or the no-review notice, so exactly one of them is made
@@ -133,9 +133,9 @@ public final class ReviewableOrderHolder extends BaseHolder {
 
         // The request is built on every bind, so a recycled icon is loaded with this order's
         // image.
-        h0.c.a.h request = ImageLoader2.with(context).s(order.getImageUrl()).t(R.drawable.default_order_image).Q(h0.c.a.m.u.k.a_4);
+        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).s(order.getImageUrl()).t(R.drawable.default_order_image).Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         View iconParent = this.itemView;
-        j0.p.b.i.d(iconParent, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconParent, "itemView");
         request.I((ImageView)iconParent.findViewById(R.id.icon));
         // The listener is replaced on every bind, so the position and data it carries belong to
         // the current item.
@@ -144,8 +144,8 @@ public final class ReviewableOrderHolder extends BaseHolder {
 
     public ReviewableOrderHolder(ViewGroup container, BaseHolder.ItemSelectedListener<ReviewableOrderInfo> mListener) {
         super(container, R.layout.item_reviewable_order);
-        j0.p.b.i.e(container, "container");
-        j0.p.b.i.e(mListener, "mListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.listener = mListener;
     }
 }

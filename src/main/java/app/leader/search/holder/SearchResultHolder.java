@@ -19,24 +19,24 @@ public final class SearchResultHolder extends BaseHolder {
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     public final int highlightColor;
-    public final j0.b titleView;
-    public final j0.b timeView;
+    public final kotlin.Lazy titleView;
+    public final kotlin.Lazy timeView;
 
     public void bind(int position, Object data) {
         SearchResultItem target = (SearchResultItem)data;
-        j0.p.b.i.e(target, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "data");
         Article article = (Article) target.getItem();
         String query = target.getQuery();
         String content = article.getTitle();
         CharSequence text = content;
         TextView title = (TextView) this.titleView.getValue();
-        j0.p.b.i.d(title, "mTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "mTitle");
         // A null or empty title is shown as empty text.
         if (content == null || content.length() == 0) {
             text = "";
         } else {
             // highlight the first occurrence of the query in the title
-            int start = j0.t.e.k(text, query, 0, false, 6);
+            int start = kotlin.text.StringsKt.k(text, query, 0, false, 6);
             // A negative start means the query is not in the title, so it is shown without
             // highlight.
             if (start >= 0) {
@@ -49,7 +49,7 @@ public final class SearchResultHolder extends BaseHolder {
         }
         title.setText(text);
         TextView time = (TextView) this.timeView.getValue();
-        j0.p.b.i.d(time, "mTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "mTime");
         time.setText(dateFormat.format(article.getUpdatedDate()));
         // The listener is replaced on every bind, so a recycled view opens this article.
         this.itemView.setOnClickListener(new ArticleLinkClickListener(this, article));
@@ -57,10 +57,10 @@ public final class SearchResultHolder extends BaseHolder {
 
     public SearchResultHolder(ViewGroup container, int highlightColor) {
         super(container, R.layout.article_search_result);
-        j0.p.b.i.e(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         this.highlightColor = highlightColor;
         // Kind 1 resolves the title view and kind 0 the time view.
-        this.titleView = j0.c.a(new ViewLookup(1, this));
-        this.timeView = j0.c.a(new ViewLookup(0, this));
+        this.titleView = kotlin.LazyKt.lazy(new ViewLookup(1, this));
+        this.timeView = kotlin.LazyKt.lazy(new ViewLookup(0, this));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import net.privilia.zhpg.df.R;
 
-public final class ViewLookup extends j0.p.b.j implements j0.p.a.a<TextView> {
+public final class ViewLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<TextView> {
     public final int kind;
     public final Object holder;
 
@@ -23,11 +23,11 @@ public final class ViewLookup extends j0.p.b.j implements j0.p.a.a<TextView> {
         switch(this.kind) {
             case 0:
                 itemView = ((SearchResultHolder)this.holder).itemView;
-                j0.p.b.i.d(itemView, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 return (TextView)itemView.findViewById(R.id.time);
             case 1:
                 itemView = ((SearchResultHolder)this.holder).itemView;
-                j0.p.b.i.d(itemView, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 return (TextView)itemView.findViewById(R.id.title);
             default:
                 // Any other kind throws a NullPointerException.

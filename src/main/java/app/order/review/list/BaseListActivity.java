@@ -2,7 +2,7 @@ package app.order.review.list;
 
 import android.os.Bundle;
 
-public abstract class BaseListActivity extends g0.b.c.h {
+public abstract class BaseListActivity extends androidx.appcompat.app.AppCompatActivity {
     public abstract int getLayoutResId();
 
     public void setupViews() {

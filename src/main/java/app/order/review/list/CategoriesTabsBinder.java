@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i0.a.r.Function;
-import j0.p.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
 
     @Override
     public Boolean apply(Box<List<? extends ContentCategory>> b) {
-        Intrinsics.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         Boolean result;
         List categories = b.value;
 
         // A null list and an empty list both hide the tab bar and clear every page.
         if (categories != null && !categories.isEmpty()) {
             TabLayout tabsView = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
-            Intrinsics.d(tabsView, "tabs");
+            Intrinsics.checkNotNullExpressionValue(tabsView, "tabs");
             tabsView.setVisibility(View.VISIBLE);
             List tabItems = new ArrayList();
             ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).j();
@@ -45,9 +45,9 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
                 TabLayout layout = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
                 String name = cat.getName();
                 TabLayout view = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
-                Intrinsics.d(view, "tabs");
+                Intrinsics.checkNotNullExpressionValue(view, "tabs");
                 TabLayout.Tab tab = view.newTab();
-                Intrinsics.d(tab, "tabs.newTab()");
+                Intrinsics.checkNotNullExpressionValue(tab, "tabs.newTab()");
                 View tabView = this.activity.getLayoutInflater().inflate(
                         net.privilia.zhpg.df.R.layout.custom_tab,
                         (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs),
@@ -64,12 +64,12 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
             }
 
             Resources resources = this.activity.getResources();
-            Intrinsics.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             int screenWidth = resources.getDisplayMetrics().widthPixels;
             TabLayout modeLayout = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
-            Intrinsics.d(modeLayout, "tabs");
+            Intrinsics.checkNotNullExpressionValue(modeLayout, "tabs");
             TabLayout countLayout = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
-            Intrinsics.d(countLayout, "tabs");
+            Intrinsics.checkNotNullExpressionValue(countLayout, "tabs");
             // Example: 5 tabs at a 80 px minimum need 400 px, which fits a 1080 px screen, so the
             // tabs are fixed.
             float totalTabsWidth = (float)countLayout.getTabCount() * (Float)this.activity.minTabWidth.getValue();
@@ -90,7 +90,7 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
             result = Boolean.TRUE;
         } else {
             TabLayout tabsView = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
-            Intrinsics.d(tabsView, "tabs");
+            Intrinsics.checkNotNullExpressionValue(tabsView, "tabs");
             tabsView.setVisibility(View.GONE);
             ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).j();
             SearchListActivity.CategoryPagerAdapter adapter = (SearchListActivity.CategoryPagerAdapter) this.activity.tabAdapter.getValue();

@@ -1,8 +1,8 @@
 package app.order.review.list;
 
 import app.common.Box;
-import j0.p.a.Function1;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import net.privilia.zhpg.entity.ContentCategory;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.order.review.list;
 
 import app.network.ErrorHandler;
-import i0.a.r.Consumer;
-import j0.p.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed category load through the shared network error handler.
@@ -13,7 +13,7 @@ public final class CategoryLoadErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable t) {
         Throwable it = t;
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ErrorHandler.handleNetworkError(it);
     }
 }

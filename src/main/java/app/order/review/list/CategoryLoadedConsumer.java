@@ -1,6 +1,6 @@
 package app.order.review.list;
 
-import i0.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success needs no handling, because the binder has already updated the tabs.

@@ -2,8 +2,8 @@ package app.order.review.list;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h0.g.a.a.f.RefreshLayout;
-import i0.a.r.Action;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.functions.Action;
 
 /**
  * Ends the refresh indicator. The cast throws if the layout is not a SmartRefreshLayout.

@@ -12,14 +12,14 @@ import com.google.android.material.tabs.TabLayout;
 import g0.m.a.k;
 import g0.m.a.r;
 
-import h0.g.a.a.f.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i0.a.r.Action;
+import io.reactivex.functions.Action;
 
-import j0.Lazy;
-import j0.p.a.Function0;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,16 +47,16 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * These helpers are built on first use. The view-based ones look up views in the content
      * layout, so they must not be touched before setContentView.
      */
-    public final Lazy disposables = j0.c.a(new DisposableManagerFactory());
+    public final Lazy disposables = kotlin.LazyKt.lazy(new DisposableManagerFactory());
     public final DisposableManager getDisposables() {
         return (DisposableManager) this.disposables.getValue();
     }
 
-    public final Lazy searchViewHolder = j0.c.a(new SearchBarFactory());
-    public final Lazy fragmentHolder = j0.c.a(new SearchFragmentFactory());
-    public final Lazy tabAdapter = j0.c.a(new PagerAdapterFactory());
+    public final Lazy searchViewHolder = kotlin.LazyKt.lazy(new SearchBarFactory());
+    public final Lazy fragmentHolder = kotlin.LazyKt.lazy(new SearchFragmentFactory());
+    public final Lazy tabAdapter = kotlin.LazyKt.lazy(new PagerAdapterFactory());
 
-    public abstract i0.a.j<Result<List<ContentCategory>>> fetchCategories();
+    public abstract io.reactivex.Single<Result<List<ContentCategory>>> fetchCategories();
 
     public abstract SearchListFragment<T> createFragment();
 
@@ -64,13 +64,13 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
 
     public abstract FragmentHolder<String> createTabItem(ContentCategory category);
 
-    public final Lazy progressHandler = j0.c.a(new LoadingBarFactory());
+    public final Lazy progressHandler = kotlin.LazyKt.lazy(new LoadingBarFactory());
 
     public final LoadingBar getProgressHandler() {
         return (LoadingBar) this.progressHandler.getValue();
     }
 
-    public final Lazy minTabWidth = j0.c.a(new TabMinWidthFactory());
+    public final Lazy minTabWidth = kotlin.LazyKt.lazy(new TabMinWidthFactory());
     public static final int INITIAL_TAB = 0;
 
     @Override
@@ -92,12 +92,12 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
                 .setOnClickListener(new BackClickListener(this));
         SearchBarController searchBar = getSearchViewHolder();
         String hint = searchBar.contentView.getContext().getString(R.string.wiki_search_hint);
-        Intrinsics.d(hint, "context.getString(hintId)");
+        Intrinsics.checkNotNullExpressionValue(hint, "context.getString(hintId)");
         searchBar.setHintText(hint);
         getSearchViewHolder().setOnCloseListener(new SearchCloseListener(this));
         getSearchViewHolder().queryListener = new SearchQueryListener(this);
-        g0.v.a.b pager = (ViewPager) findCachedView(R.id.pager);
-        Intrinsics.d(pager, "pager");
+        androidx.viewpager.widget.ViewPager pager = (ViewPager) findCachedView(R.id.pager);
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         pager.setAdapter((CategoryPagerAdapter) this.tabAdapter.getValue());
 
         //noinspection deprecation
@@ -114,12 +114,12 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         getProgressHandler().show();
         // The category list is wrapped in a Box, and the binder then emits true when tabs were
         // built and false when there were no categories.
-        i0.a.j categoriesObservable = CommonUtils
+        io.reactivex.Single categoriesObservable = CommonUtils
                 .mapResult(fetchCategories(), CategoryListMapper.INSTANCE, "")
-                .l(i0.a.u.a.b)
-                .i(i0.a.o.a.a.a())
+                .l(io.reactivex.schedulers.Schedulers.io())
+                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .h(new CategoriesTabsBinder<>(this));
-        Intrinsics.d(categoriesObservable, "getCategoriesForTabs()\n \u2026}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(categoriesObservable, "getCategoriesForTabs()\n \u2026}\n            }\n        }");
         // The action dismisses the loading bar, and load errors go to the network error handler.
         categoriesObservable.e(new Action() {
             @Override
@@ -199,12 +199,12 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
 
                 k manager = (k) SearchListActivity.this.C();
                 g0.m.a.a transaction = new g0.m.a.a(manager);
-                Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
                 // A fragment that resolveFragment rejected is removed first, so only the list
                 // fragment stays in the container.
                 if (content != null) {
                     transaction.f(content);
-                    Intrinsics.d(transaction, "transaction.remove(f)");
+                    Intrinsics.checkNotNullExpressionValue(transaction, "transaction.remove(f)");
                 }
 
                 transaction.e(R.id.content, fragment, null, 1);
@@ -233,10 +233,10 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         public SearchBarController invoke() {
             LayoutInflater layoutInflater = SearchListActivity.this.getLayoutInflater();
             View topBar = SearchListActivity.this.findCachedView(R.id.top_bar);
-            Intrinsics.d(topBar, "top_bar");
+            Intrinsics.checkNotNullExpressionValue(topBar, "top_bar");
 
             View searchBarView = layoutInflater.inflate(R.layout.top_bar_content_search, (FrameLayout)topBar.findViewById(R.id.container));
-            Intrinsics.d(searchBarView, "layoutInflater.inflate(R…earch, top_bar.container)");
+            Intrinsics.checkNotNullExpressionValue(searchBarView, "layoutInflater.inflate(R…earch, top_bar.container)");
             return new SearchBarController(searchBarView);
         }
     }
@@ -288,8 +288,8 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
 
         @Override
         public DisposableManager invoke() {
-            g0.o.h lifecycle = SearchListActivity.this.c_3;
-            Intrinsics.d(lifecycle, "lifecycle");
+            androidx.lifecycle.Lifecycle lifecycle = SearchListActivity.this.c_3;
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
     }
@@ -309,7 +309,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        Intrinsics.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SearchPager pager = (SearchPager) (((SearchListFragment) fragmentHolder.getValue()).viewModel.getValue());
 
         pager.refresh().e(new RefreshCompleteAction(refreshLayout))

@@ -4,8 +4,8 @@ import android.text.Editable;
 
 import androidx.appcompat.widget.SearchView;
 
-import i0.a.r.Action;
-import j0.p.b.Intrinsics;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.DatedListLoader;
 import n.a.a.a.a.search.SearchListFragment;
@@ -21,7 +21,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean b(String query) {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         SearchListActivity host = this.activity;
         int initialTab = SearchListActivity.INITIAL_TAB;
         host.getSearchViewHolder().hideKeyboard();
@@ -42,7 +42,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             }
 
             fragment.getClass();
-            Intrinsics.e(text, "query");
+            Intrinsics.checkNotNullParameter(text, "query");
             DatedListLoader loader = (SearchPager) fragment.viewModel.getValue();
             // Stored as the loader's current parameter, then loaded from page 1.
             loader.currentParam = text;
@@ -64,7 +64,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      */
     @Override
     public boolean a(String newText) {
-        Intrinsics.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.order.review.list;
 
-import i0.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A finished search needs no extra step; only failures are reported.
