@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.a.s.e.b.l;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -224,10 +223,9 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                             throw new NullPointerException("source is null");
                         }
 
-                        i0.a.s.e.b.d source = new i0.a.s.e.b.d<>(fieldCodes);
-                        i0.a.s.e.b.c filtered = new i0.a.s.e.b.c<>(source, new ContentFilter(query));
-                        i0.a.s.b.b.b(16, "capacityHint");
-                        Collection matches = (List)new l(filtered, 16).b();
+                        io.reactivex.Observable source = io.reactivex.Observable.fromIterable(fieldCodes);
+                        io.reactivex.Observable filtered = source.filter(new ContentFilter(query));
+                        Collection matches = (List)filtered.toList(16).blockingGet();
                         // A header is added only if at least one of its codes matches, so no empty
                         // header appears.
                         if(matches != null && !matches.isEmpty()) {
@@ -263,10 +261,9 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                     }
 
                     // turns every field code of the group into a clickable item
-                    i0.a.s.e.b.d source = new i0.a.s.e.b.d<>(fieldCodes);
-                    i0.a.s.e.b.g mapped = new i0.a.s.e.b.g<>(source, ToItemMapper.INSTANCE);
-                    i0.a.s.b.b.b(16, "capacityHint");
-                    Object result = new l(mapped, 16).b();
+                    io.reactivex.Observable source = io.reactivex.Observable.fromIterable(fieldCodes);
+                    io.reactivex.Observable mapped = source.map(ToItemMapper.INSTANCE);
+                    Object result = mapped.toList(16).blockingGet();
                     List list = (List)result;
                     this.groups.add(new Group(name, list));
                 }

@@ -2,24 +2,23 @@ package app.image;
 
 import android.content.Context;
 
-import h0.c.a.f;
-import h0.c.a.h;
-import h0.c.a.i;
-import h0.c.a.m.n_2;
-import h0.c.a.m.u.k;
-import h0.c.a.m.w.c.m;
-import h0.c.a.q.e;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Overrides cast superclass results back to GlideRequestBuilder so that chained calls keep this
  * type.
  */
-public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(com.bumptech.glide.Glide glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -30,129 +29,106 @@ public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> impleme
 
 
     /**
-     * Both applyOptions and b route to E_2.
+     * Both applyOptions and apply route to the superclass apply.
      */
     public GlideRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-		return (GlideRequestBuilder<TranscodeType>) super.E_2(options);
+		return (GlideRequestBuilder<TranscodeType>) super.apply(options);
 	}
 
 	@Override
-    public GlideRequestBuilder<TranscodeType> j() {
-		return (GlideRequestBuilder<TranscodeType>) super.j();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+		return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
 	}
 
-    public GlideRequestBuilder<TranscodeType> downsample(k strategy) {
-		return (GlideRequestBuilder<TranscodeType>) super.i(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DiskCacheStrategy strategy) {
+		return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions C(boolean u) {
-		return (GlideRequestBuilder<TranscodeType>) super.C(u);
+	public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean u) {
+		return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(u);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions h(Class<?> clazz) {
-		return (GlideRequestBuilder<TranscodeType>) super.h(clazz);
+	public GlideRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+		return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions i(k i) {
-		return (GlideRequestBuilder<TranscodeType>) super.i(i);
+	public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy i) {
+		return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(i);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions k(m transformation) {
-		return (GlideRequestBuilder<TranscodeType>) super.k(transformation);
+	public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
+		return (GlideRequestBuilder<TranscodeType>) super.downsample(transformation);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions n() {
-		return (GlideRequestBuilder<TranscodeType>) super.n();
+	public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+		return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions p() {
-		return (GlideRequestBuilder<TranscodeType>) super.p();
+	public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+		return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions q() {
-		return (GlideRequestBuilder<TranscodeType>) super.q();
+	public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+		return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions s(int overrideWidth, int overrideHeight) {
-		return (GlideRequestBuilder<TranscodeType>) super.s(overrideWidth, overrideHeight);
+	public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+		return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions t(int i) {
-		return (GlideRequestBuilder<TranscodeType>) super.t(i);
+	public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+		return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions u(f i) {
-		return (GlideRequestBuilder<TranscodeType>) super.u(i);
+	public GlideRequestBuilder<TranscodeType> priority(Priority i) {
+		return (GlideRequestBuilder<TranscodeType>) super.priority(i);
 	}
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions g_4() {
-        // Returns clone() rather than this instance.
-        return clone();
-    }
-
-    @Override
-	public h D(e<TranscodeType> listener) {
-		// A null listener is ignored. H is created on the first listener. A listener added twice
+	public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+		// A null listener is ignored. The list is created on the first listener. A listener added twice
 		// is kept twice.
-		if (listener != null) {
-			if (H == null) {
-				H = new ArrayList<>();
-			}
-			H.add(listener);
-		}
-		return this;
+		return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
 	}
 
     @Override
-    public h E_2(com.bumptech.glide.request.BaseRequestOptions options) {
-		return (GlideRequestBuilder<TranscodeType>) super.E_2(options);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+		return (GlideRequestBuilder<TranscodeType>) super.apply(options);
 	}
 
     /**
-     * L, M and J store the model in G and set K directly, without calling the superclass. The last
+     * load(Object), load(String) and load(File) store the model through the superclass. The last
      * call wins.
      */
-    public h L(Object model) {
-		G = model;
-		K = true;
-		return this;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(model);
 	}
 
-    public h M(String model) {
-		G = model;
-		K = true;
-		return this;
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(model);
 	}
 
 	@Override
-    public h J(File model) {
-		G = model;
-		K = true;
-		return this;
+    public GlideRequestBuilder<TranscodeType> load(File model) {
+		return (GlideRequestBuilder<TranscodeType>) super.load(model);
 	}
 
 	@Override
-    public h K(Integer i) {
-		// K(Integer) is the only model setter here that goes through the superclass.
-		return (GlideRequestBuilder<TranscodeType>) super.K(i);
+    public GlideRequestBuilder<TranscodeType> load(Integer i) {
+		// load(Integer) also applies the superclass's signature for resource ids.
+		return (GlideRequestBuilder<TranscodeType>) super.load(i);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Transformation transformation) {
-		return (GlideRequestBuilder<TranscodeType>) super.x(transformation);
+	public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+		return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions w(n_2 option, Object value) {
-		return (GlideRequestBuilder<TranscodeType>) super.w(option, value);
+	public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+		return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions y(boolean b) {
-		return (GlideRequestBuilder<TranscodeType>) super.y(b);
+	public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+		return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
 	}
 
-	@Override
-    public com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions options) {
-		// Redirected to E_2, the same path as applyOptions.
-		return (GlideRequestBuilder<TranscodeType>) super.E_2(options);
-	}
 }

@@ -1,107 +1,100 @@
 package app.image;
 
-import h0.c.a.m.n_2;
-import h0.c.a.m.u.k;
-import h0.c.a.m.w.c.m;
-import h0.c.a.q.f;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the superclass and casts the result to this type. The cast only succeeds
  * when the superclass returns an instance of this class.
  */
-public final class GlideRequestOptions extends f implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions g_4() {
-		return (GlideRequestOptions) super.g_4();
+	public GlideRequestOptions clone() {
+		return (GlideRequestOptions) super.clone();
 	}
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions b(com.bumptech.glide.request.BaseRequestOptions options) {
-		return (GlideRequestOptions) super.b(options);
-	}
-
-	@Override
-	public com.bumptech.glide.request.BaseRequestOptions i(k strategy) {
-		return (GlideRequestOptions) super.i(strategy);
+	public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+		return (GlideRequestOptions) super.apply(options);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions j() {
-		return (GlideRequestOptions) super.j();
+	public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+		return (GlideRequestOptions) super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions s(int overrideWidth, int overrideHeight) {
-		return (GlideRequestOptions) super.s(overrideWidth, overrideHeight);
+	public GlideRequestOptions dontAnimate() {
+		return (GlideRequestOptions) super.dontAnimate();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions n() {
-		return (GlideRequestOptions) super.n();
+	public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+		return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions k(m strategy) {
-		return (GlideRequestOptions) super.k(strategy);
+	public GlideRequestOptions optionalCenterCrop() {
+		return (GlideRequestOptions) super.optionalCenterCrop();
+	}
+
+	@Override
+	public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+		return (GlideRequestOptions) super.downsample(strategy);
 	}
 
 	/**
-	 * Same as b(other), but typed as GlideRequestOptions, so callers need no cast.
+	 * Same as apply(other), but typed as GlideRequestOptions, so callers need no cast.
 	 */
 	public GlideRequestOptions applyRequest(com.bumptech.glide.request.BaseRequestOptions<?> other) {
-		return (GlideRequestOptions) super.b(other);
+		return (GlideRequestOptions) super.apply(other);
 	}
 
 	@Override
-	public Object clone() {
-		// clone goes through g_4 rather than Object.clone.
-		return (GlideRequestOptions) super.g_4();
+	public GlideRequestOptions autoClone() {
+		return (GlideRequestOptions) super.autoClone();
 	}
 
 	@Override
-	public com.bumptech.glide.request.BaseRequestOptions f() {
-		return (GlideRequestOptions) super.f();
+	public GlideRequestOptions lock() {
+		// Sets the locked flag and returns this.
+		return (GlideRequestOptions) super.lock();
 	}
 
-	@Override
-	public com.bumptech.glide.request.BaseRequestOptions m() {
-		// Sets u and returns this, without calling super.m().
-		u = true;
-		return this;
+	public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean u) {
+		return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(u);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions C(boolean u) {
-		return (GlideRequestOptions) super.C(u);
+	public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+		return (GlideRequestOptions) super.transform(transformation);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions x(com.bumptech.glide.load.Transformation transformation) {
-		return (GlideRequestOptions) super.x(transformation);
+	public GlideRequestOptions optionalCenterInside() {
+		return (GlideRequestOptions) super.optionalCenterInside();
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions p() {
-		return (GlideRequestOptions) super.p();
+	public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+		return (GlideRequestOptions) super.priority(priority);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions u(com.bumptech.glide.Priority priority) {
-		return (GlideRequestOptions) super.u(priority);
+	public GlideRequestOptions decode(Class<?> clazz) {
+		return (GlideRequestOptions) super.decode(clazz);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions h(Class<?> clazz) {
-		return (GlideRequestOptions) super.h(clazz);
+	public GlideRequestOptions optionalFitCenter() {
+		return (GlideRequestOptions) super.optionalFitCenter();
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions q() {
-		return (GlideRequestOptions) super.q();
+	public GlideRequestOptions placeholder(int i) {
+		return (GlideRequestOptions) super.placeholder(i);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions t(int i) {
-		return (GlideRequestOptions) super.t(i);
+	public <Y> GlideRequestOptions set(Option<Y> option, Y obj) {
+		return (GlideRequestOptions) super.set(option, obj);
 	}
 
-	public com.bumptech.glide.request.BaseRequestOptions w(n_2 option, Object obj) {
-		return (GlideRequestOptions) super.w(option, obj);
-	}
-
-	public com.bumptech.glide.request.BaseRequestOptions y(boolean b) {
-		return (GlideRequestOptions) super.y(b);
+	public GlideRequestOptions skipMemoryCache(boolean b) {
+		return (GlideRequestOptions) super.skipMemoryCache(b);
 	}
 }

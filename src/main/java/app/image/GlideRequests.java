@@ -4,45 +4,45 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import h0.c.a.h;
-import h0.c.a.i;
-import h0.c.a.n.m;
-import h0.c.a.q.f;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends i {
-	public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, m treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+	public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
 		super(glide, lifecycle, treeNode, context);
 	}
 
 	public GlideRequestBuilder<Drawable> loadFromString(String string) {
-		// m() already casts to GlideRequestBuilder, which is what makes the cast below hold.
-		h r = m();
-		r.M(string);
+		// asDrawable() already casts to GlideRequestBuilder, which is what makes the cast below hold.
+		RequestBuilder<Drawable> r = asDrawable();
+		r.load(string);
 		@SuppressWarnings("unchecked") GlideRequestBuilder<Drawable> builder =
 						(GlideRequestBuilder<Drawable>) r;
 		return builder;
 	}
 
 	@Override
-	public h l() {
-		return (GlideRequestBuilder<Bitmap>) k(Bitmap.class).E_2(i.m);
+	public GlideRequestBuilder<Bitmap> asBitmap() {
+		return (GlideRequestBuilder<Bitmap>) super.asBitmap();
 	}
 
 	@Override
-	public h m() {
-		return (GlideRequestBuilder<Drawable>)super.m();
+	public GlideRequestBuilder<Drawable> asDrawable() {
+		return (GlideRequestBuilder<Drawable>)super.asDrawable();
 	}
 
 	@Override
-	public void q(f other) {
+	protected void setRequestOptions(RequestOptions other) {
 		// Options of any other type are first copied into a new GlideRequestOptions, so the
 		// superclass always receives that type.
-		super.q(!(other instanceof GlideRequestOptions) ? new GlideRequestOptions().applyRequest(other) : other);
+		super.setRequestOptions(!(other instanceof GlideRequestOptions) ? new GlideRequestOptions().applyRequest(other) : other);
 	}
 
 	@Override
-	public h k(Class resourceClass) {
-		// Every builder created here is a GlideRequestBuilder, and the cast in l depends on that.
-		return new GlideRequestBuilder<>(b, this, resourceClass, c);
+	public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+		// Every builder created here is a GlideRequestBuilder, and the cast in asBitmap depends on that.
+		return new GlideRequestBuilder<>(glide, this, resourceClass, context);
 	}
 }
