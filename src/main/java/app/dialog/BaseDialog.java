@@ -25,15 +25,14 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     public DialogInterface.OnClickListener positiveListener;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 普通样式，使用自定义主题
-        X = 0;
-        Y = R.style.CustomDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.CustomDialogTheme);
     }
 
     @Override
-    public final View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.base_dialog, container, false);
         // The subclass layout is attached to the frame's R.id.content container, so the view
         // returned here is the frame root, not the subclass layout.
@@ -42,7 +41,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // setupContent runs before the title and buttons are set up, so subclasses see only their
         // own content state at that point.
         ViewGroup content = view.findViewById(R.id.content);
@@ -101,7 +100,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
         }
 
         // A missing cancelable key passes false.
-        q0(args.getBoolean("KEY_BASE_DIALOG_CANCELABLE", false));
+        setCancelable(args.getBoolean("KEY_BASE_DIALOG_CANCELABLE", false));
     }
 
     public abstract int getLayoutResource();
@@ -115,19 +114,19 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     public void setupContent(View view, Bundle savedInstanceState) { }
 
     /**
-     * When g_3 is null, a new empty Bundle is created and passed to h0.
+     * When getArguments() is null, a new empty Bundle is created and passed to setArguments.
      */
     public final Bundle ensureArgs() {
-        Bundle args = this.g_3;
+        Bundle args = this.getArguments();
         if (args == null) {
             args = new Bundle();
-            h0(args);
+            setArguments(args);
         }
         return args;
     }
 
     /**
-     * The text is resolved from the context now, but it is only read in Y. A call after the view
+     * The text is resolved from the context now, but it is only read in onViewCreated. A call after the view
      * is built shows nothing until the view is rebuilt.
      */
     public final void setTitle(Context context, int title) {
@@ -135,15 +134,15 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * Returns null while F is null, that is, before the view exists or after it is gone.
+     * Returns null while getView() is null, that is, before the view exists or after it is gone.
      */
     public final View getContentFrame() {
-        View view = this.F;
+        View view = this.getView();
         return view != null ? view.findViewById(R.id.content) : null;
     }
 
     /**
-     * The label goes into the arguments, but the listener lives only in this field. O() clears it,
+     * The label goes into the arguments, but the listener lives only in this field. onDestroyView() clears it,
      * so it must be set again for a new instance.
      */
     public final void setPositiveButton(Context context, int text, DialogInterface.OnClickListener listener) {
@@ -157,18 +156,18 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * Listeners and dialog callbacks are dropped before super.O(), and cached views are cleared
+     * Listeners and dialog callbacks are dropped before super.onDestroyView(), and cached views are cleared
      * after it so stale views are not reused.
      */
     @Override
-    public void O() {
+    public void onDestroyView() {
         this.negativeListener = null;
         this.positiveListener = null;
-        Dialog dialog = this.c0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) dialog.setOnShowListener(null);
         if (dialog != null) dialog.setOnDismissListener(null);
         if (dialog != null) dialog.setOnCancelListener(null);
-        super.O();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -176,13 +175,13 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
 
     /**
      * Results are cached by id. A null lookup is stored but is looked up again on the next call,
-     * since get returns null. When F is null, null is returned and nothing is cached.
+     * since get returns null. When getView() is null, null is returned and nothing is cached.
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) viewCache = new HashMap();
         View result = (View) viewCache.get(id);
         if (result == null) {
-            View view = this.F;
+            View view = this.getView();
             if (view == null) return null;
             result = view.findViewById(id);
             viewCache.put(id, result);
@@ -212,15 +211,15 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
         public void onClick(View v) {
             if (positive) {
                 DialogInterface.OnClickListener listener = ((BaseDialog) tag).positiveListener;
-                if (listener != null) listener.onClick(((BaseDialog) tag).c0,
+                if (listener != null) listener.onClick(((BaseDialog) tag).getDialog(),
                         DialogInterface.BUTTON_POSITIVE);
-                // The callback runs before o0, so it still sees the dialog showing.
-                if (dismiss) ((BaseDialog) tag).o0(false, false);
+                // The callback runs before dismiss, so it still sees the dialog showing.
+                if (dismiss) ((BaseDialog) tag).dismiss();
             } else {
                 DialogInterface.OnClickListener listener = ((BaseDialog) tag).negativeListener;
-                if (listener != null) listener.onClick(((BaseDialog) tag).c0,
+                if (listener != null) listener.onClick(((BaseDialog) tag).getDialog(),
                         DialogInterface.BUTTON_NEGATIVE);
-                if (dismiss) ((BaseDialog) tag).o0(false, false);
+                if (dismiss) ((BaseDialog) tag).dismiss();
             }
         }
     }

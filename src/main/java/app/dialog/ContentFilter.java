@@ -10,9 +10,9 @@ public final class ContentFilter implements io.reactivex.functions.Predicate {
      * The query is fixed per instance; filterItems creates a new filter for each query.
      */
     @Override
-    public final boolean a(Object value) {
+    public final boolean test(Object value) {
         FieldCodeItem item = (FieldCodeItem)value;
-        return kotlin.text.StringsKt.a(item.text, this.query, true);
+        return kotlin.text.StringsKt.contains(item.text, this.query, true);
     }
 
     public ContentFilter(String query) {

@@ -59,12 +59,12 @@ public final class HorizontalProgressDialog extends BaseDialog {
     }
 
     /**
-     * clearViewCache also runs inside super.O() through the override, so viewCache3 is cleared
+     * clearViewCache also runs inside super.onDestroyView() through the override, so viewCache3 is cleared
      * twice.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -78,7 +78,7 @@ public final class HorizontalProgressDialog extends BaseDialog {
         }
         View result = (View) viewCache3.get(id);
         if (result == null) {
-            View view = this.F;
+            View view = this.getView();
             if (view == null) return null;
             result = view.findViewById(id);
             viewCache3.put(id, result);

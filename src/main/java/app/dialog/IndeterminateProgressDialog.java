@@ -16,18 +16,18 @@ import net.privilia.zhpg.df.R;
 public final class IndeterminateProgressDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_indeterminate_progress, container, false);
     }
 
     @Override
-    public void Y(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (this.viewCache == null) {
             viewCache = new HashMap();
         }
         View progress = (View) viewCache.get(R.id.progress_bar);
         if (progress == null) {
-            View rootView = this.F;
+            View rootView = this.getView();
             if (rootView == null) {
                 progress = null;
             } else {
@@ -36,27 +36,27 @@ public final class IndeterminateProgressDialog extends androidx.fragment.app.Dia
             }
         }
         View progressBar = progress;
-        Bundle args = this.g_3;
+        Bundle args = this.getArguments();
         if (args == null) {
             args = new Bundle();
-            this.h0(args);
+            this.setArguments(args);
         } // 确保参数非空
         // KEY_VISIBLE defaults to true. When it is false, the bar is GONE and takes no space.
         progressBar.setVisibility(args.getBoolean("KEY_VISIBLE", true) ? View.VISIBLE : View.GONE);
         // Always passes false, whatever the arguments hold.
-        q0(false);
+        setCancelable(false);
     }
 
     /**
-     * Dialog callbacks are dropped before super.O(), and the cache is cleared after it.
+     * Dialog callbacks are dropped before super.onDestroyView(), and the cache is cleared after it.
      */
     @Override
-    public void O() {
-        Dialog dialog = this.c0;
+    public void onDestroyView() {
+        Dialog dialog = this.getDialog();
         if (dialog != null) dialog.setOnShowListener(null);
         if (dialog != null) dialog.setOnDismissListener(null);
         if (dialog != null) dialog.setOnCancelListener(null);
-        super.O();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

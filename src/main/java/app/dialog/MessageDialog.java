@@ -58,12 +58,12 @@ public final class MessageDialog extends BaseDialog {
     }
 
     /**
-     * clearViewCache also runs inside super.O() through the override, so viewCache4 is cleared
+     * clearViewCache also runs inside super.onDestroyView() through the override, so viewCache4 is cleared
      * twice.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -77,7 +77,7 @@ public final class MessageDialog extends BaseDialog {
         }
         View result = (View) viewCache4.get(id);
         if (result == null) {
-            View view = this.F;
+            View view = this.getView();
             if (view == null) return null;
             result = view.findViewById(id);
             viewCache4.put(id, result);

@@ -26,10 +26,10 @@ public final class NewVersionDialog extends BaseDialog {
     public void setupContent(View view, Bundle savedInstanceState) {
         super.setupContent(view, savedInstanceState);
         Bundle args = ensureArgs();
-        // Nothing is shown if KEY_VERSION is absent or q() returns null.
+        // Nothing is shown if KEY_VERSION is absent or getContext() returns null.
         VersionInfo info = args.getParcelable("KEY_VERSION");
         if (info != null) {
-            Context anyContext = q();
+            Context anyContext = getContext();
             if (anyContext != null) {
                 Context context = anyContext;
                 VersionInfo versionInfo = info;
@@ -70,12 +70,12 @@ public final class NewVersionDialog extends BaseDialog {
     }
 
     /**
-     * clearViewCache runs twice here: once through super.O() dispatching to this override, and
+     * clearViewCache runs twice here: once through super.onDestroyView() dispatching to this override, and
      * once below. A second clear of an empty map has no effect.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -89,7 +89,7 @@ public final class NewVersionDialog extends BaseDialog {
         }
         View result = (View) viewCache2.get(id);
         if (result == null) {
-            View view = this.F;
+            View view = this.getView();
             if (view == null) return null;
             result = view.findViewById(id);
             viewCache2.put(id, result);

@@ -4,17 +4,17 @@ import androidx.appcompat.widget.SearchView;
 
 import app.dialog.SearchFieldCodeFragment.FieldCodeAdapter;
 
-public final class OnQueryChangeListener implements SearchView.l {
+public final class OnQueryChangeListener implements SearchView.OnQueryTextListener {
     public final FieldCodeAdapter adapter;
 
     @Override
-    public final boolean a(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         return false;
     }
 
     @Override
-    public final boolean b(String query) {
-        // Only b filters; a returns false for any text. A repeated query does nothing because
+    public final boolean onQueryTextSubmit(String query) {
+        // Only onQueryTextSubmit filters; onQueryTextChange returns false for any text. A repeated query does nothing because
         // force is false.
         this.adapter.filterItems(query, false);
         return true;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class OnSearchCloseListener implements SearchView.k {
+public final class OnSearchCloseListener implements SearchView.OnCloseListener {
     public final SearchBarStyle style;
 
     public OnSearchCloseListener(SearchBarStyle style) {
@@ -13,7 +13,7 @@ public final class OnSearchCloseListener implements SearchView.k {
      * Always returns true after clearing the query with null.
      */
     @Override
-    public final boolean a() {
+    public final boolean onClose() {
         this.style.clearQuery(null, false);
         return true;
     }

@@ -46,8 +46,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                 @Override
                 public void onFieldCodeSelected(String fieldCode) {
                     // The code is forwarded only when v implements OnFieldCodeSelectedListener,
-                    // and is dropped otherwise. o0(false, false) runs in both cases.
-                    Fragment parent = SearchFieldCodeFragment.this.v;
+                    // and is dropped otherwise. dismiss() runs in both cases.
+                    Fragment parent = SearchFieldCodeFragment.this.getParentFragment();
                     if(!(parent instanceof OnFieldCodeSelectedListener)) {
                         parent = null;
                     }
@@ -57,7 +57,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                         parentListener.onFieldCodeSelected(fieldCode);
                     }
 
-                    SearchFieldCodeFragment.this.o0(false, false);
+                    SearchFieldCodeFragment.this.dismiss();
                 }
             });
             // setupContent assigns searchBar before calling setResults. If that assignment came
@@ -73,8 +73,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
@@ -83,8 +83,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
     }
 
     /**
-     * Creates the cache on first use and looks views up under F. Returns null without caching
-     * while F is null. A lookup that finds nothing stores null, so the next call searches again.
+     * Creates the cache on first use and looks views up under getView(). Returns null without caching
+     * while getView() is null. A lookup that finds nothing stores null, so the next call searches again.
      */
     @Override
     public View findViewCached(int viewId) {
@@ -95,7 +95,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         View view = (View)this.viewCache.get(viewId);
         View root;
         if(view == null) {
-            root = this.F;
+            root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -113,7 +113,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         RelativeLayout searchBarLayout = (RelativeLayout)view.findViewById(net.privilia.zhpg.df.R.id.search_bar_layout);
         SearchBarStyle style = new SearchBarStyle(view, searchBarLayout);
         this.searchBar = style;
-        String title = this.v0().getString("KEY_TITLE");
+        String title = this.requireArguments().getString("KEY_TITLE");
         if(title != null) {
             TextView head = (TextView)view.findViewById(net.privilia.zhpg.df.R.id.head);
             head.setText(title);
@@ -123,7 +123,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SearchFieldCodeFragment.this.o0(false, false);
+                SearchFieldCodeFragment.this.dismiss();
             }
         });
         RecyclerView results = (RecyclerView)view.findViewById(net.privilia.zhpg.df.R.id.results);
@@ -131,12 +131,12 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         results.setLayoutManager(layoutManager);
         // With no KEY_DATA the list stays empty and no query listener is attached.
-        ArrayList data = this.v0().getParcelableArrayList("KEY_DATA");
+        ArrayList data = this.requireArguments().getParcelableArrayList("KEY_DATA");
         if(data != null) {
             this.setResults(data);
         }
 
-        String queryHint = this.v0().getString("KEY_QUERY_HINT");
+        String queryHint = this.requireArguments().getString("KEY_QUERY_HINT");
         if(queryHint != null) {
             style.setHintText(queryHint);
         }

@@ -12,7 +12,7 @@ public final class ToItemMapper implements io.reactivex.functions.Function {
     public static final ToItemMapper INSTANCE = new ToItemMapper();
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         FieldCode code = (FieldCode)value;
         return new FieldCodeItem(2, code.getContent());
     }

@@ -19,8 +19,8 @@ public final class UserProtocolDialog extends BaseDialog {
     public HashMap viewCache;
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
@@ -37,7 +37,7 @@ public final class UserProtocolDialog extends BaseDialog {
         View view = (View)this.viewCache.get(viewId);
         View root;
         if(view == null) {
-            root = this.F;
+            root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -51,7 +51,7 @@ public final class UserProtocolDialog extends BaseDialog {
 
     @Override
     public void setupContent(View view, Bundle savedInstanceState) {
-        int color = this.y().getColor(net.privilia.zhpg.df.R.color.colorPrimary);
+        int color = this.getResources().getColor(net.privilia.zhpg.df.R.color.colorPrimary);
         SpannableStringBuilder start = new SpannableStringBuilder(this.C(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part0));
         char newline = '\n';
         SpannableStringBuilder builder = start.append(newline).append(this.C(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part1));
