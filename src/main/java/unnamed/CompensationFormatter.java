@@ -14,7 +14,7 @@ import net.privilia.zhpg.df.R;
  * Formats one string as an HTML line on the compensation page: kind 0 as the owner, kind 1 as the
  * address.
  */
-public final class CompensationFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class CompensationFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object owner;

@@ -20,7 +20,7 @@ public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
     public static final ErrorHandler TOAST_HANDLER;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
 
         {
 

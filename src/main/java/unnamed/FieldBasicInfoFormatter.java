@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
  * Formats one basic-info field as an HTML line on the field survey, without touching any shared
  * flag.
  */
-public final class FieldBasicInfoFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class FieldBasicInfoFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object owner;

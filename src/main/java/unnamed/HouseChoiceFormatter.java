@@ -14,7 +14,7 @@ import net.privilia.zhpg.df.R;
  * Formats one string as an HTML line on the house choice page. The kind picks which string
  * resource wraps the value.
  */
-public final class HouseChoiceFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class HouseChoiceFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object source;

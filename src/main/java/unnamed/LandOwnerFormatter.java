@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
 /**
  * Formats the land owner's name (kind 0) or phone (kind 1) as an HTML line.
  */
-public final class LandOwnerFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class LandOwnerFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object source;

@@ -17,7 +17,7 @@ import net.privilia.zhpg.entity.typg.LandOwnershipSurveyForm;
  * Formats one land ownership field as an HTML line. Kind 0 also changes the fragment's views, so
  * it must run on the main thread.
  */
-public final class LandOwnershipFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class LandOwnershipFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object data;
     public final Object owner;

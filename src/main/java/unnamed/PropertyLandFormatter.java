@@ -12,7 +12,7 @@ import net.privilia.zhpg.df.R;
 /**
  * Formats one land area value as an HTML line on the property info page.
  */
-public final class PropertyLandFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class PropertyLandFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object owner;

@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
  * Formats one householder field as an HTML line on the resident survey. Unlike
  * ResidentSurveyFormatter, it sets no shared flag.
  */
-public final class ResidentHouseholderFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class ResidentHouseholderFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object owner;
     public final int kind;

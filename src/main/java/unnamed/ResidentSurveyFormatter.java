@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
  * Formats the work group (kind 0) or creation date (kind 1) of a resident survey as plain text
  * rather than HTML.
  */
-public final class ResidentSurveyFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class ResidentSurveyFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object source;

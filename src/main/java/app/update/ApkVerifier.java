@@ -39,7 +39,7 @@ public final class ApkVerifier<T> implements SingleOnSubscribe<Boolean> {
         success = false;
 
         if (pi.versionCode < versionInfo.getVersion()) {
-            error = h0.a.a.a.a.k("New version[")
+            error = new StringBuilder().append("New version[")
                     .append(pi.versionCode)
                     .append("] < expected version[")
                     .append(versionInfo.getVersion())

@@ -82,7 +82,7 @@ public final class AppUpdate extends InitComponent {
         public static final class CheckUpdateTask extends NetworkTask {
             public final UpdateListener updateListener;
 
-            public static final class VersionResultWrapper extends Lambda implements Function1<VersionInfo, Box<VersionInfo>> {
+            public static final class VersionResultWrapper extends Lambda<Box<VersionInfo>> implements Function1<VersionInfo, Box<VersionInfo>> {
                 public static final VersionResultWrapper INSTANCE = new VersionResultWrapper();
 
                 public VersionResultWrapper() {
@@ -176,7 +176,7 @@ public final class AppUpdate extends InitComponent {
         }
     }
 
-    public static final class PackageManagerProvider extends Lambda implements Function0<PackageManager> {
+    public static final class PackageManagerProvider extends Lambda<PackageManager> implements Function0<PackageManager> {
         public static final PackageManagerProvider INSTANCE = new PackageManagerProvider();
 
         public PackageManagerProvider() {
@@ -189,7 +189,7 @@ public final class AppUpdate extends InitComponent {
         }
     }
 
-    public static final class AppUpdateFactory extends Lambda implements Function0<AppUpdate> {
+    public static final class AppUpdateFactory extends Lambda<AppUpdate> implements Function0<AppUpdate> {
         public static final AppUpdateFactory INSTANCE = new AppUpdateFactory();
 
         public AppUpdateFactory() {

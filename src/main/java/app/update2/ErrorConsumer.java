@@ -15,6 +15,6 @@ public final class ErrorConsumer<T> implements b {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
     }
 }

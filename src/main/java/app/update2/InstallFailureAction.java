@@ -14,11 +14,11 @@ public final class InstallFailureAction extends j implements kotlin.jvm.function
 	}
 
 	@Override
-	public Object c() {
+	public Object invoke() {
 		UpdateDownloader.InstallErrorConsumer installer = owner;
 		installer.outer.state.state.onInstallFailed();
 		App context = App.instance;
-		h0.a.a.a.a.q(context, R.string.fail_to_install_apk, context, 0);
+		android.widget.Toast.makeText(context, context.getString(R.string.fail_to_install_apk), 0).show();
 		installer.outer.state.state.updater.stopUpdate();
 		return kotlin.Unit.INSTANCE;
 	}

@@ -13,7 +13,7 @@ public final class ResultConsumer<T> implements b {
     }
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         callback.c();
     }
 }

@@ -51,7 +51,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 
 	public final kotlin.jvm.functions.Function0<j> startDownloadAction = new kotlin.jvm.functions.Function0<j>() {
 		@Override
-		public Object c() {
+		public Object invoke() {
 			UpdateDownloader downloader = UpdateDownloader.this;
 			FileDownloader fileDownloader = (FileDownloader) downloader.state.state.updater.downloader.getValue();
 			DisposableManager manager = AppUpdater.getDisposables(downloader.state.state.updater);
@@ -320,9 +320,9 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 				AppUpdater.DownloadState state = this.state.state;
 				state.progress = -1;
 				state.notificationProgress = -1;
-				class RetryCheckAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<j> {
+				class RetryCheckAction extends kotlin.jvm.internal.Lambda<j> implements kotlin.jvm.functions.Function0<j> {
 					@Override
-					public Object c() {
+					public Object invoke() {
 						AppVisibilityMonitor vis = AppVisibilityMonitor.getInstance();
 						if (vis.currentState == 1) {
 							CommonUtils.runDelayed(AppUpdater.getDisposables(UpdateDownloader.this.state.state.updater), 10L, TimeUnit.SECONDS, new VisibilityRetryAction(this, vis));
@@ -344,9 +344,9 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					AppUpdater.DownloadState current = this.state.state;
 					AppUpdater.cancelNotification(current.updater, current.notificationId);
 				}
-				class FinishUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<j> {
+				class FinishUpdateAction extends kotlin.jvm.internal.Lambda<j> implements kotlin.jvm.functions.Function0<j> {
 					@Override
-					public Object c() {
+					public Object invoke() {
 						try {
 							AppUpdater.DownloadState state = UpdateDownloader.this.state.state;
 							AppUpdater.showFailure(state.updater, state.notificationId);
@@ -374,19 +374,19 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 				// 把临时文件改名为安装包，目标已存在或改名失败时换用新的文件名
 				m<File> downloadTask = new m<File>() {
 					@Override
-					public final void a(k<File> it) {
+					public final void subscribe(k<File> it) {
 						File installerFile = UpdateDownloader.this.state.apkFile;
 						while (installerFile.exists() || !UpdateDownloader.this.state.tempFile.renameTo(installerFile)) {
-							String fileName = h0.a.a.a.a.k("app.apk").append(new Date().getTime()).toString();
+							String fileName = new StringBuilder().append("app.apk").append(new Date().getTime()).toString();
 							installerFile = FileCache.INSTANCE.createFile(fileName, 3, "net.privilia.zhpg.df", UpdateDownloader.this.state.state.updateInfo.getVersionName());
 						}
-						((i0.a.s.e.c.a.a_2) it).c(installerFile);
+						it.onSuccess(installerFile);
 					}
 				};
 
 				new i0.a.s.e.c.a<>(downloadTask).i(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(AppUpdater.getDisposables(this.state.state.updater).observer(new io.reactivex.functions.Consumer() {
 							@Override
-							public void a(Object o1) throws RemoteException {
+							public void accept(Object o1) throws RemoteException {
 								File file = (File) o1;
 								if (UpdateDownloader.this.state.state.updater.notificationMode.get()) {
 									AppUpdater.DownloadState state = UpdateDownloader.this.state.state;
@@ -408,7 +408,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 		public final UpdateDownloader outer = UpdateDownloader.this;
 
 		@Override
-		public void a(Object o1) {
+		public void accept(Object o1) {
 			if (outer.state.state.updater.notificationMode.get()) {
 				AppUpdater.DownloadState state = outer.state.state;
 				AppUpdater.cancelNotification(state.updater, state.notificationId);
@@ -420,9 +420,9 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 	public final void checkThen(kotlin.jvm.functions.Function0<j> next) {
 		io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(new m<Boolean>() {
 					@Override
-					public final void a(k<Boolean> it) {
+					public final void subscribe(k<Boolean> it) {
 						Boolean result = FileCache.INSTANCE.clearCache(3, "net.privilia.zhpg.df");
-						((i0.a.s.e.c.a.a_2) it).c(result);
+						it.onSuccess(result);
 					}
 				})
 				.i(io.reactivex.schedulers.Schedulers.io())

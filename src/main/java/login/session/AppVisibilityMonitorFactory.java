@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for AppVisibilityMonitor.instanceLazy. Each invoke builds a new object, and the Lazy
  * keeps the first.
  */
-public final class AppVisibilityMonitorFactory extends Lambda implements Function0<AppVisibilityMonitor> {
+public final class AppVisibilityMonitorFactory extends Lambda<AppVisibilityMonitor> implements Function0<AppVisibilityMonitor> {
     public static final AppVisibilityMonitorFactory INSTANCE = new AppVisibilityMonitorFactory();
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for ForegroundTracker.instanceLazy. super(0) gives Kotlin's Lambda base an arity of
  * zero.
  */
-public final class ForegroundTrackerFactory extends Lambda implements Function0<ForegroundTracker> {
+public final class ForegroundTrackerFactory extends Lambda<ForegroundTracker> implements Function0<ForegroundTracker> {
     public static final ForegroundTrackerFactory INSTANCE = new ForegroundTrackerFactory();
 
     @Override // kotlin.jvm.functions.Function0

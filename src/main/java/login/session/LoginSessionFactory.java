@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initializer for LoginSession.instanceLazy. super(0) sets the Lambda arity to zero.
  */
-public final class LoginSessionFactory extends Lambda implements Function0<LoginSession> {
+public final class LoginSessionFactory extends Lambda<LoginSession> implements Function0<LoginSession> {
     public static final LoginSessionFactory INSTANCE = new LoginSessionFactory();
 
     @Override // kotlin.jvm.functions.Function0

@@ -57,7 +57,7 @@ public final class LoginSubscriber<T> implements SingleOnSubscribe<Boolean> {
         }
         user.setPassword(text);
         //编辑器--具体传入设置登录信息的动作
-        final class LoginEditorAction extends Lambda implements Function1<PrefsStore.PrefsEditor, Unit> {
+        final class LoginEditorAction extends Lambda<Unit> implements Function1<PrefsStore.PrefsEditor, Unit> {
             private final User user;
 
             LoginEditorAction(User user) {

@@ -27,7 +27,7 @@ public final class LogoutSubscriber<T> implements SingleOnSubscribe<Boolean> {
         success.element = false;
         final Ref.BooleanRef success1 =success;
         //编辑器--具体传入清除登录信息的动作
-        final class LogoutEditorAction extends Lambda implements Function1<PrefsStore.PrefsEditor, Unit> {
+        final class LogoutEditorAction extends Lambda<Unit> implements Function1<PrefsStore.PrefsEditor, Unit> {
 
             LogoutEditorAction() {
                 super(1);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initializer for LoginSession.cipherHelper. super(0) sets the Lambda arity to zero.
  */
-public final class SecureStoreFactory extends Lambda implements Function0<SecureStore> {
+public final class SecureStoreFactory extends Lambda<SecureStore> implements Function0<SecureStore> {
     public static final SecureStoreFactory INSTANCE = new SecureStoreFactory();
 
     @Override // kotlin.jvm.functions.Function0

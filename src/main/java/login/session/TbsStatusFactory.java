@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initializer for TbsStatus.instanceLazy. super(0) sets the Lambda arity to zero.
  */
-public final class TbsStatusFactory extends Lambda implements Function0<TbsStatus> {
+public final class TbsStatusFactory extends Lambda<TbsStatus> implements Function0<TbsStatus> {
     public static final TbsStatusFactory INSTANCE = new TbsStatusFactory();
 
     @Override // kotlin.jvm.functions.Function0

@@ -33,16 +33,16 @@ public final class AppUpdateRunnable implements Runnable {
         final IndeterminateProgressDialog indeterminateProgressDialog = new IndeterminateProgressDialog();
         // Shown before the check starts, under the tag F_TAG_PROGRESS_DIALOG, so it stays up for
         // the whole flow.
-        indeterminateProgressDialog.s0(activity.C(), "F_TAG_PROGRESS_DIALOG");
+        indeterminateProgressDialog.show(activity.getSupportFragmentManager(), "F_TAG_PROGRESS_DIALOG");
         AppUpdate instance = AppUpdate.getInstance();
         AppUpdateBox updateBox = this.box;
         VersionInfo versionInfo = this.info;
         File file = this.file;
         // Closes the progress dialog and the update box once the update flow is done.
-        final class DismissAndFinish extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+        final class DismissAndFinish extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             @Override
-            public kotlin.Unit c() {
-                indeterminateProgressDialog.o0(false, false);
+            public kotlin.Unit invoke() {
+                indeterminateProgressDialog.dismiss();
                 AppUpdateRunnable.this.box.finish();
                 return kotlin.Unit.INSTANCE;
             }
@@ -58,8 +58,8 @@ public final class AppUpdateRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(done, "done");
         // Failures go to ThrowableSink, so the dialog and box close only if ApkInstaller invokes
         // done. The returned disposable is not kept here.
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(new ApkVerifier<>(instance, versionInfo, file)).l(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j(new ApkInstaller<>(file, updateBox, versionInfo, done), ThrowableSink.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(new ApkVerifier<>(instance, versionInfo, file)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApkInstaller<>(file, updateBox, versionInfo, done), ThrowableSink.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Single.create<Boolean> {\u2026      }, {\n            })");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
     }

@@ -37,7 +37,7 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
                 return;
             }
 
-            String currentExtension = kotlin.text.StringsKt.E(displayName, '.', "");
+            String currentExtension = kotlin.text.StringsKt.substringAfterLast(displayName, '.', "");
             String extension = attachment.getExtension();
 
             String cacheFileName;
@@ -47,10 +47,10 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
             } else {
                 StringBuilder ext;
                 if (currentExtension.length() == 0) {
-                    ext = h0.a.a.a.a.k(displayName);
+                    ext = new StringBuilder().append(displayName);
                 } else {
                     ext = new StringBuilder();
-                    ext.append(kotlin.text.StringsKt.F(displayName, '.', null, 2));
+                    ext.append(kotlin.text.StringsKt.substringBeforeLast(displayName, '.', displayName));
                 }
 
                 // Both branches end with '.' plus the reported extension. For example, extension

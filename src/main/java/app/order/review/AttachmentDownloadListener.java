@@ -62,13 +62,13 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
                 io.reactivex.Single<Boolean> downloadOnSuccess = io.reactivex.Single.create(
                         new io.reactivex.SingleOnSubscribe<Boolean>() {
                             @Override
-                            public final void a(io.reactivex.SingleEmitter<Boolean> it) {
+                            public final void subscribe(io.reactivex.SingleEmitter<Boolean> it) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                                 // When the target exists and the call on it fails, the single ends
                                 // with IOException and no rename is tried.
                                 if (download.targetFile.exists()) {
-                                    if (!kotlin.io.FilesKt.a(download.targetFile)) {
-                                        ((i0.a.s.e.c.a.a_2) it).b(new IOException());
+                                    if (!kotlin.io.FilesKt.deleteRecursively(download.targetFile)) {
+                                        it.onError(new IOException());
                                         return;
                                     }
                                 }
@@ -76,20 +76,20 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
                                 // renameTo reports failure by returning false, not by throwing. A
                                 // false result skips opening the file.
                                 Boolean renamed = download.tempFile.renameTo(download.targetFile);
-                                ((i0.a.s.e.c.a.a_2) it).c(renamed);
+                                it.onSuccess(renamed);
                             }
                         }
                 )
-                        .i(io.reactivex.schedulers.Schedulers.io())
-                        .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 // Any failure of this chain, including the IOException above, shows the
                 // open-failure toast.
-                downloadOnSuccess.a(
+                downloadOnSuccess.subscribe(
                         download.activity.getDisposableManager().createSingleObserver(
                                 new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
-                                    public void a(Boolean it) {
+                                    public void accept(Boolean it) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                                         if (it) {
                                             AttachmentsActivity activity = download.activity;
@@ -123,16 +123,16 @@ public final class AttachmentDownloadListener implements FileDownloader.Download
         io.reactivex.Single<Boolean> deleteOperation = io.reactivex.Single.create(
                 new io.reactivex.SingleOnSubscribe<Boolean>() {
                     @Override
-                    public final void a(io.reactivex.SingleEmitter<Boolean> it) {
+                    public final void subscribe(io.reactivex.SingleEmitter<Boolean> it) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         Boolean cleared = FileCache.INSTANCE.clearCache(2, download.attachmentId);
-                        ((i0.a.s.e.c.a.a_2) it).c(cleared);
+                        it.onSuccess(cleared);
                     }
                 })
-                .i(io.reactivex.schedulers.Schedulers.io())
-                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        io.reactivex.disposables.Disposable disposable = deleteOperation.j(
+        io.reactivex.disposables.Disposable disposable = deleteOperation.subscribe(
                 DeleteResultConsumer.INSTANCE, DeleteErrorConsumer.INSTANCE
         );
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Single.create<Boolean> {\u2026                       })");

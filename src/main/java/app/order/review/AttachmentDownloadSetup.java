@@ -5,7 +5,7 @@ import java.io.File;
 import app.common.FileDownloader;
 import net.privilia.zhpg.ui.activity.AttachmentsActivity;
 
-public final class AttachmentDownloadSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<FileDownloader.DownloadHandle, kotlin.Unit> {
+public final class AttachmentDownloadSetup extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<FileDownloader.DownloadHandle, kotlin.Unit> {
     public final AttachmentsActivity activity;
     public final File targetFile;
     public final File tempFile;
@@ -13,7 +13,7 @@ public final class AttachmentDownloadSetup extends kotlin.jvm.internal.Lambda im
     public final String attachmentId;
 
     @Override
-    public kotlin.Unit b(FileDownloader.DownloadHandle $this$start) {
+    public kotlin.Unit invoke(FileDownloader.DownloadHandle $this$start) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$start, "$receiver");
         // Adds exactly one listener per handle. That listener reads targetFile, tempFile, fileName
         // and attachmentId from this object, and the caller puts tempFile in targetFile's

@@ -5,7 +5,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 /**
  * Supplies an OrderDetailTab bound to the order it was given.
  */
-public final class CollectionOrderTabFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<OrderDetailTab> {
+public final class CollectionOrderTabFactory extends kotlin.jvm.internal.Lambda<OrderDetailTab> implements kotlin.jvm.functions.Function0<OrderDetailTab> {
     public CollectionOrderTabFactory(CollectionOrder collectionOrder) {
         super(0);
         this.order = collectionOrder;
@@ -14,7 +14,7 @@ public final class CollectionOrderTabFactory extends kotlin.jvm.internal.Lambda 
     public final CollectionOrder order;
 
     @Override
-    public OrderDetailTab c() {
+    public OrderDetailTab invoke() {
         return new OrderDetailTab(this);
     }
 }

@@ -2,12 +2,12 @@ package app.order.review;
 
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 
-public final class CollectionOrderViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ProtocolTab> {
+public final class CollectionOrderViewFactory extends kotlin.jvm.internal.Lambda<ProtocolTab> implements kotlin.jvm.functions.Function0<ProtocolTab> {
     public final CollectionOrder order;
     public final int position;
 
     @Override
-    public ProtocolTab c() {
+    public ProtocolTab invoke() {
         // Each call builds a new ProtocolTab, which gets this factory and so its order and
         // position.
         return new ProtocolTab(this);

@@ -4,7 +4,7 @@ public final class DeleteErrorConsumer implements io.reactivex.functions.Consume
     public static final DeleteErrorConsumer INSTANCE = new DeleteErrorConsumer();
 
     @Override
-    public void a(Throwable it) {
+    public void accept(Throwable it) {
     }
 
     public DeleteErrorConsumer() {

@@ -4,7 +4,7 @@ public final class DeleteResultConsumer implements io.reactivex.functions.Consum
     public static final DeleteResultConsumer INSTANCE = new DeleteResultConsumer();
 
     @Override
-    public void a(Boolean it) {
+    public void accept(Boolean it) {
     }
 
     public DeleteResultConsumer() {

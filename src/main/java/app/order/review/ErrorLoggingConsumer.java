@@ -6,7 +6,7 @@ public final class ErrorLoggingConsumer implements io.reactivex.functions.Consum
     public static final ErrorLoggingConsumer INSTANCE = new ErrorLoggingConsumer();
 
     @Override
-    public void a(Throwable it) {
+    public void accept(Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         // Same handling as the refresh and load-more error consumers: every error goes to
         // handleNetworkError.

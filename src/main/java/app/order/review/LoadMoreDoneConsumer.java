@@ -7,7 +7,7 @@ public final class LoadMoreDoneConsumer implements io.reactivex.functions.Consum
      * The result is ignored; only errors are reported, by LoadMoreErrorConsumer.
      */
     @Override
-    public void a(Boolean it) {
+    public void accept(Boolean it) {
     }
 
     public LoadMoreDoneConsumer() {

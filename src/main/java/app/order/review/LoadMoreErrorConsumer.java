@@ -10,7 +10,7 @@ public final class LoadMoreErrorConsumer implements io.reactivex.functions.Consu
     public static final LoadMoreErrorConsumer INSTANCE = new LoadMoreErrorConsumer();
 
     @Override
-    public void a(Throwable it) {
+    public void accept(Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         // Same handling as RefreshErrorConsumer, so both paths report failures identically.
         ErrorHandler.handleNetworkError(it);

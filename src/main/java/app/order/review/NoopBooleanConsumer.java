@@ -4,7 +4,7 @@ public final class NoopBooleanConsumer implements io.reactivex.functions.Consume
     public static final NoopBooleanConsumer INSTANCE = new NoopBooleanConsumer();
 
     @Override
-    public void a(Boolean it) {
+    public void accept(Boolean it) {
     }
 
     public NoopBooleanConsumer() {

@@ -7,10 +7,10 @@ public final class OpenFailureToastConsumer implements io.reactivex.functions.Co
     public static final OpenFailureToastConsumer INSTANCE = new OpenFailureToastConsumer();
 
     @Override
-    public void a(Throwable it) {
+    public void accept(Throwable it) {
         App companion = App.Companion;
         App instance = App.instance;
-        h0.a.a.a.a.q(instance, R.string.fail_to_open_file, instance, 0);
+        android.widget.Toast.makeText(instance, instance.getString(R.string.fail_to_open_file), 0).show();
     }
 
     public OpenFailureToastConsumer() {

@@ -27,10 +27,10 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 int tabCount = tabs.getTabCount();
 
                 for(int i = 0; i < tabCount; ++i) {
-                    TabLayout.g tab = ((TabLayout)this.activity.findCachedView(R.id.tabs)).g(i);
+                    TabLayout.Tab tab = ((TabLayout)this.activity.findCachedView(R.id.tabs)).getTabAt(i);
                     if (tab != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tab, "tab");
-                        Object tag = tab.a;
+                        Object tag = tab.getTag();
                         // A tab whose value is not an Integer is treated as no match.
                         if (!(tag instanceof Integer)) {
                             tag = null;
@@ -40,11 +40,11 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                         // The loop does not stop at a match. Every matching tab is selected, and
                         // each match sends onProgress(1) to every ProgressListener fragment.
                         if (id != null && id == R.string.order_detail_tab_collection_information) {
-                            tab.a();
-                            androidx.fragment.app.FragmentManager fragmentManager = this.activity.C();
+                            tab.select();
+                            androidx.fragment.app.FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
 
-                            for(Fragment fragment : fragmentManager.e()) {
+                            for(Fragment fragment : fragmentManager.getFragments()) {
                                 if (fragment instanceof ProgressListener) {
                                     ((ProgressListener)fragment).onProgress(1);
                                 }
@@ -67,7 +67,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 App companion = App.Companion;
                 App instance = App.instance;
                 // The notification toast is shown first, then the map is opened with 10021.
-                h0.a.a.a.a.q(instance, R.string.map_fly_to_location_notification, instance, 0);
+                android.widget.Toast.makeText(instance, instance.getString(R.string.map_fly_to_location_notification), 0).show();
                 int state = OrderDetailActivity.DEFAULT_STATE;
                 this.activity.openMap(10021);
                 return;

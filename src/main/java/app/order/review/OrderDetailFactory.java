@@ -7,7 +7,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
 /**
  * Builds an order's detail pages on demand, keeping the order and its list position for them.
  */
-public final class OrderDetailFactory extends Lambda implements Function0<OrderDetailPages> {
+public final class OrderDetailFactory extends Lambda<OrderDetailPages> implements Function0<OrderDetailPages> {
     public OrderDetailFactory(CollectionOrder order, int position) {
         super(0);
         this.order = order;

@@ -11,11 +11,11 @@ public final class OrderDetailTabListener extends TabListener {
     public final OrderDetailActivity activity;
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored. The pager index is taken straight from the tab index, so tabs and
         // pages must stay in the same order.
         if (tab != null) {
-            int position = tab.e;
+            int position = tab.getPosition();
             ((ViewPager)this.activity.findCachedView(R.id.pager)).setCurrentItem(position, false);
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates one review record holder per parent view; every holder shares the click listener passed
  * in here.
  */
-public final class OrderViewHolderCreator extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class OrderViewHolderCreator extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public OrderViewHolderCreator(ReviewItemClickListener factory) {
         super(1);
         this.factory = factory;

@@ -6,11 +6,11 @@ import app.model.ClientParam;
 import app.leader.search.holder.AttachmentTypeHolder;
 import app.leader.search.holder.BaseHolder;
 
-public final class PlainViewHolderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class PlainViewHolderFactory extends kotlin.jvm.internal.Lambda<BaseHolder<? extends ClientParam>> implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final PlainViewHolderFactory INSTANCE = new PlainViewHolderFactory();
 
     @Override
-    public BaseHolder<? extends ClientParam> b(ViewGroup it) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Holders built here get no click listener, unlike those from AttachmentViewHolderFactory.
         // The singleton holds no state.

@@ -7,7 +7,7 @@ public final class RefreshDoneConsumer implements io.reactivex.functions.Consume
      * The result is ignored; only errors are reported, by RefreshErrorConsumer.
      */
     @Override
-    public void a(Boolean it) {
+    public void accept(Boolean it) {
     }
 
     public RefreshDoneConsumer() {

@@ -6,7 +6,7 @@ public final class RefreshErrorConsumer implements io.reactivex.functions.Consum
     public static final RefreshErrorConsumer INSTANCE = new RefreshErrorConsumer();
 
     @Override
-    public void a(Throwable it) {
+    public void accept(Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         // Same handling as LoadMoreErrorConsumer for every failure of the refresh path.
         ErrorHandler.handleNetworkError(it);

@@ -10,7 +10,7 @@ import app.leader.search.holder.ReviewableOrderHolder;
  * Creates a ReviewableOrderHolder for each row. All holders share one item listener, and that
  * listener opens the records screen.
  */
-public final class ReviewListFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ReviewListFactory extends kotlin.jvm.internal.Lambda<BaseHolder<? extends ClientParam>> implements kotlin.jvm.functions.Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public ReviewListFactory(ReviewableOrderItemListener reviewableOrderItemListener) {
         super(1);
         this.listener = reviewableOrderItemListener;
@@ -19,7 +19,7 @@ public final class ReviewListFactory extends kotlin.jvm.internal.Lambda implemen
     public final ReviewableOrderItemListener listener;
 
     @Override
-    public BaseHolder<? extends ClientParam> b(ViewGroup viewGroup) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
         return new ReviewableOrderHolder(viewGroup, this.listener);
     }

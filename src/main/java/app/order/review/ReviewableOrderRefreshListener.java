@@ -12,16 +12,16 @@ public final class ReviewableOrderRefreshListener implements com.scwang.smartref
     public final ReviewableOrderListActivity activity;
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // This path pairs fetchLatest with RefreshFinisher and the Refresh consumers. Keep the
         // pairing together when changing it. Results are discarded and errors go to
         // handleNetworkError.
         ListLoader.fetchLatest((ReviewableOrderPager)this.activity.pagerProvider.getValue(), null, 1, null)
-                .e(
+                .doFinally(
                         new RefreshFinisher(refreshLayout)
                 )
-                .a(
+                .subscribe(
                         ((DisposableManager) activity.disposableManager.getValue()).createSingleObserver(
                                 RefreshDoneConsumer.INSTANCE,
                                 RefreshErrorConsumer.INSTANCE
@@ -31,16 +31,16 @@ public final class ReviewableOrderRefreshListener implements com.scwang.smartref
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // This path pairs refresh() with LoadMoreFinisher and the LoadMore consumers. Both
         // subscriptions are created through the activity's disposable manager.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         ((ReviewableOrderPager)activity.pagerProvider
                 .getValue()).refresh()
-                .e(
+                .doFinally(
                         new LoadMoreFinisher(refreshLayout)
                 )
-                .a(
+                .subscribe(
                         ((DisposableManager) activity.disposableManager.getValue()).createSingleObserver(
                                 LoadMoreDoneConsumer.INSTANCE,
                                 LoadMoreErrorConsumer.INSTANCE

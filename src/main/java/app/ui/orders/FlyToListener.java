@@ -26,15 +26,15 @@ public final class FlyToListener implements CollectionOrderHolder2.OrderListener
       // notice.
       switch (location) {
         case 1:
-          h0.a.a.a.a.q(App.instance, R.string.map_fly_to_house_notification, App.instance, 0);
+          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_house_notification), 0).show();
           locationCode = 2;
           break;
         case 2:
-          h0.a.a.a.a.q(App.instance, R.string.map_fly_to_land_notification, App.instance, 0);
+          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_land_notification), 0).show();
           locationCode = 1;
           break;
         default:
-          h0.a.a.a.a.q(App.instance, R.string.map_fly_to_location_notification, App.instance, 0);
+          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_location_notification), 0).show();
           locationCode = 3;
       }
       OrderPanel.flyToOrder(factory.panel, order, locationCode);

@@ -172,7 +172,7 @@ public final class OrderPanel extends BasePanel {
   }
 
   /** Builds the order list adapter on first use. */
-  public static final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+  public static final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
 
     final OrderPanel panel;
 

@@ -13,7 +13,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
  * Wraps the list in a Box unchanged; a null list gives a Box with null data, which refreshOrders
  * treats as empty.
  */
-public final class ResultWrapper extends Lambda
+public final class ResultWrapper extends Lambda<Box<List<? extends CollectionOrder>>>
     implements Function1<List<? extends CollectionOrder>, Box<List<? extends CollectionOrder>>> {
 
   @Override

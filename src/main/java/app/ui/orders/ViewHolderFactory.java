@@ -14,7 +14,7 @@ import app.model.ClientParam;
  * Builds a new CollectionOrderHolder2 for each parent passed in; every holder reports clicks to
  * the same FlyToListener.
  */
-public final class ViewHolderFactory extends Lambda implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class ViewHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
 
   @Override
   public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {

@@ -11,7 +11,7 @@ import net.privilia.zhpg.df.R;
  * Puts a location into the item_order_location template for the order row's location text. The
  * argument must not be null.
  */
-public final class AddressFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class AddressFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
     public final Context context;
 
     public AddressFormatter(Context context) {

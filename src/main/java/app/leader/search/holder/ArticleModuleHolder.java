@@ -49,7 +49,7 @@ public final class ArticleModuleHolder extends BaseHolder {
     }
 
     // index 0 查找时间视图，1 查找标题视图
-    public static final class ViewFinder extends Lambda implements Function0<TextView> {
+    public static final class ViewFinder extends Lambda<TextView> implements Function0<TextView> {
         public final int index;
         public final Object holder;
 

@@ -85,7 +85,7 @@ public final class DocumentFileHolder extends BaseHolder {
     /**
      * Index 0 finds the name view and 1 finds the time view.
      */
-    public static final class ViewFinder extends Lambda implements Function0<TextView > {
+    public static final class ViewFinder extends Lambda<TextView> implements Function0<TextView > {
         public final int index;
         public final Object holder;
 
@@ -114,7 +114,7 @@ public final class DocumentFileHolder extends BaseHolder {
         }
     }
 
-    private final class ShareButtonFinder extends Lambda implements Function0<ImageView> {
+    private final class ShareButtonFinder extends Lambda<ImageView> implements Function0<ImageView> {
         @Override
         public final ImageView invoke() {
             View itemView = DocumentFileHolder.this.itemView;

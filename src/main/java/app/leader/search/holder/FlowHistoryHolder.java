@@ -47,7 +47,7 @@ public final class FlowHistoryHolder extends TimelineHolder<FlowHistory> {
             // The highlight ends at the end of the whole text, so any template text after the name
             // is colored too. SupportMenu.CATEGORY_MASK is 0xFFFF0000, used here as an opaque red
             // ARGB color.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), kotlin.text.StringsKt.o(string, name, 0, false, 6), spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), kotlin.text.StringsKt.lastIndexOf(string, name, string.length() - 1, false), spannableStringBuilder.length(), 33);
             string = spannableStringBuilder;
         }
         textView.setText(string);

@@ -10,7 +10,7 @@ import net.privilia.zhpg.df.R;
  * Formats a raw location into the item_order_location string resource for the location line of an
  * order row.
  */
-public final class LocationFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class LocationFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Context context;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.CommonUtils;
 import net.privilia.zhpg.df.R;
 
-public final class ReviewHandlerFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, CharSequence> {
+public final class ReviewHandlerFormatter extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<String, CharSequence> {
     public final Context context;
 
     public ReviewHandlerFormatter(Context context) {
@@ -18,7 +18,7 @@ public final class ReviewHandlerFormatter extends kotlin.jvm.internal.Lambda imp
      * check before any formatting.
      */
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         String it = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         Context context = this.context;

@@ -36,7 +36,7 @@ public final class SearchResultHolder extends BaseHolder {
             text = "";
         } else {
             // highlight the first occurrence of the query in the title
-            int start = kotlin.text.StringsKt.k(text, query, 0, false, 6);
+            int start = kotlin.text.StringsKt.indexOf(text, query, 0, false);
             // A negative start means the query is not in the title, so it is shown without
             // highlight.
             if (start >= 0) {

@@ -110,7 +110,7 @@ public final class SearchResultHolder2 extends BaseHolder {
     }
 
     // index 0 查找名称视图，1 查找时间视图
-    public static final class ViewFinder extends Lambda implements Function0<TextView> {
+    public static final class ViewFinder extends Lambda<TextView> implements Function0<TextView> {
         public final int index;
         public final Object holder;
 
@@ -137,7 +137,7 @@ public final class SearchResultHolder2 extends BaseHolder {
         }
     }
 
-    private final class ShareButtonFinder extends Lambda implements Function0<ImageView> {
+    private final class ShareButtonFinder extends Lambda<ImageView> implements Function0<ImageView> {
         @Override
         public final ImageView invoke() {
             View itemView = SearchResultHolder2.this.itemView;

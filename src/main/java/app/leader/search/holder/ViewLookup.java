@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import net.privilia.zhpg.df.R;
 
-public final class ViewLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<TextView> {
+public final class ViewLookup extends kotlin.jvm.internal.Lambda<TextView> implements kotlin.jvm.functions.Function0<TextView> {
     public final int kind;
     public final Object holder;
 
@@ -16,7 +16,7 @@ public final class ViewLookup extends kotlin.jvm.internal.Lambda implements kotl
     }
 
     @Override
-    public TextView c() {
+    public TextView invoke() {
         View itemView;
         // Kind 0 finds the time view and kind 1 the title view; holder must be a
         // SearchResultHolder.

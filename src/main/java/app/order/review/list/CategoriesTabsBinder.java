@@ -37,7 +37,7 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
             Intrinsics.checkNotNullExpressionValue(tabsView, "tabs");
             tabsView.setVisibility(View.VISIBLE);
             List tabItems = new ArrayList();
-            ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).j();
+            ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).removeAllTabs();
             for (ContentCategory cat : (List<ContentCategory>) categories) {
                 // Tab items and tab views are added in the same order, so pager page N matches tab
                 // N.
@@ -54,13 +54,12 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
                         false
                 );
                 if (tabView != null) {
-                    tab.d(name);
+                    tab.setText(name);
                 } else {
                     tabView = null;
                 }
-                tab.f = tabView;
-                tab.e();
-                layout.a(tab, layout.b_3.isEmpty());
+                tab.setCustomView(tabView);
+                layout.addTab(tab, layout.getTabCount() == 0);
             }
 
             Resources resources = this.activity.getResources();
@@ -92,7 +91,7 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
             TabLayout tabsView = (TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs);
             Intrinsics.checkNotNullExpressionValue(tabsView, "tabs");
             tabsView.setVisibility(View.GONE);
-            ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).j();
+            ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).removeAllTabs();
             SearchListActivity.CategoryPagerAdapter adapter = (SearchListActivity.CategoryPagerAdapter) this.activity.tabAdapter.getValue();
             adapter.tabItems.clear();
             adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import java.util.List;
  * Wraps the category list in a Box so that a null list can still flow on to the binder, which
  * treats null as empty.
  */
-public final class CategoryListMapper extends Lambda implements Function1<List<? extends ContentCategory>, Box<List<? extends ContentCategory>>> {
+public final class CategoryListMapper extends Lambda<Box<List<? extends ContentCategory>>> implements Function1<List<? extends ContentCategory>, Box<List<? extends ContentCategory>>> {
     public static final CategoryListMapper INSTANCE = new CategoryListMapper();
 
     public CategoryListMapper() {

@@ -16,7 +16,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
         SearchListActivity host = this.activity;
         int initialTab = SearchListActivity.INITIAL_TAB;
         host.getSearchViewHolder().clearQuery((CharSequence) null, false);
-        this.activity.C().g();
+        this.activity.getSupportFragmentManager().popBackStack();
         return true;
     }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g0.m.a.k;
-import g0.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -106,9 +106,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         );
         TabLayout tabs = (TabLayout) findCachedView(R.id.tabs);
         TabReselectListener reselectListener = new TabReselectListener(this);
-        if (!tabs.H.contains(reselectListener)) {
-            tabs.H.add(reselectListener);
-        }
+        tabs.addOnTabSelectedListener(reselectListener);
         // The loading bar stays up while categories load, and onBackPressed ignores back presses
         // until it is dismissed.
         getProgressHandler().show();
@@ -116,17 +114,17 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         // built and false when there were no categories.
         io.reactivex.Single categoriesObservable = CommonUtils
                 .mapResult(fetchCategories(), CategoryListMapper.INSTANCE, "")
-                .l(io.reactivex.schedulers.Schedulers.io())
-                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .h(new CategoriesTabsBinder<>(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new CategoriesTabsBinder<>(this));
         Intrinsics.checkNotNullExpressionValue(categoriesObservable, "getCategoriesForTabs()\n \u2026}\n            }\n        }");
         // The action dismisses the loading bar, and load errors go to the network error handler.
-        categoriesObservable.e(new Action() {
+        categoriesObservable.doFinally(new Action() {
             @Override
             public final void run() {
                 getProgressHandler().dismiss();
             }
-        }).a(getDisposables().createSingleObserver(
+        }).subscribe(getDisposables().createSingleObserver(
                 CategoryLoadedConsumer.INSTANCE, CategoryLoadErrorConsumer.INSTANCE
         ));
     }
@@ -155,9 +153,9 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * Pages come from tabItems, which CategoriesTabsBinder replaces and then notifies, so the page
      * count and titles follow that list.
      */
-    public final class CategoryPagerAdapter extends r {
+    public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public CategoryPagerAdapter() {
-            super(SearchListActivity.this.C(), 1);
+            super(SearchListActivity.this.getSupportFragmentManager(), 1);
         }
 
         public final ArrayList<FragmentHolder<String>> tabItems = new ArrayList<>();
@@ -168,7 +166,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each call asks the holder for a fragment. OrderDetailTab returns a new one every
             // time.
             return this.tabItems.get(position).getFragment();
@@ -185,36 +183,36 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * so recreation does not add a second list. Otherwise it puts a new one in place of whatever
      * is there.
      */
-    private class SearchFragmentFactory extends Lambda implements Function0<SearchListFragment<T>> {
+    private class SearchFragmentFactory extends Lambda<SearchListFragment<T>> implements Function0<SearchListFragment<T>> {
         SearchFragmentFactory() {
             super(0);
         }
 
         @Override
         public SearchListFragment<T> invoke() {
-            Fragment content = C().b(R.id.content);
+            Fragment content = getSupportFragmentManager().findFragmentById(R.id.content);
             SearchListFragment<T> fragment = SearchListActivity.this.resolveFragment(content);
             if (fragment == null) {
                 fragment = SearchListActivity.this.createFragment();
 
-                k manager = (k) SearchListActivity.this.C();
-                g0.m.a.a transaction = new g0.m.a.a(manager);
+                FragmentManager manager = SearchListActivity.this.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
                 // A fragment that resolveFragment rejected is removed first, so only the list
                 // fragment stays in the container.
                 if (content != null) {
-                    transaction.f(content);
+                    transaction.remove(content);
                     Intrinsics.checkNotNullExpressionValue(transaction, "transaction.remove(f)");
                 }
 
-                transaction.e(R.id.content, fragment, null, 1);
-                transaction.o(fragment);
-                transaction.d();
-            } else if (!fragment.z_2) {
-                k manager = (k) SearchListActivity.this.C();
-                g0.m.a.a transaction = new g0.m.a.a(manager);
-                transaction.o(fragment);
-                transaction.d();
+                transaction.add(R.id.content, fragment, null);
+                transaction.show(fragment);
+                transaction.commit();
+            } else if (!fragment.isHidden()) {
+                FragmentManager manager = SearchListActivity.this.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.show(fragment);
+                transaction.commit();
             }
             return fragment;
         }
@@ -224,7 +222,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * Inflating with a root attaches the search bar to the top bar's container and returns that
      * container, and the controller wraps the container.
      */
-    private class SearchBarFactory extends Lambda implements Function0<SearchBarController> {
+    private class SearchBarFactory extends Lambda<SearchBarController> implements Function0<SearchBarController> {
         SearchBarFactory() {
             super(0);
         }
@@ -241,7 +239,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         }
     }
 
-    private class PagerAdapterFactory extends Lambda implements Function0<CategoryPagerAdapter> {
+    private class PagerAdapterFactory extends Lambda<CategoryPagerAdapter> implements Function0<CategoryPagerAdapter> {
         PagerAdapterFactory() {
             super(0);
         }
@@ -256,7 +254,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * Minimum width per tab in pixels. CategoriesTabsBinder uses it to choose between fixed and
      * scrollable tabs.
      */
-    private class TabMinWidthFactory extends Lambda implements Function0<Float> {
+    private class TabMinWidthFactory extends Lambda<Float> implements Function0<Float> {
         TabMinWidthFactory() {
             super(0);
         }
@@ -267,7 +265,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         }
     }
 
-    private class LoadingBarFactory extends Lambda implements Function0<LoadingBar> {
+    private class LoadingBarFactory extends Lambda<LoadingBar> implements Function0<LoadingBar> {
         LoadingBarFactory() {
             super(0);
         }
@@ -281,14 +279,14 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
     /**
      * The disposable manager is built from the activity's lifecycle.
      */
-    private class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+    private class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         DisposableManagerFactory() {
             super(0);
         }
 
         @Override
         public DisposableManager invoke() {
-            androidx.lifecycle.Lifecycle lifecycle = SearchListActivity.this.c_3;
+            androidx.lifecycle.Lifecycle lifecycle = SearchListActivity.this.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
@@ -300,7 +298,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
     @Override
     public void onItemTouch() {
         getSearchViewHolder().hideKeyboard();
-        C().g();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -312,8 +310,8 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SearchPager pager = (SearchPager) (((SearchListFragment) fragmentHolder.getValue()).viewModel.getValue());
 
-        pager.refresh().e(new RefreshCompleteAction(refreshLayout))
-                .a(getDisposables().createSingleObserver(
+        pager.refresh().doFinally(new RefreshCompleteAction(refreshLayout))
+                .subscribe(getDisposables().createSingleObserver(
                         RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));
     }
 
@@ -324,7 +322,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
     @Override
     public void onBackPressed() {
         if (!getProgressHandler().isShowing()) {
-            f_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

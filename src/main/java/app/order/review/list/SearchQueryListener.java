@@ -20,12 +20,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         Intrinsics.checkNotNullParameter(query, "query");
         SearchListActivity host = this.activity;
         int initialTab = SearchListActivity.INITIAL_TAB;
         host.getSearchViewHolder().hideKeyboard();
-        this.activity.C().g();
+        this.activity.getSupportFragmentManager().popBackStack();
         // The disabled input works as a lock: a submit that arrives while a search is loading is
         // ignored and returns false.
         boolean enabled = this.activity.getSearchViewHolder().searchInput.isEnabled();
@@ -48,12 +48,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             loader.currentParam = text;
             // The input is enabled again when the load ends, and errors go to the network error
             // handler.
-            loader.load(1, text).e(new Action() {
+            loader.load(1, text).doFinally(new Action() {
                 @Override
                 public final void run() {
                     SearchQueryListener.this.activity.getSearchViewHolder().setInputEnabled(true);
                 }
-            }).a(this.activity.getDisposables().createSingleObserver(SearchSuccessConsumer.INSTANCE, SearchErrorConsumer.INSTANCE));
+            }).subscribe(this.activity.getDisposables().createSingleObserver(SearchSuccessConsumer.INSTANCE, SearchErrorConsumer.INSTANCE));
             handled = true;
         }
         return handled;
@@ -63,7 +63,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * Typing is reported as handled and loads nothing.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
         return true;
     }

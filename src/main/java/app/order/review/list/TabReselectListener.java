@@ -14,7 +14,7 @@ public final class TabReselectListener extends TabListener {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         SearchListActivity host = this.activity;
         int initialTab = SearchListActivity.INITIAL_TAB;
         host.getSearchViewHolder().hideKeyboard();
