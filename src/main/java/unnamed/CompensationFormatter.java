@@ -22,7 +22,7 @@ public final class CompensationFormatter extends Lambda<CharSequence> implements
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 
@@ -38,7 +38,7 @@ public final class CompensationFormatter extends Lambda<CharSequence> implements
 
                     String text = (String) value;
                     Intrinsics.checkNotNullParameter(text, "it");
-                    ((Ref.BooleanRef) this.state).b = true;
+                    ((Ref.BooleanRef) this.state).element = true;
                     CharSequence result = CommonUtils.getHtmlString((CompensationPage) this.owner, R.string.compensation_address_format, text);
                     return result;
                 }
@@ -47,7 +47,7 @@ public final class CompensationFormatter extends Lambda<CharSequence> implements
 
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((CompensationPage) this.owner, R.string.compensation_owner_format, text);
                 return result;
             }

@@ -20,7 +20,7 @@ public final class FieldBasicInfoFormatter extends Lambda<CharSequence> implemen
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         // Kinds 0 to 3 are file code, house card, land card and usage. Any other kind throws a
         // NullPointerException.

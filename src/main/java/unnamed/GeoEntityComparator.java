@@ -25,12 +25,12 @@ public final class GeoEntityComparator<T> implements Comparator<T> {
                 } else {
 
                     // Arguments go in as to, from, the reverse of compare's own order.
-                    return i0.a.t.a.h(((GeoEntity) to).getHeight(), ((GeoEntity) from).getHeight());
+                    return kotlin.comparisons.ComparisonsKt.compareValues(((GeoEntity) to).getHeight(), ((GeoEntity) from).getHeight());
                 }
 
             } else {
 
-                return i0.a.t.a.h(((GeoEntity) to).getFloor(), ((GeoEntity) from).getFloor());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((GeoEntity) to).getFloor(), ((GeoEntity) from).getFloor());
             }
         }
     }

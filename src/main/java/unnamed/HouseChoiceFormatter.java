@@ -22,7 +22,7 @@ public final class HouseChoiceFormatter extends Lambda<CharSequence> implements 
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         // Kinds 0 to 3 are selectable area, selected area, house total price and storefront total
         // price. Any other kind throws a NullPointerException.
@@ -33,28 +33,28 @@ public final class HouseChoiceFormatter extends Lambda<CharSequence> implements 
             case 0: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_resettlement_compare_selectable_area, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_resettlement_compare_selected_area, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_total_price_house, text);
                 return result;
             }
             case 3: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((HouseChoiceFragment) this.source, R.string.house_choice_total_price_storefront, text);
                 return result;
             }

@@ -21,7 +21,7 @@ public final class LandOwnerFormatter extends Lambda<CharSequence> implements Fu
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 
@@ -36,7 +36,7 @@ public final class LandOwnerFormatter extends Lambda<CharSequence> implements Fu
 
                     String text = (String) value;
                     Intrinsics.checkNotNullParameter(text, "it");
-                    ((Ref.BooleanRef) this.state).b = true;
+                    ((Ref.BooleanRef) this.state).element = true;
                     CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.source, R.string.land_ownership_survey_owner_phone, text);
                     return result;
                 }
@@ -44,7 +44,7 @@ public final class LandOwnerFormatter extends Lambda<CharSequence> implements Fu
 
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.source, R.string.land_ownership_survey_owner_name, text);
                 return result;
             }

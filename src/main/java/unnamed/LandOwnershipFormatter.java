@@ -24,7 +24,7 @@ public final class LandOwnershipFormatter extends Lambda<CharSequence> implement
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 

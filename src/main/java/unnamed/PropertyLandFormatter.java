@@ -19,7 +19,7 @@ public final class PropertyLandFormatter extends Lambda<CharSequence> implements
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         // Kinds 0 to 2 are total area, certificated area and rest area. Any other kind throws a
         // NullPointerException.

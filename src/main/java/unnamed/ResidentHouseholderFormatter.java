@@ -19,7 +19,7 @@ public final class ResidentHouseholderFormatter extends Lambda<CharSequence> imp
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         // Kinds 0 to 3 are population, phone, house number and address. Any other kind throws a
         // NullPointerException.

@@ -21,7 +21,7 @@ public final class ResidentSurveyFormatter extends Lambda<CharSequence> implemen
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 
@@ -37,7 +37,7 @@ public final class ResidentSurveyFormatter extends Lambda<CharSequence> implemen
 
                     String text = (String) value;
                     Intrinsics.checkNotNullParameter(text, "it");
-                    ((Ref.BooleanRef) this.state).b = true;
+                    ((Ref.BooleanRef) this.state).element = true;
                     // Context.getString fills the resource's format argument with text and returns
                     // a String with no styling.
                     String result = ((ResidentSurveyFragment) this.source).getString(R.string.resident_survey_create_date, text);
@@ -49,7 +49,7 @@ public final class ResidentSurveyFormatter extends Lambda<CharSequence> implemen
 
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                ((Ref.BooleanRef) this.state).element = true;
                 String result = ((ResidentSurveyFragment) this.source).getString(R.string.resident_survey_work_group, text);
                 Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.resident_survey_work_group, it)");
                 return result;

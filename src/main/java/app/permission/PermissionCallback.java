@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j0.p.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 对{@link PermissionVerifierCallback}的 Parcelable 封装
@@ -13,7 +13,7 @@ public final class PermissionCallback implements Parcelable {
 
 	public final PermissionVerifierCallback callback;
 
-	public PermissionCallback(android.os.IBinder callback, f marker) {
+	public PermissionCallback(android.os.IBinder callback, DefaultConstructorMarker marker) {
 		final IInterface local = callback.queryLocalInterface("net.privilia.zhpg.permission.IPermissionVerifierCallback");
 		this.callback = (local instanceof PermissionVerifierCallback) ?
 				(PermissionVerifierCallback) local :
@@ -55,7 +55,7 @@ public final class PermissionCallback implements Parcelable {
 
 
 	public static final class PermissionCallbackCreator implements Creator {
-		public PermissionCallbackCreator(f marker) {
+		public PermissionCallbackCreator(DefaultConstructorMarker marker) {
 		}
 
 		@Override

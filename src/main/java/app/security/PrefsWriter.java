@@ -1,26 +1,26 @@
 package app.security;
 
-import j0.p.a.l;
-import j0.p.b.j;
-import j0.p.b.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import app.common.PrefsStore;
 
-public final class PrefsWriter extends j implements l<PrefsStore.PrefsEditor, kotlin.Unit> {
-    public final o<String> password;
-    public final o<String> salt;
+public final class PrefsWriter extends Lambda<kotlin.Unit> implements Function1<PrefsStore.PrefsEditor, kotlin.Unit> {
+    public final Ref.ObjectRef<String> password;
+    public final Ref.ObjectRef<String> salt;
 
-    public PrefsWriter(o<String> password, o<String> salt, PrefsStore prefs) {
+    public PrefsWriter(Ref.ObjectRef<String> password, Ref.ObjectRef<String> salt, PrefsStore prefs) {
         super(1);
         this.password = password;
         this.salt = salt;
     }
 
     @Override
-    public Object b(Object par) {
+    public kotlin.Unit invoke(PrefsStore.PrefsEditor par) {
         PrefsStore.PrefsEditor it = (PrefsStore.PrefsEditor) par;
-        it.putString("password", password.b);
-        it.putString("salt", salt.b);
+        it.putString("password", password.element);
+        it.putString("salt", salt.element);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.security;
 
 import android.util.Base64;
 
-import j0.p.b.f;
-import j0.p.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 
 import app.common.CategoryHolder;
 import app.common.PrefsStore;
@@ -15,7 +15,7 @@ public final class SecureStore {
     public static final class Companion {
         private static final String DEFAULT = "";
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -24,22 +24,22 @@ public final class SecureStore {
     public SecureStore() {
         final PrefsStore prefs = (PrefsStore) CategoryHolder.secureCategory.getValue();
 
-        final o<String> savedPassword = new o<String>();
+        final Ref.ObjectRef<String> savedPassword = new Ref.ObjectRef<String>();
         final String password = prefs.getString("password", Companion.DEFAULT);
-        savedPassword.b = password == null ? Companion.DEFAULT : password;
-        final o<String> savedSalt = new o<String>();
+        savedPassword.element = password == null ? Companion.DEFAULT : password;
+        final Ref.ObjectRef<String> savedSalt = new Ref.ObjectRef<String>();
         final String salt = prefs.getString("salt", Companion.DEFAULT);
-        savedSalt.b = salt != null ? salt : Companion.DEFAULT;
+        savedSalt.element = salt != null ? salt : Companion.DEFAULT;
 
         final SecureCipher manager;
-        if (savedPassword.b.length() == 0 || savedSalt.b.length() == 0) {
+        if (savedPassword.element.length() == 0 || savedSalt.element.length() == 0) {
             // 尚未保存凭据时生成新的并写入
             manager = new SecureCipher();
-            savedPassword.b = manager.password;
-            savedSalt.b = Base64.encodeToString(manager.salt, Base64.DEFAULT);
+            savedPassword.element = manager.password;
+            savedSalt.element = Base64.encodeToString(manager.salt, Base64.DEFAULT);
             prefs.edit(new PrefsWriter(savedPassword, savedSalt, prefs));
         } else {
-            manager = new SecureCipher(savedPassword.b, savedSalt.b);
+            manager = new SecureCipher(savedPassword.element, savedSalt.element);
         }
         this.credentials = manager;
     }

@@ -90,7 +90,7 @@ public final class AppUpdate extends InitComponent {
                 }
 
                 @Override
-                public Box invoke(Object o) {
+                public Box invoke(VersionInfo o) {
                     VersionInfo info = (VersionInfo) o;
                     return new Box<>(info);
                 }

@@ -1,12 +1,12 @@
 package app.update2;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * 忽略错误的 Consumer
  * @see ResultConsumer
  */
-public final class ErrorConsumer<T> implements b {
+public final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer INSTANCE;
 
     static {

@@ -1,11 +1,11 @@
 package app.update2;
 
-import j0.p.b.j;
+import kotlin.jvm.internal.Lambda;
 
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 
-public final class InstallFailureAction extends j implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class InstallFailureAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
 	public final UpdateDownloader.InstallErrorConsumer owner;
 	public InstallFailureAction(UpdateDownloader.InstallErrorConsumer owner) {
@@ -14,7 +14,7 @@ public final class InstallFailureAction extends j implements kotlin.jvm.function
 	}
 
 	@Override
-	public Object invoke() {
+	public kotlin.Unit invoke() {
 		UpdateDownloader.InstallErrorConsumer installer = owner;
 		installer.outer.state.state.onInstallFailed();
 		App context = App.instance;

@@ -1,11 +1,11 @@
 package app.update2;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * 收到结果后执行回调，结果值本身不使用
  */
-public final class ResultConsumer<T> implements b {
+public final class ResultConsumer<T> implements Consumer {
     public final kotlin.jvm.functions.Function0 callback;
 
     public ResultConsumer(kotlin.jvm.functions.Function0 callback){
@@ -14,6 +14,6 @@ public final class ResultConsumer<T> implements b {
 
     @Override
     public void accept(Object result) {
-        callback.c();
+        callback.invoke();
     }
 }

@@ -3,7 +3,7 @@ package app.model.permission;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j0.p.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionRequest implements Parcelable {
@@ -37,7 +37,7 @@ public final class PermissionRequest implements Parcelable {
     }
 
     public static final class ParcelCreator implements Parcelable.Creator<PermissionRequest> {
-        public ParcelCreator(f marker) {}
+        public ParcelCreator(DefaultConstructorMarker marker) {}
 
         @Override // android.os.Parcelable.Creator
         public PermissionRequest createFromParcel(Parcel parcel) {

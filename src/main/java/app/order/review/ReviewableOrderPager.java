@@ -8,8 +8,8 @@ import net.privilia.zhpg.entity.typg.ReviewableOrderInfo;
 
 import app.common.DatedListLoader;
 import app.network.api.OrderApi;
-import j0.p.a.l;
-import j0.p.a.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the given date.
  */
 public final class ReviewableOrderPager extends DatedListLoader<ReviewableOrderInfo, Object> {
-    public ReviewableOrderPager(PagerOwner pagerOwner, q function3, l function1) {
+    public ReviewableOrderPager(PagerOwner pagerOwner, Function3 function3, Function1 function1) {
         super(function3, function1);
     }
 

@@ -2,7 +2,7 @@ package app.util.error;
 
 import android.text.TextUtils;
 
-import j0.p.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public final class ApiException2 extends RuntimeException {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

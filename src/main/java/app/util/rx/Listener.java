@@ -1,10 +1,10 @@
 package app.util.rx;
 
-import i0.a.l;
+import io.reactivex.SingleObserver;
 
 /**
  * Extends l and requires implementers to supply onComplete.
  */
-public interface Listener<T> extends l<T>{
+public interface Listener<T> extends SingleObserver<T>{
     void onComplete();
 }

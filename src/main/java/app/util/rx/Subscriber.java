@@ -1,9 +1,9 @@
 package app.util.rx;
 
-import i0.a.h;
+import io.reactivex.Observer;
 
 /**
  * Declares no members of its own and only extends h.
  */
-public interface Subscriber<T> extends h<T> {
+public interface Subscriber<T> extends Observer<T> {
 }

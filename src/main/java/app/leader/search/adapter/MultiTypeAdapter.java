@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.p.a.l;
-import j0.p.b.p;
-import j0.r.b;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * A class key maps to its holder creator, and viewTypes maps that key's hash code back to the
      * key. Both maps are filled only by registerHolder.
      */
-    public final androidx.collection.ArrayMap<b<?>, l<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new androidx.collection.ArrayMap<>();
+    public final androidx.collection.ArrayMap<KClass<?>, Function1<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new androidx.collection.ArrayMap<>();
     public final ArrayList<ClientParam> items = new ArrayList<>();
-    public final SparseArray<b<?>> viewTypes = new SparseArray<>();
+    public final SparseArray<KClass<?>> viewTypes = new SparseArray<>();
 
     public MultiTypeAdapter() {
     }
@@ -35,8 +35,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public BaseHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        l creator = holderCreators.get(this.viewTypes.get(viewType));
-        BaseHolder<ClientParam> holder = creator != null ? (BaseHolder) creator.b(parent) : null;
+        Function1 creator = holderCreators.get(this.viewTypes.get(viewType));
+        BaseHolder<ClientParam> holder = creator != null ? (BaseHolder) creator.invoke(parent) : null;
         if (holder != null) {
             return holder;
         }
@@ -64,17 +64,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return p.a(this.items.get(position).getClass()).hashCode();
+        return Reflection.getOrCreateKotlinClass(this.items.get(position).getClass()).hashCode();
     }
 
     /**
      * Register every item class before its items are shown. Registering the same key again
      * replaces its creator.
      */
-    public final void registerHolder(b<?> clazz, l<? super ViewGroup, ? extends BaseHolder<? extends ClientParam>> holderCreator) {
+    public final void registerHolder(KClass<?> clazz, Function1<? super ViewGroup, ? extends BaseHolder<? extends ClientParam>> holderCreator) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clazz, "clazz");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderCreator, "holderCreator");
-        this.holderCreators.put(clazz, (l<ViewGroup, BaseHolder<? extends ClientParam>>) (l) holderCreator);
+        this.holderCreators.put(clazz, (Function1<ViewGroup, BaseHolder<? extends ClientParam>>) (Function1) holderCreator);
         this.viewTypes.put(clazz.hashCode(), clazz);
     }
 

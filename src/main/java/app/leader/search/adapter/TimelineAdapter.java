@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.vipulasri.timelineview.TimelineView;
 
-import j0.p.a.p;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -14,17 +14,17 @@ import app.leader.search.holder.TimelineHolder;
 import app.model.ClientParam;
 
 public final class TimelineAdapter<T extends ClientParam> extends RecyclerView.Adapter {
-    public final p<ViewGroup, Integer, TimelineHolder<T>> holderFactory;
+    public final Function2<ViewGroup, Integer, TimelineHolder<T>> holderFactory;
     public final ArrayList<T> items;
 
     /**
      * The factory receives the parent and the position-based view type, so each holder knows
      * whether it is first, last, only or in between.
      */
-    public TimelineAdapter(p<? super ViewGroup, ? super Integer, ? extends TimelineHolder<T>> mHolderCreator) {
+    public TimelineAdapter(Function2<? super ViewGroup, ? super Integer, ? extends TimelineHolder<T>> mHolderCreator) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mHolderCreator, "mHolderCreator");
         
-        holderFactory = (p) mHolderCreator;
+        holderFactory = (Function2) mHolderCreator;
         items = new ArrayList<>();
     }
 
@@ -36,26 +36,16 @@ public final class TimelineAdapter<T extends ClientParam> extends RecyclerView.A
     @Override
     public int getItemViewType(int position) {
         int count = getItemCount();
-        int lineType = TimelineView.C;
+        int lineType = TimelineView.getTimeLineViewType(position, count);
         // 3: the only item, 1: first, 2: last, 0: in between
-        if (count == 1) {
-            return 3;
-        }
-        if (position == 0) {
-            return 1;
-        }
-        // Reached only when count is at least 2. For example, 4 items give types 1, 0, 0, 2, and 2
-        // items give 1, 2.
-        if (position == count - 1) {
-            return 2;
-        }
-        return 0;
+        // For example, 4 items give types 1, 0, 0, 2, and 2 items give 1, 2.
+        return lineType;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        return holderFactory.a(parent, viewType);
+        return holderFactory.invoke(parent, viewType);
     }
 
     @Override

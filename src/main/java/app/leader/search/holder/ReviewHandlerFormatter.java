@@ -18,7 +18,7 @@ public final class ReviewHandlerFormatter extends kotlin.jvm.internal.Lambda<Cha
      * check before any formatting.
      */
     @Override
-    public Object invoke(Object obj) {
+    public CharSequence invoke(String obj) {
         String it = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         Context context = this.context;

@@ -21,34 +21,7 @@ public abstract class TimelineHolder<T> extends BaseHolder<T> {
         LayoutInflater.from(this.itemView.getContext()).inflate(contentLayout, (ViewGroup)((CardView)this.itemView.findViewById(R.id.content)));
         TimelineView timeline = (TimelineView)this.itemView.findViewById(R.id.timeline);
 
-        // Any orientation other than 1, 2 or 3 takes the default branch.
-        switch(orientation) {
-
-            case 1:
-                timeline.j = false;
-                timeline.b();
-                timeline.k = true;
-                break;
-            case 2:
-                timeline.j = true;
-                timeline.b();
-                timeline.k = false;
-                break;
-            case 3:
-                timeline.j = false;
-                timeline.b();
-                timeline.k = false;
-                break;
-            default:
-
-                timeline.j = true;
-
-                timeline.b();
-                timeline.k = true;
-                break;
-        }
-
-        timeline.b();
-        timeline.b();
+        // 1 hides the start line, 2 the end line, 3 both; any other orientation draws both.
+        timeline.initLine(orientation);
     }
 }
