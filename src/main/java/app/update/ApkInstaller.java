@@ -32,7 +32,7 @@ public final class ApkInstaller<T> implements Consumer {
             } else {
                 Context context = this.context;
                 File apkFile = this.apkFile;
-                uriForFile = androidx.core.content.FileProvider.a(context, "net.privilia.zhpgnull.provider.file").b(apkFile);
+                uriForFile = androidx.core.content.FileProvider.getUriForFile(context, "net.privilia.zhpgnull.provider.file", apkFile);
             }
             Intent intent =
                     (new Intent("android.intent.action.VIEW"))

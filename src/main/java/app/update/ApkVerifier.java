@@ -75,14 +75,14 @@ public final class ApkVerifier<T> implements SingleOnSubscribe<Boolean> {
                             digester.update(b, 0, n);
                         }
                     } catch (Throwable readError) {
-                        i0.a.t.a.f(in, readError);
+                        kotlin.io.CloseableKt.closeFinally(in, readError);
                         throw readError;
                     }
-                    i0.a.t.a.f(in, null);
+                    kotlin.io.CloseableKt.closeFinally(in, null);
 
                     md5 = String.format("%1$032x", new BigInteger(1, digester.digest()));
                 } catch (Throwable failure) {
-                    i0.a.t.a.j(failure);
+                    kotlin.ResultKt.createFailure(failure);
                     md5 = "";
                 }
             }

@@ -119,7 +119,7 @@ public final class AppUpdate extends InitComponent {
                     VersionInfo versionInfo = (VersionInfo) box.data;
                     if (versionInfo != null) {
                         if (versionInfo.getVersion() <= 28) {
-                            Disposable disposable = Single.create(FlagOnSubscribe.INSTANCE).l(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BooleanIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
+                            Disposable disposable = Single.create(FlagOnSubscribe.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BooleanIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
                         }
                         if (ForegroundTracker.getInstance().isInForeground()) {
                             AppUpdateBox.Companion.show(app, versionInfo);
@@ -150,9 +150,9 @@ public final class AppUpdate extends InitComponent {
             public void doExecute() {
                 Disposable disposable =
                         CommonUtils.mapResult(((VersionApi) AppUpdateApi.upgradeService.getValue()).getVersion(), VersionResultWrapper.INSTANCE, "")
-                                .l(io.reactivex.schedulers.Schedulers.io())
-                                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .e(new ResetLoadingAction(this))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .doFinally(new ResetLoadingAction(this))
                                 .subscribe(new UpdateCheckConsumer<>(this), UpdateCheckErrorHandler.INSTANCE);
             }
 

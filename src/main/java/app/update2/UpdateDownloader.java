@@ -384,7 +384,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					}
 				};
 
-				new i0.a.s.e.c.a<>(downloadTask).i(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(AppUpdater.getDisposables(this.state.state.updater).observer(new io.reactivex.functions.Consumer() {
+				new i0.a.s.e.c.a<>(downloadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(AppUpdater.getDisposables(this.state.state.updater).observer(new io.reactivex.functions.Consumer() {
 							@Override
 							public void accept(Object o1) throws RemoteException {
 								File file = (File) o1;
@@ -425,8 +425,8 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 						it.onSuccess(result);
 					}
 				})
-				.i(io.reactivex.schedulers.Schedulers.io())
-				.i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.j(new ResultConsumer<>(next), ErrorConsumer.INSTANCE);
 		// 返回的 Disposable 不做处理
 	}

@@ -72,7 +72,7 @@ public final class LoginSession extends InitComponent {
                         LoginInfo info = loginInfo;
                         // With no session or an empty token, the check is skipped.
                         if ((info != null ? (info.getToken().length() > 0) : false)) {
-                            disposable = ((LoginTimeoutApi) UserApi.loginTimeoutApi.getValue()).checkLoginTimeout().subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Result>() {
+                            disposable = ((LoginTimeoutApi) UserApi.loginTimeoutApi.getValue()).checkLoginTimeout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Result>() {
                                 @Override
                                 public void accept(Result result) {
                                     disposable = null;
@@ -200,7 +200,7 @@ public final class LoginSession extends InitComponent {
         LoginInfo it = this.loginInfo;
         if (it != null) {
             this.loginInfo = null;
-            return Single.create(new LogoutSubscriber(this, it)).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread()).map(new LogoutResultMapper(this, it));
+            return Single.create(new LogoutSubscriber(this, it)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new LogoutResultMapper(this, it));
         }
         return Single.just(true);
     }

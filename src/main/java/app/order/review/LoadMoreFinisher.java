@@ -7,7 +7,7 @@ public final class LoadMoreFinisher implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout)this.refreshLayout).l();
+        ((SmartRefreshLayout)this.refreshLayout).finishLoadMore();
     }
 
     /**

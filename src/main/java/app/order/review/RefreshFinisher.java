@@ -7,7 +7,7 @@ public final class RefreshFinisher implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout)this.refreshLayout).p();
+        ((SmartRefreshLayout)this.refreshLayout).finishRefresh();
     }
 
     /**

@@ -13,7 +13,7 @@ public final class ReviewRecordsRefreshListener implements com.scwang.smartrefre
     public final ReviewRecordsActivity activity;
 
     @Override
-    public final void a(com.scwang.smartrefresh.layout.api.RefreshLayout iVar) {
+    public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout iVar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iVar, "it");
         this.activity.loadRecords(true);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import g0.o.h;
+import androidx.lifecycle.Lifecycle;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -92,7 +92,7 @@ public final class OrderPanel extends BasePanel {
     super(rootView);
     this.map = mMap;
     this.clickListener = mListener;
-    h lifecycle = this.map.Q;
+    Lifecycle lifecycle = this.map.getLifecycle();
     Intrinsics.checkNotNullExpressionValue(lifecycle, "mMap.lifecycle");
     this.disposables = new DisposableManager(lifecycle);
     this.selectedOrderId = new State<>("");
@@ -104,7 +104,7 @@ public final class OrderPanel extends BasePanel {
       @Override
       public void onStatusFailed(int statusCode) {
         // The clear is posted to the UI thread, where item clicks read this field.
-        final Activity localFragment = OrderPanel.this.map.m();
+        final Activity localFragment = OrderPanel.this.map.getActivity();
         if (localFragment != null) {
           localFragment.runOnUiThread(() -> {
             if (statusCode == 1000) {
@@ -125,7 +125,7 @@ public final class OrderPanel extends BasePanel {
     this.adapter$delegate = LazyKt.lazy(new AdapterFactory(this));
     // The host counts only if it implements StateListener; otherwise capsule is null and the first
     // load runs without start or finish calls.
-    Activity host = this.map.m();
+    Activity host = this.map.getActivity();
     if (!(host instanceof StateListener)) {
       host = null;
     }
@@ -140,7 +140,7 @@ public final class OrderPanel extends BasePanel {
     }
     // The first load also moves the map to the first order with location 3; a null or empty list
     // leaves the map as it is.
-    this.loadOrders().e(new RefreshFinisher(capsule)).a(this.disposables.createSingleObserver(
+    this.loadOrders().doFinally(new RefreshFinisher(capsule)).subscribe(this.disposables.createSingleObserver(
         new Consumer() {
           @Override
           public void accept(Object value) {
@@ -154,12 +154,12 @@ public final class OrderPanel extends BasePanel {
             }
           }
         }, ErrorLogger.INSTANCE));
-    ((SmartRefreshLayout)this.findView(R.id.refresh)).W = new OnRefreshListener() {
+    ((SmartRefreshLayout)this.findView(R.id.refresh)).setOnRefreshListener(new OnRefreshListener() {
       @Override
       public final void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh only rebuilds the list and keeps the map where it is; RefreshCompleter
         // is given the layout that fired.
-        OrderPanel.this.loadOrders().e(new RefreshCompleter(refreshLayout)).a(OrderPanel.this.disposables.createSingleObserver(
+        OrderPanel.this.loadOrders().doFinally(new RefreshCompleter(refreshLayout)).subscribe(OrderPanel.this.disposables.createSingleObserver(
             new Consumer() {
               @Override
               public void accept(Object value) {
@@ -168,7 +168,7 @@ public final class OrderPanel extends BasePanel {
               }
             }, RefreshErrorLogger.INSTANCE));
       }
-    };
+    });
   }
 
   /** Builds the order list adapter on first use. */
@@ -187,7 +187,7 @@ public final class OrderPanel extends BasePanel {
       // FlyToListener.
       MultiTypeAdapter adapter = new MultiTypeAdapter();
       FlyToListener flyToListener = new FlyToListener(adapter, this);
-      adapter.registerHolder(Reflection.a(ClientCollectionOrder.class), new ViewHolderFactory(flyToListener));
+      adapter.registerHolder(Reflection.getOrCreateKotlinClass(ClientCollectionOrder.class), new ViewHolderFactory(flyToListener));
       return adapter;
     }
   }
@@ -208,7 +208,7 @@ public final class OrderPanel extends BasePanel {
     } else {
       $this.selectedOrderId.setValue(((CollectionOrder)orders.get(0)).getId());
       MultiTypeAdapter adapter = $this.getAdapter();
-      ArrayList items = new ArrayList<>(i0.a.t.a.g(orders, 10));
+      ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orders, 10));
       for (CollectionOrder order : (List<CollectionOrder>)orders) {
         items.add(new ClientCollectionOrder(order, $this.selectedOrderId));
       }
@@ -235,7 +235,7 @@ public final class OrderPanel extends BasePanel {
       $this.map.setOrder(order, location);
     }
 
-    ((DrawerLayout)$this.findView(R.id.drawer_layout)).b(8388613);
+    ((DrawerLayout)$this.findView(R.id.drawer_layout)).closeDrawer(8388613);
   }
 
   /**
@@ -265,7 +265,7 @@ public final class OrderPanel extends BasePanel {
    */
   public final io.reactivex.Single<Box<List<CollectionOrder>>> loadOrders() {
     io.reactivex.Single orders = CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getMyOrders(), ResultWrapper.INSTANCE, "")
-        .l(Schedulers.b).i(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getMyOrders()\n \u2026dSchedulers.mainThread())");
     return orders;
   }
@@ -294,7 +294,7 @@ public final class OrderPanel extends BasePanel {
     if (this.permissionRequested) {
       this.permissionRequested = false;
     } else {
-      FragmentActivity host = this.map.m();
+      FragmentActivity host = this.map.getActivity();
       if (host != null) {
         this.rationaleMessage = null;
         if (PermissionVerifier.instance.startIfPermissionsMissing(host,

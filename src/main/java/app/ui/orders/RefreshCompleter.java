@@ -14,7 +14,7 @@ public final class RefreshCompleter implements Action {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout)this.refreshLayout).p();
+        ((SmartRefreshLayout)this.refreshLayout).finishRefresh();
     }
 
     public RefreshCompleter(RefreshLayout refreshLayout) {

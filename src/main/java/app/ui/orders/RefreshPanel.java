@@ -34,7 +34,7 @@ public final class RefreshPanel extends BasePanel {
       }
     }
 
-    ((SmartRefreshLayout)refresh).W = null;
+    ((SmartRefreshLayout)refresh).setOnRefreshListener(null);
   }
 
 }

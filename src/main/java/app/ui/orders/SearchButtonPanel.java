@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.fragment.app.FragmentActivity;
-import g0.o.h;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class SearchButtonPanel extends BasePanel {
     this.map = mMap;
     this.clickListener = mListener;
     this.recycler = mRecycler;
-    h lifecycle = this.map.Q;
+    Lifecycle lifecycle = this.map.getLifecycle();
     Intrinsics.checkNotNullExpressionValue(lifecycle, "mMap.lifecycle");
     // The disposables are built from the map fragment's lifecycle.
     this.disposables = new DisposableManager(lifecycle);
@@ -69,7 +69,7 @@ public final class SearchButtonPanel extends BasePanel {
 
       @Override
       public void onStatusFailed(int statusCode) {
-        final Activity localFragment = SearchButtonPanel.this.map.m();
+        final Activity localFragment = SearchButtonPanel.this.map.getActivity();
         if (localFragment != null) {
           localFragment.runOnUiThread(() -> {
             if (statusCode == 1000) {
@@ -141,7 +141,7 @@ public final class SearchButtonPanel extends BasePanel {
     if (this.permissionRequested) {
       this.permissionRequested = false;
     } else {
-      FragmentActivity host = this.map.m();
+      FragmentActivity host = this.map.getActivity();
       if (host != null) {
         // A true result means a request was started, so the flag blocks a second request on the
         // next resume.

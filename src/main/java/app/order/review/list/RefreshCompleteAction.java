@@ -15,7 +15,7 @@ public final class RefreshCompleteAction implements Action {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout) this.refreshLayout).l();
+        ((SmartRefreshLayout) this.refreshLayout).finishRefresh();
     }
 
     public final RefreshLayout refreshLayout;
