@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
-import com.google.gson.stream.JsonReader;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +18,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.StringReader;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -223,14 +221,12 @@ public final class LoginSession extends InitComponent {
             if (string == null) {
                 obj = null;
             } else {
-                JsonReader reader = gson.newJsonReader(new StringReader(string));
-                Object parsed = gson.fromJson(reader, LoginInfo.class);
-                Gson.assertFullConsumption(parsed, reader);
+                Object parsed = gson.fromJson(string, LoginInfo.class);
                 obj = parsed;
             }
             // LoginInfo is not a primitive, so cls stays LoginInfo.class and the cast only checks
             // the parsed type.
-            Class cls = Primitives.PRIMITIVE_TO_WRAPPER_TYPE.get(type);
+            Class cls = Primitives.wrap(type);
             if (cls == null) {
                 cls = type;
             }
@@ -242,7 +238,7 @@ public final class LoginSession extends InitComponent {
     public final void notifyLoggedIn() {
         // Each login gets a new holder, replacing the previous one.
         LifecycleHolder owner = new LifecycleHolder();
-        owner.registry.h(Lifecycle.State.CREATED);
+        owner.registry.setCurrentState(Lifecycle.State.CREATED);
         this.lifecycleOwner = owner;
         synchronized (this.listeners) {
             // Highest key first. LogoutResultMapper walks the opposite way.

@@ -21,7 +21,7 @@ public final class LogoutResultMapper<T, R> implements Function {
 
             LoginSession.LifecycleHolder it2 = owner.lifecycleOwner;
             if (it2 != null) {
-                it2.registry.h(Lifecycle.State.DESTROYED);
+                it2.registry.setCurrentState(Lifecycle.State.DESTROYED);
             }
             LoginSession loginSession = owner;
             // Uses the same lock as notifyLoggedIn and walks keys in ascending order, the reverse

@@ -31,17 +31,17 @@ public final class TextLabel implements com.bin.david.form.data.form.IForm {
     }
 
     @Override
-    public Paint.Align a() {
+    public Paint.Align getAlign() {
         return this.align;
     }
 
     @Override
-    public int b() {
+    public int getSpanHeightSize() {
         return this.padding;
     }
 
     @Override
-    public int c() {
+    public int getSpanWidthSize() {
         return this.spacing;
     }
 

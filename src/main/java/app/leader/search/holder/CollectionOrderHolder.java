@@ -165,9 +165,9 @@ public final class CollectionOrderHolder extends BaseHolder {
 
         TextView locationView = (TextView)this.itemView.findViewById(R.id.location);
         CommonUtils.updateText(locationView, location, (Function1)(new LocationFormatter(context)));
-        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).s(order.getImageUrl()).t(R.drawable.default_order_image).Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).load(order.getImageUrl()).placeholder(R.drawable.default_order_image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         itemView = this.itemView;
-        request.I((ImageView)itemView.findViewById(R.id.icon));
+        request.into((ImageView)itemView.findViewById(R.id.icon));
         // The listener receives the position from this bind call together with the order.
         this.itemView.setOnClickListener((OnClickListener)(new OrderClickListener(this, postion, order)));
     }

@@ -90,12 +90,12 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
 
         // 加载图片
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = ImageLoader2.with(ctx)
-                .s(core.getImageUrl())
-                .t(R.drawable.default_order_image)
-                .Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                .load(core.getImageUrl())
+                .placeholder(R.drawable.default_order_image)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         viewItem = this.itemView;
         Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
-        requestBuilder.I((FitImageView) viewItem.findViewById(R.id.icon));
+        requestBuilder.into((FitImageView) viewItem.findViewById(R.id.icon));
         Intrinsics.checkNotNullExpressionValue(ctx, "context");
 
         // 区域
@@ -235,13 +235,13 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             if (divider != null) {
                 // Each divider is hidden first, because a recycled row may still have dividers
                 // showing.
-                g0.h.b.f.E0(divider, false);
+                divider.setVisibility(View.GONE);
             }
             if (visible) {
                 if (lastVisible >= 0) {
                     View lastDivider = viewsArr[lastVisible];
                     if (lastDivider != null) {
-                        g0.h.b.f.E0(lastDivider, true);
+                        lastDivider.setVisibility(View.VISIBLE);
                     }
                 }
                 lastVisible = index;

@@ -38,10 +38,10 @@ public final class CollectionOrderHolder3 extends BaseHolder {
         Context context = view.getContext();
         // Loads the order image into the square image view, with default_order_image as the
         // drawable passed for this request.
-        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).s(data.getImageUrl()).t(R.drawable.default_order_image).Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).load(data.getImageUrl()).placeholder(R.drawable.default_order_image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         View view2 = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-        request.I((SquareImageView) view2.findViewById(R.id.image));
+        request.into((SquareImageView) view2.findViewById(R.id.image));
         View view3 = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         TextView textView = (TextView) view3.findViewById(R.id.field_code);

@@ -23,7 +23,7 @@ public final class HousePhotoClick implements View.OnClickListener {
         HousePhotoHolder housePhotoHolder = this.holder;
         BaseHolder.ItemClickListener<HousePhoto> itemClickListener = housePhotoHolder.listener;
         // The position is read from the holder when the click happens, not captured at bind time.
-        int adapterPosition = housePhotoHolder.e();
+        int adapterPosition = housePhotoHolder.getAdapterPosition();
         View itemView = this.holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         itemClickListener.onItemClick(adapterPosition, itemView, this.photo);

@@ -20,11 +20,11 @@ public final class HousePhotoHolder extends BaseHolder<HousePhoto> {
     public void bind(int position, HousePhoto data) {
         Intrinsics.checkNotNullParameter(data, "data");
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = ImageLoader2.with(this.itemView)
-                .s(data.getUrl())
-                .Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                .load(data.getUrl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        requestBuilder.I((ImageView) view.findViewById(R.id.image));
+        requestBuilder.into((ImageView) view.findViewById(R.id.image));
         // A new click object is made on every bind, so a recycled row reports the photo it
         // currently shows.
         this.itemView.setOnClickListener(new HousePhotoClick(this, data));

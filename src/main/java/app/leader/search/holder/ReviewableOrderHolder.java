@@ -133,10 +133,10 @@ public final class ReviewableOrderHolder extends BaseHolder {
 
         // The request is built on every bind, so a recycled icon is loaded with this order's
         // image.
-        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).s(order.getImageUrl()).t(R.drawable.default_order_image).Q(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.RequestBuilder request = ImageLoader2.with(context).load(order.getImageUrl()).placeholder(R.drawable.default_order_image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         View iconParent = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconParent, "itemView");
-        request.I((ImageView)iconParent.findViewById(R.id.icon));
+        request.into((ImageView)iconParent.findViewById(R.id.icon));
         // The listener is replaced on every bind, so the position and data it carries belong to
         // the current item.
         this.itemView.setOnClickListener(new ReviewableOrderClickListener(this, position, target));
