@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Ends a refresh in progress. It does nothing unless the layout is in the Refreshing state and
- * both q0 and s0 are set.
+ * both mRefreshHeader and mRefreshContent are set.
  */
 public class RefreshFinisher implements Runnable {
     public final SmartRefreshLayout layout;
@@ -20,70 +20,70 @@ public class RefreshFinisher implements Runnable {
 
     @Override
     public void run() {
-        if (layout.x0 != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing
-                || layout.q0 == null
-                || layout.s0 == null) {
+        if (layout.mState != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing
+                || layout.mRefreshHeader == null
+                || layout.mRefreshContent == null) {
             return;
         }
 
-        // With noMoreData, S is cleared and a footer of type e is asked c(false). A false result
+        // With noMoreData, mFooterNoMoreData is cleared and a RefreshFooter is asked setNoMoreData(false). A false result
         // is only logged.
         if (noMoreData) {
-            layout.S = false;
-            if ((layout.r0 instanceof com.scwang.smartrefresh.layout.api.RefreshFooter) && !((com.scwang.smartrefresh.layout.api.RefreshFooter) layout.r0).c(false)) {
-                System.out.println(("Footer:" + layout.r0 + " NoMoreData is not supported.(不支持NoMoreData，请使用ClassicsFooter或者自定义)"));
+            layout.mFooterNoMoreData = false;
+            if ((layout.mRefreshFooter instanceof com.scwang.smartrefresh.layout.api.RefreshFooter) && !((com.scwang.smartrefresh.layout.api.RefreshFooter) layout.mRefreshFooter).setNoMoreData(false)) {
+                System.out.println(("Footer:" + layout.mRefreshFooter + " NoMoreData is not supported.(不支持NoMoreData，请使用ClassicsFooter或者自定义)"));
             }
         }
 
-        layout.u(com.scwang.smartrefresh.layout.constant.RefreshState.RefreshFinish);
+        layout.notifyStateChanged(com.scwang.smartrefresh.layout.constant.RefreshState.RefreshFinish);
 
-        int delayed = layout.q0.g(layout, noMoreData);
+        int delayed = layout.mRefreshHeader.onFinish(layout, noMoreData);
 
         // A delay of Integer.MAX_VALUE skips all of the follow-up below.
         if (delayed < Integer.MAX_VALUE) {
-            if (layout.o || layout.c0) {
+            if (layout.mIsBeingDragged || layout.mNestedInProgress) {
                 // All synthetic events share one timestamp. DOWN then MOVE must precede UP so the
                 // layout sees a complete gesture.
                 final long time = System.currentTimeMillis();
-                if (layout.o) {
-                    layout.j = layout.l;
-                    layout.e = 0;
-                    layout.o = false;
+                if (layout.mIsBeingDragged) {
+                    layout.mTouchY = layout.mLastTouchY;
+                    layout.mTouchSpinner = 0;
+                    layout.mIsBeingDragged = false;
 
-                    SmartRefreshLayout.a(layout, MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, layout.k, layout.l + layout.c_3 - layout.b_3 * 2, 0));
-                    SmartRefreshLayout.b(layout, MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, layout.k, layout.l + layout.c_3, 0));
+                    layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, layout.mLastTouchX, layout.mTouchY + layout.mSpinner - layout.mTouchSlop * 2, 0));
+                    layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, layout.mLastTouchX, layout.mTouchY + layout.mSpinner, 0));
                 }
-                if (layout.c0) {
-                    layout.b0 = 0;
-                    SmartRefreshLayout.d(layout, MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, layout.k, layout.l, 0));
-                    layout.c0 = false;
-                    layout.e = 0;
+                if (layout.mNestedInProgress) {
+                    layout.mTotalUnconsumed = 0;
+                    layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, layout.mLastTouchX, layout.mTouchY, 0));
+                    layout.mNestedInProgress = false;
+                    layout.mTouchSpinner = 0;
                 }
             }
 
-            // The sign of c_3 picks the path. Positive animates back with an optional update
-            // listener, negative only animates, and zero resets directly through b(0, false) and
-            // w().
-            if (layout.c_3 > 0) {
+            // The sign of mSpinner picks the path. Positive animates back with an optional update
+            // listener, negative only animates, and zero resets directly through moveSpinner(0, false) and
+            // resetStatus().
+            if (layout.mSpinner > 0) {
                 ValueAnimator.AnimatorUpdateListener listener = null;
 
-                ValueAnimator animator = layout.h(0, delayed, layout.z, layout.g);
+                ValueAnimator animator = layout.animSpinner(0, delayed, layout.mReboundInterpolator, layout.mReboundDuration);
 
-                if (layout.O) {
-                    listener = ((com.scwang.smartrefresh.layout.impl.RefreshContentWrapper) layout.s0).e(layout.c_3);
+                if (layout.mEnableScrollContentWhenRefreshed) {
+                    listener = ((com.scwang.smartrefresh.layout.impl.RefreshContentWrapper) layout.mRefreshContent).scrollContentWhenFinished(layout.mSpinner);
                 }
 
-                // h may return null, so the listener is added only when both the animator and the
+                // animSpinner may return null, so the listener is added only when both the animator and the
                 // listener exist.
                 if (animator != null && listener != null) {
                     animator.addUpdateListener(listener);
                 }
 
-            } else if (layout.c_3 < 0) {
-                layout.h(0, delayed, layout.z, layout.g);
+            } else if (layout.mSpinner < 0) {
+                layout.animSpinner(0, delayed, layout.mReboundInterpolator, layout.mReboundDuration);
             } else {
-                ((SmartRefreshLayout.i) layout.v0).b(0, false);
-                layout.w();
+                layout.mKernel.moveSpinner(0, false);
+                layout.resetStatus();
             }
         }
     }

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
-import g0.h.j.i;
-import g0.h.j.m;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 public final class ScrollUtils {
 
@@ -90,7 +90,7 @@ public final class ScrollUtils {
     public static boolean isNestedScrollable(View target) {
         return isScrollable(target)
                 || target instanceof androidx.viewpager.widget.ViewPager
-                || target instanceof i;
+                || target instanceof NestedScrollingParent;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ScrollUtils {
     public static boolean isScrollable(View target) {
         return target instanceof AbsListView
                 || target instanceof ScrollView
-                || target instanceof m
+                || target instanceof ScrollingView
                 || target instanceof WebView
                 || target instanceof androidx.core.view.NestedScrollingChild
                 ;
