@@ -52,25 +52,25 @@ public final class UserProtocolDialog extends BaseDialog {
     @Override
     public void setupContent(View view, Bundle savedInstanceState) {
         int color = this.getResources().getColor(net.privilia.zhpg.df.R.color.colorPrimary);
-        SpannableStringBuilder start = new SpannableStringBuilder(this.C(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part0));
+        SpannableStringBuilder start = new SpannableStringBuilder(this.getString(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part0));
         char newline = '\n';
-        SpannableStringBuilder builder = start.append(newline).append(this.C(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part1));
+        SpannableStringBuilder builder = start.append(newline).append(this.getString(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part1));
         // Each start offset must be read before its text is appended, so the span covers exactly
         // the link text.
         int protocolStart = builder.length();
-        String protocol = this.C(net.privilia.zhpg.df.R.string.user_protocol);
+        String protocol = this.getString(net.privilia.zhpg.df.R.string.user_protocol);
         builder.append(protocol);
         Object span = new UserProtocolSpan(color, this, color);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text appended at either edge afterwards does not
         // join the link, so the following parts stay plain.
         builder.setSpan(span, protocolStart, builder.length(), 33);
-        builder = builder.append(this.C(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part2));
+        builder = builder.append(this.getString(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part2));
         int privacyStart = builder.length();
-        String privacy = this.C(net.privilia.zhpg.df.R.string.privacy_strategy);
+        String privacy = this.getString(net.privilia.zhpg.df.R.string.privacy_strategy);
         builder.append(privacy);
         span = new PrivacySpan(color, this, color);
         builder.setSpan(span, privacyStart, builder.length(), 33);
-        builder = builder.append(this.C(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part3));
+        builder = builder.append(this.getString(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part3));
         TextView message = (TextView)view.findViewById(net.privilia.zhpg.df.R.id.message);
         message.setText(builder);
         TextView messageView = (TextView)view.findViewById(net.privilia.zhpg.df.R.id.message);
