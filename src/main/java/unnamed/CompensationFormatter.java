@@ -14,7 +14,7 @@ import net.privilia.zhpg.df.R;
  * Formats one string as an HTML line on the compensation page: kind 0 as the owner, kind 1 as the
  * address.
  */
-public final class CompensationFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class CompensationFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object owner;
@@ -22,7 +22,7 @@ public final class CompensationFormatter extends Lambda implements Function1<Str
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 
@@ -37,8 +37,8 @@ public final class CompensationFormatter extends Lambda implements Function1<Str
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
-                    ((Ref.BooleanRef) this.state).b = true;
+                    Intrinsics.checkNotNullParameter(text, "it");
+                    ((Ref.BooleanRef) this.state).element = true;
                     CharSequence result = CommonUtils.getHtmlString((CompensationPage) this.owner, R.string.compensation_address_format, text);
                     return result;
                 }
@@ -46,8 +46,8 @@ public final class CompensationFormatter extends Lambda implements Function1<Str
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                Intrinsics.checkNotNullParameter(text, "it");
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((CompensationPage) this.owner, R.string.compensation_owner_format, text);
                 return result;
             }

@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
 /**
  * Formats the land owner's name (kind 0) or phone (kind 1) as an HTML line.
  */
-public final class LandOwnerFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class LandOwnerFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object source;
@@ -21,7 +21,7 @@ public final class LandOwnerFormatter extends Lambda implements Function1<String
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 
@@ -35,16 +35,16 @@ public final class LandOwnerFormatter extends Lambda implements Function1<String
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
-                    ((Ref.BooleanRef) this.state).b = true;
+                    Intrinsics.checkNotNullParameter(text, "it");
+                    ((Ref.BooleanRef) this.state).element = true;
                     CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.source, R.string.land_ownership_survey_owner_phone, text);
                     return result;
                 }
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                Intrinsics.checkNotNullParameter(text, "it");
+                ((Ref.BooleanRef) this.state).element = true;
                 CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.source, R.string.land_ownership_survey_owner_name, text);
                 return result;
             }

@@ -12,14 +12,14 @@ import net.privilia.zhpg.df.R;
 /**
  * Formats one land area value as an HTML line on the property info page.
  */
-public final class PropertyLandFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class PropertyLandFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object owner;
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         // Kinds 0 to 2 are total area, certificated area and rest area. Any other kind throws a
         // NullPointerException.
@@ -27,19 +27,19 @@ public final class PropertyLandFormatter extends Lambda implements Function1<Str
 
             case 0: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((PropertyInfoPage) this.owner, R.string.property_info_land_total_area, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((PropertyInfoPage) this.owner, R.string.property_info_land_certificated_area, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((PropertyInfoPage) this.owner, R.string.property_info_land_rest_area, text);
                 return result;
             }

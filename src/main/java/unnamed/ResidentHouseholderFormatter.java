@@ -13,13 +13,13 @@ import net.privilia.zhpg.df.R;
  * Formats one householder field as an HTML line on the resident survey. Unlike
  * ResidentSurveyFormatter, it sets no shared flag.
  */
-public final class ResidentHouseholderFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class ResidentHouseholderFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object owner;
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         // Kinds 0 to 3 are population, phone, house number and address. Any other kind throws a
         // NullPointerException.
@@ -27,25 +27,25 @@ public final class ResidentHouseholderFormatter extends Lambda implements Functi
 
             case 0: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_population, text);
                 return result;
             }
             case 1: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_phone, text);
                 return result;
             }
             case 2: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_house_number, text);
                 return result;
             }
             case 3: {
                 String text = (String) value;
-                Intrinsics.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 CharSequence result = CommonUtils.getHtmlString((ResidentSurveyFragment) this.owner, R.string.resident_survey_householder_address, text);
                 return result;
             }

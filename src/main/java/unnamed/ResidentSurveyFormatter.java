@@ -13,7 +13,7 @@ import net.privilia.zhpg.df.R;
  * Formats the work group (kind 0) or creation date (kind 1) of a resident survey as plain text
  * rather than HTML.
  */
-public final class ResidentSurveyFormatter extends Lambda implements Function1<String, CharSequence> {
+public final class ResidentSurveyFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
 
     public final Object extra;
     public final Object source;
@@ -21,7 +21,7 @@ public final class ResidentSurveyFormatter extends Lambda implements Function1<S
     public final int kind;
 
     @Override
-    public final Object invoke(Object value) {
+    public final CharSequence invoke(String value) {
 
         {
 
@@ -36,22 +36,22 @@ public final class ResidentSurveyFormatter extends Lambda implements Function1<S
                 } else {
 
                     String text = (String) value;
-                    Intrinsics.e(text, "it");
-                    ((Ref.BooleanRef) this.state).b = true;
+                    Intrinsics.checkNotNullParameter(text, "it");
+                    ((Ref.BooleanRef) this.state).element = true;
                     // Context.getString fills the resource's format argument with text and returns
                     // a String with no styling.
                     String result = ((ResidentSurveyFragment) this.source).getString(R.string.resident_survey_create_date, text);
-                    Intrinsics.d(result, "getString(R.string.resid\u2026t_survey_create_date, it)");
+                    Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.resid\u2026t_survey_create_date, it)");
                     return result;
                 }
 
             } else {
 
                 String text = (String) value;
-                Intrinsics.e(text, "it");
-                ((Ref.BooleanRef) this.state).b = true;
+                Intrinsics.checkNotNullParameter(text, "it");
+                ((Ref.BooleanRef) this.state).element = true;
                 String result = ((ResidentSurveyFragment) this.source).getString(R.string.resident_survey_work_group, text);
-                Intrinsics.d(result, "getString(R.string.resident_survey_work_group, it)");
+                Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.resident_survey_work_group, it)");
                 return result;
             }
         }

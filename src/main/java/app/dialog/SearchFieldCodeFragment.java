@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.a.s.e.b.l;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,8 +46,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                 @Override
                 public void onFieldCodeSelected(String fieldCode) {
                     // The code is forwarded only when v implements OnFieldCodeSelectedListener,
-                    // and is dropped otherwise. o0(false, false) runs in both cases.
-                    Fragment parent = SearchFieldCodeFragment.this.v;
+                    // and is dropped otherwise. dismiss() runs in both cases.
+                    Fragment parent = SearchFieldCodeFragment.this.getParentFragment();
                     if(!(parent instanceof OnFieldCodeSelectedListener)) {
                         parent = null;
                     }
@@ -58,7 +57,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                         parentListener.onFieldCodeSelected(fieldCode);
                     }
 
-                    SearchFieldCodeFragment.this.o0(false, false);
+                    SearchFieldCodeFragment.this.dismiss();
                 }
             });
             // setupContent assigns searchBar before calling setResults. If that assignment came
@@ -74,8 +73,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
@@ -84,8 +83,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
     }
 
     /**
-     * Creates the cache on first use and looks views up under F. Returns null without caching
-     * while F is null. A lookup that finds nothing stores null, so the next call searches again.
+     * Creates the cache on first use and looks views up under getView(). Returns null without caching
+     * while getView() is null. A lookup that finds nothing stores null, so the next call searches again.
      */
     @Override
     public View findViewCached(int viewId) {
@@ -96,7 +95,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         View view = (View)this.viewCache.get(viewId);
         View root;
         if(view == null) {
-            root = this.F;
+            root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -114,7 +113,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         RelativeLayout searchBarLayout = (RelativeLayout)view.findViewById(net.privilia.zhpg.df.R.id.search_bar_layout);
         SearchBarStyle style = new SearchBarStyle(view, searchBarLayout);
         this.searchBar = style;
-        String title = this.v0().getString("KEY_TITLE");
+        String title = this.requireArguments().getString("KEY_TITLE");
         if(title != null) {
             TextView head = (TextView)view.findViewById(net.privilia.zhpg.df.R.id.head);
             head.setText(title);
@@ -124,7 +123,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SearchFieldCodeFragment.this.o0(false, false);
+                SearchFieldCodeFragment.this.dismiss();
             }
         });
         RecyclerView results = (RecyclerView)view.findViewById(net.privilia.zhpg.df.R.id.results);
@@ -132,12 +131,12 @@ public final class SearchFieldCodeFragment extends BaseDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         results.setLayoutManager(layoutManager);
         // With no KEY_DATA the list stays empty and no query listener is attached.
-        ArrayList data = this.v0().getParcelableArrayList("KEY_DATA");
+        ArrayList data = this.requireArguments().getParcelableArrayList("KEY_DATA");
         if(data != null) {
             this.setResults(data);
         }
 
-        String queryHint = this.v0().getString("KEY_QUERY_HINT");
+        String queryHint = this.requireArguments().getString("KEY_QUERY_HINT");
         if(queryHint != null) {
             style.setHintText(queryHint);
         }
@@ -224,10 +223,9 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                             throw new NullPointerException("source is null");
                         }
 
-                        i0.a.s.e.b.d source = new i0.a.s.e.b.d<>(fieldCodes);
-                        i0.a.s.e.b.c filtered = new i0.a.s.e.b.c<>(source, new ContentFilter(query));
-                        i0.a.s.b.b.b(16, "capacityHint");
-                        Collection matches = (List)new l(filtered, 16).b();
+                        io.reactivex.Observable source = io.reactivex.Observable.fromIterable(fieldCodes);
+                        io.reactivex.Observable filtered = source.filter(new ContentFilter(query));
+                        Collection matches = (List)filtered.toList(16).blockingGet();
                         // A header is added only if at least one of its codes matches, so no empty
                         // header appears.
                         if(matches != null && !matches.isEmpty()) {
@@ -263,10 +261,9 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                     }
 
                     // turns every field code of the group into a clickable item
-                    i0.a.s.e.b.d source = new i0.a.s.e.b.d<>(fieldCodes);
-                    i0.a.s.e.b.g mapped = new i0.a.s.e.b.g<>(source, ToItemMapper.INSTANCE);
-                    i0.a.s.b.b.b(16, "capacityHint");
-                    Object result = new l(mapped, 16).b();
+                    io.reactivex.Observable source = io.reactivex.Observable.fromIterable(fieldCodes);
+                    io.reactivex.Observable mapped = source.map(ToItemMapper.INSTANCE);
+                    Object result = mapped.toList(16).blockingGet();
                     List list = (List)result;
                     this.groups.add(new Group(name, list));
                 }

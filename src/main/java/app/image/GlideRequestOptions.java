@@ -1,107 +1,100 @@
 package app.image;
 
-import h0.c.a.m.n_2;
-import h0.c.a.m.u.k;
-import h0.c.a.m.w.c.m;
-import h0.c.a.q.f;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the superclass and casts the result to this type. The cast only succeeds
  * when the superclass returns an instance of this class.
  */
-public final class GlideRequestOptions extends f implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 	@Override
-	public h0.c.a.q.a g_4() {
-		return (GlideRequestOptions) super.g_4();
+	public GlideRequestOptions clone() {
+		return (GlideRequestOptions) super.clone();
 	}
 	@Override
-	public h0.c.a.q.a b(h0.c.a.q.a options) {
-		return (GlideRequestOptions) super.b(options);
-	}
-
-	@Override
-	public h0.c.a.q.a i(k strategy) {
-		return (GlideRequestOptions) super.i(strategy);
+	public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+		return (GlideRequestOptions) super.apply(options);
 	}
 
 	@Override
-	public h0.c.a.q.a j() {
-		return (GlideRequestOptions) super.j();
+	public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+		return (GlideRequestOptions) super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public h0.c.a.q.a s(int overrideWidth, int overrideHeight) {
-		return (GlideRequestOptions) super.s(overrideWidth, overrideHeight);
+	public GlideRequestOptions dontAnimate() {
+		return (GlideRequestOptions) super.dontAnimate();
 	}
 
 	@Override
-	public h0.c.a.q.a n() {
-		return (GlideRequestOptions) super.n();
+	public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+		return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
 	}
 
 	@Override
-	public h0.c.a.q.a k(m strategy) {
-		return (GlideRequestOptions) super.k(strategy);
+	public GlideRequestOptions optionalCenterCrop() {
+		return (GlideRequestOptions) super.optionalCenterCrop();
+	}
+
+	@Override
+	public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+		return (GlideRequestOptions) super.downsample(strategy);
 	}
 
 	/**
-	 * Same as b(other), but typed as GlideRequestOptions, so callers need no cast.
+	 * Same as apply(other), but typed as GlideRequestOptions, so callers need no cast.
 	 */
-	public GlideRequestOptions applyRequest(h0.c.a.q.a<?> other) {
-		return (GlideRequestOptions) super.b(other);
+	public GlideRequestOptions applyRequest(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+		return (GlideRequestOptions) super.apply(other);
 	}
 
 	@Override
-	public Object clone() {
-		// clone goes through g_4 rather than Object.clone.
-		return (GlideRequestOptions) super.g_4();
+	public GlideRequestOptions autoClone() {
+		return (GlideRequestOptions) super.autoClone();
 	}
 
 	@Override
-	public h0.c.a.q.a f() {
-		return (GlideRequestOptions) super.f();
+	public GlideRequestOptions lock() {
+		// Sets the locked flag and returns this.
+		return (GlideRequestOptions) super.lock();
 	}
 
-	@Override
-	public h0.c.a.q.a m() {
-		// Sets u and returns this, without calling super.m().
-		u = true;
-		return this;
+	public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean u) {
+		return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(u);
 	}
 
-	public h0.c.a.q.a C(boolean u) {
-		return (GlideRequestOptions) super.C(u);
+	public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+		return (GlideRequestOptions) super.transform(transformation);
 	}
 
-	public h0.c.a.q.a x(h0.c.a.m.m transformation) {
-		return (GlideRequestOptions) super.x(transformation);
+	public GlideRequestOptions optionalCenterInside() {
+		return (GlideRequestOptions) super.optionalCenterInside();
 	}
 
-	public h0.c.a.q.a p() {
-		return (GlideRequestOptions) super.p();
+	public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+		return (GlideRequestOptions) super.priority(priority);
 	}
 
-	public h0.c.a.q.a u(h0.c.a.f priority) {
-		return (GlideRequestOptions) super.u(priority);
+	public GlideRequestOptions decode(Class<?> clazz) {
+		return (GlideRequestOptions) super.decode(clazz);
 	}
 
-	public h0.c.a.q.a h(Class<?> clazz) {
-		return (GlideRequestOptions) super.h(clazz);
+	public GlideRequestOptions optionalFitCenter() {
+		return (GlideRequestOptions) super.optionalFitCenter();
 	}
 
-	public h0.c.a.q.a q() {
-		return (GlideRequestOptions) super.q();
+	public GlideRequestOptions placeholder(int i) {
+		return (GlideRequestOptions) super.placeholder(i);
 	}
 
-	public h0.c.a.q.a t(int i) {
-		return (GlideRequestOptions) super.t(i);
+	public <Y> GlideRequestOptions set(Option<Y> option, Y obj) {
+		return (GlideRequestOptions) super.set(option, obj);
 	}
 
-	public h0.c.a.q.a w(n_2 option, Object obj) {
-		return (GlideRequestOptions) super.w(option, obj);
-	}
-
-	public h0.c.a.q.a y(boolean b) {
-		return (GlideRequestOptions) super.y(b);
+	public GlideRequestOptions skipMemoryCache(boolean b) {
+		return (GlideRequestOptions) super.skipMemoryCache(b);
 	}
 }

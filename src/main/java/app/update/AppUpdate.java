@@ -82,7 +82,7 @@ public final class AppUpdate extends InitComponent {
         public static final class CheckUpdateTask extends NetworkTask {
             public final UpdateListener updateListener;
 
-            public static final class VersionResultWrapper extends Lambda implements Function1<VersionInfo, Box<VersionInfo>> {
+            public static final class VersionResultWrapper extends Lambda<Box<VersionInfo>> implements Function1<VersionInfo, Box<VersionInfo>> {
                 public static final VersionResultWrapper INSTANCE = new VersionResultWrapper();
 
                 public VersionResultWrapper() {
@@ -90,7 +90,7 @@ public final class AppUpdate extends InitComponent {
                 }
 
                 @Override
-                public Box invoke(Object o) {
+                public Box invoke(VersionInfo o) {
                     VersionInfo info = (VersionInfo) o;
                     return new Box<>(info);
                 }
@@ -119,7 +119,7 @@ public final class AppUpdate extends InitComponent {
                     VersionInfo versionInfo = (VersionInfo) box.data;
                     if (versionInfo != null) {
                         if (versionInfo.getVersion() <= 28) {
-                            Disposable disposable = Single.create(FlagOnSubscribe.INSTANCE).l(i0.a.u.a.b).i(i0.a.o.a.a.a()).subscribe(BooleanIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
+                            Disposable disposable = Single.create(FlagOnSubscribe.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BooleanIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
                         }
                         if (ForegroundTracker.getInstance().isInForeground()) {
                             AppUpdateBox.Companion.show(app, versionInfo);
@@ -150,9 +150,9 @@ public final class AppUpdate extends InitComponent {
             public void doExecute() {
                 Disposable disposable =
                         CommonUtils.mapResult(((VersionApi) AppUpdateApi.upgradeService.getValue()).getVersion(), VersionResultWrapper.INSTANCE, "")
-                                .l(i0.a.u.a.b)
-                                .i(i0.a.o.a.a.a())
-                                .e(new ResetLoadingAction(this))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .doFinally(new ResetLoadingAction(this))
                                 .subscribe(new UpdateCheckConsumer<>(this), UpdateCheckErrorHandler.INSTANCE);
             }
 
@@ -176,7 +176,7 @@ public final class AppUpdate extends InitComponent {
         }
     }
 
-    public static final class PackageManagerProvider extends Lambda implements Function0<PackageManager> {
+    public static final class PackageManagerProvider extends Lambda<PackageManager> implements Function0<PackageManager> {
         public static final PackageManagerProvider INSTANCE = new PackageManagerProvider();
 
         public PackageManagerProvider() {
@@ -189,7 +189,7 @@ public final class AppUpdate extends InitComponent {
         }
     }
 
-    public static final class AppUpdateFactory extends Lambda implements Function0<AppUpdate> {
+    public static final class AppUpdateFactory extends Lambda<AppUpdate> implements Function0<AppUpdate> {
         public static final AppUpdateFactory INSTANCE = new AppUpdateFactory();
 
         public AppUpdateFactory() {

@@ -1,11 +1,11 @@
 package app.update2;
 
-import j0.p.b.j;
+import kotlin.jvm.internal.Lambda;
 
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 
-public final class InstallFailureAction extends j implements j0.p.a.a<j0.j> {
+public final class InstallFailureAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
 	public final UpdateDownloader.InstallErrorConsumer owner;
 	public InstallFailureAction(UpdateDownloader.InstallErrorConsumer owner) {
@@ -14,13 +14,13 @@ public final class InstallFailureAction extends j implements j0.p.a.a<j0.j> {
 	}
 
 	@Override
-	public Object c() {
+	public kotlin.Unit invoke() {
 		UpdateDownloader.InstallErrorConsumer installer = owner;
 		installer.outer.state.state.onInstallFailed();
 		App context = App.instance;
-		h0.a.a.a.a.q(context, R.string.fail_to_install_apk, context, 0);
+		android.widget.Toast.makeText(context, context.getString(R.string.fail_to_install_apk), 0).show();
 		installer.outer.state.state.updater.stopUpdate();
-		return j0.j.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 }

@@ -2,7 +2,7 @@ package app.chart.text;
 
 import android.graphics.Paint;
 
-public final class TextLabel implements h0.b.a.a.c.f.a {
+public final class TextLabel implements com.bin.david.form.data.form.IForm {
     public final String text;
     public final Paint.Align align;
     public final int spacing;
@@ -31,17 +31,17 @@ public final class TextLabel implements h0.b.a.a.c.f.a {
     }
 
     @Override
-    public Paint.Align a() {
+    public Paint.Align getAlign() {
         return this.align;
     }
 
     @Override
-    public int b() {
+    public int getSpanHeightSize() {
         return this.padding;
     }
 
     @Override
-    public int c() {
+    public int getSpanWidthSize() {
         return this.spacing;
     }
 

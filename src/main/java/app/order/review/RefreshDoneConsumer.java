@@ -1,13 +1,13 @@
 package app.order.review;
 
-public final class RefreshDoneConsumer implements i0.a.r.b<Boolean> {
+public final class RefreshDoneConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public static final RefreshDoneConsumer INSTANCE = new RefreshDoneConsumer();
 
     /**
      * The result is ignored; only errors are reported, by RefreshErrorConsumer.
      */
     @Override
-    public void a(Boolean it) {
+    public void accept(Boolean it) {
     }
 
     public RefreshDoneConsumer() {

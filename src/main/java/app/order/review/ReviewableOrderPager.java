@@ -8,27 +8,27 @@ import net.privilia.zhpg.entity.typg.ReviewableOrderInfo;
 
 import app.common.DatedListLoader;
 import app.network.api.OrderApi;
-import j0.p.a.l;
-import j0.p.a.q;
-import j0.p.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads reviewable orders 20 at a time. loadPage sends no start time, while loadPageByDate sends
  * the given date.
  */
 public final class ReviewableOrderPager extends DatedListLoader<ReviewableOrderInfo, Object> {
-    public ReviewableOrderPager(PagerOwner pagerOwner, q function3, l function1) {
+    public ReviewableOrderPager(PagerOwner pagerOwner, Function3 function3, Function1 function1) {
         super(function3, function1);
     }
 
     @Override
-    public i0.a.j<Result<List<ReviewableOrderInfo>>> loadPageByDate(Date date, Object obj) {
-        i.e(date, "startTime");
+    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> loadPageByDate(Date date, Object obj) {
+        Intrinsics.checkNotNullParameter(date, "startTime");
         return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(date, 20, null);
     }
 
     @Override
-    public i0.a.j<Result<List<ReviewableOrderInfo>>> loadPage(Object obj) {
+    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> loadPage(Object obj) {
         return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(null, 20, null);
     }
 }

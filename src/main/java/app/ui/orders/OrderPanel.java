@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g0.m.a.FragmentActivity;
-import g0.o.h;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
-import h0.g.a.a.f.RefreshLayout;
-import h0.g.a.a.l.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import j0.Lazy;
-import j0.LazyKt;
-import j0.k.CollectionsKt;
-import j0.p.a.Function0;
-import j0.p.b.DefaultConstructorMarker;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
-import j0.p.b.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ import app.network.api.OrderApi;
 import app.permission.PermissionCallback;
 import app.ui.pages.OrderMapFragment;
 
-import i0.a.o.a.AndroidSchedulers;
-import i0.a.r.Consumer;
-import i0.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.State;
@@ -92,8 +92,8 @@ public final class OrderPanel extends BasePanel {
     super(rootView);
     this.map = mMap;
     this.clickListener = mListener;
-    h lifecycle = this.map.Q;
-    Intrinsics.d(lifecycle, "mMap.lifecycle");
+    Lifecycle lifecycle = this.map.getLifecycle();
+    Intrinsics.checkNotNullExpressionValue(lifecycle, "mMap.lifecycle");
     this.disposables = new DisposableManager(lifecycle);
     this.selectedOrderId = new State<>("");
     this.permissionCallback = new PermissionCallback.Listener() {
@@ -104,7 +104,7 @@ public final class OrderPanel extends BasePanel {
       @Override
       public void onStatusFailed(int statusCode) {
         // The clear is posted to the UI thread, where item clicks read this field.
-        final Activity localFragment = OrderPanel.this.map.m();
+        final Activity localFragment = OrderPanel.this.map.getActivity();
         if (localFragment != null) {
           localFragment.runOnUiThread(() -> {
             if (statusCode == 1000) {
@@ -125,13 +125,13 @@ public final class OrderPanel extends BasePanel {
     this.adapter$delegate = LazyKt.lazy(new AdapterFactory(this));
     // The host counts only if it implements StateListener; otherwise capsule is null and the first
     // load runs without start or finish calls.
-    Activity host = this.map.m();
+    Activity host = this.map.getActivity();
     if (!(host instanceof StateListener)) {
       host = null;
     }
     StateListener capsule = (StateListener)host;
     RecyclerView orders_list = (RecyclerView)this.findView(R.id.orders_list);
-    Intrinsics.d(orders_list, "orders_list");
+    Intrinsics.checkNotNullExpressionValue(orders_list, "orders_list");
     orders_list.setAdapter(this.getAdapter());
     // onCancel is called before the first load starts; RefreshFinisher later calls onFinish on the
     // same capsule.
@@ -140,7 +140,7 @@ public final class OrderPanel extends BasePanel {
     }
     // The first load also moves the map to the first order with location 3; a null or empty list
     // leaves the map as it is.
-    this.loadOrders().e(new RefreshFinisher(capsule)).a(this.disposables.createSingleObserver(
+    this.loadOrders().doFinally(new RefreshFinisher(capsule)).subscribe(this.disposables.createSingleObserver(
         new Consumer() {
           @Override
           public void accept(Object value) {
@@ -154,12 +154,12 @@ public final class OrderPanel extends BasePanel {
             }
           }
         }, ErrorLogger.INSTANCE));
-    ((SmartRefreshLayout)this.findView(R.id.refresh)).W = new OnRefreshListener() {
+    ((SmartRefreshLayout)this.findView(R.id.refresh)).setOnRefreshListener(new OnRefreshListener() {
       @Override
       public final void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh only rebuilds the list and keeps the map where it is; RefreshCompleter
         // is given the layout that fired.
-        OrderPanel.this.loadOrders().e(new RefreshCompleter(refreshLayout)).a(OrderPanel.this.disposables.createSingleObserver(
+        OrderPanel.this.loadOrders().doFinally(new RefreshCompleter(refreshLayout)).subscribe(OrderPanel.this.disposables.createSingleObserver(
             new Consumer() {
               @Override
               public void accept(Object value) {
@@ -168,11 +168,11 @@ public final class OrderPanel extends BasePanel {
               }
             }, RefreshErrorLogger.INSTANCE));
       }
-    };
+    });
   }
 
   /** Builds the order list adapter on first use. */
-  public static final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+  public static final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
 
     final OrderPanel panel;
 
@@ -187,7 +187,7 @@ public final class OrderPanel extends BasePanel {
       // FlyToListener.
       MultiTypeAdapter adapter = new MultiTypeAdapter();
       FlyToListener flyToListener = new FlyToListener(adapter, this);
-      adapter.registerHolder(Reflection.a(ClientCollectionOrder.class), new ViewHolderFactory(flyToListener));
+      adapter.registerHolder(Reflection.getOrCreateKotlinClass(ClientCollectionOrder.class), new ViewHolderFactory(flyToListener));
       return adapter;
     }
   }
@@ -208,7 +208,7 @@ public final class OrderPanel extends BasePanel {
     } else {
       $this.selectedOrderId.setValue(((CollectionOrder)orders.get(0)).getId());
       MultiTypeAdapter adapter = $this.getAdapter();
-      ArrayList items = new ArrayList<>(i0.a.t.a.g(orders, 10));
+      ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orders, 10));
       for (CollectionOrder order : (List<CollectionOrder>)orders) {
         items.add(new ClientCollectionOrder(order, $this.selectedOrderId));
       }
@@ -217,10 +217,10 @@ public final class OrderPanel extends BasePanel {
 
     // Detach and re-attach the adapter so the list is rebuilt.
     RecyclerView orders_list = (RecyclerView)$this.findView(R.id.orders_list);
-    Intrinsics.d(orders_list, "orders_list");
+    Intrinsics.checkNotNullExpressionValue(orders_list, "orders_list");
     orders_list.setAdapter(null);
     RecyclerView list = (RecyclerView)$this.findView(R.id.orders_list);
-    Intrinsics.d(list, "orders_list");
+    Intrinsics.checkNotNullExpressionValue(list, "orders_list");
     list.setAdapter($this.getAdapter());
   }
 
@@ -235,7 +235,7 @@ public final class OrderPanel extends BasePanel {
       $this.map.setOrder(order, location);
     }
 
-    ((DrawerLayout)$this.findView(R.id.drawer_layout)).b(8388613);
+    ((DrawerLayout)$this.findView(R.id.drawer_layout)).closeDrawer(8388613);
   }
 
   /**
@@ -263,10 +263,10 @@ public final class OrderPanel extends BasePanel {
   /**
    * Each result is wrapped in a Box by ResultWrapper; the list inside may be null.
    */
-  public final i0.a.j<Box<List<CollectionOrder>>> loadOrders() {
-    i0.a.j orders = CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getMyOrders(), ResultWrapper.INSTANCE, "")
-        .l(Schedulers.b).i(AndroidSchedulers.mainThread());
-    Intrinsics.d(orders, "OrderApi.getMyOrders()\n \u2026dSchedulers.mainThread())");
+  public final io.reactivex.Single<Box<List<CollectionOrder>>> loadOrders() {
+    io.reactivex.Single orders = CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getMyOrders(), ResultWrapper.INSTANCE, "")
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getMyOrders()\n \u2026dSchedulers.mainThread())");
     return orders;
   }
 
@@ -274,7 +274,7 @@ public final class OrderPanel extends BasePanel {
   public void show() {
     ((TextView)this.findView(R.id.show_orders)).setOnClickListener(this.clickListener);
     TextView show_orders = (TextView)this.findView(R.id.show_orders);
-    Intrinsics.d(show_orders, "show_orders");
+    Intrinsics.checkNotNullExpressionValue(show_orders, "show_orders");
     show_orders.setVisibility(View.VISIBLE);
   }
 
@@ -283,7 +283,7 @@ public final class OrderPanel extends BasePanel {
     // Subscriptions end before the button is hidden and its click listener removed.
     this.disposables.destroy();
     TextView show_orders = (TextView)this.findView(R.id.show_orders);
-    Intrinsics.d(show_orders, "show_orders");
+    Intrinsics.checkNotNullExpressionValue(show_orders, "show_orders");
     show_orders.setVisibility(View.GONE);
     ((TextView)this.findView(R.id.show_orders)).setOnClickListener(null);
   }
@@ -294,7 +294,7 @@ public final class OrderPanel extends BasePanel {
     if (this.permissionRequested) {
       this.permissionRequested = false;
     } else {
-      FragmentActivity host = this.map.m();
+      FragmentActivity host = this.map.getActivity();
       if (host != null) {
         this.rationaleMessage = null;
         if (PermissionVerifier.instance.startIfPermissionsMissing(host,
@@ -310,7 +310,7 @@ public final class OrderPanel extends BasePanel {
   @Override
   public int getHeight() {
     Context context = this.rootView.getContext();
-    Intrinsics.d(context, "mRootView.context");
+    Intrinsics.checkNotNullExpressionValue(context, "mRootView.context");
     // getDimension returns pixels as a float and the cast truncates, so 168.75 becomes 168.
     return (int)context.getResources().getDimension(R.dimen.main_tab_layout_height);
   }

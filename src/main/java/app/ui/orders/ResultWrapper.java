@@ -1,7 +1,7 @@
 package app.ui.orders;
 
-import j0.p.a.Function1;
-import j0.p.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
  * Wraps the list in a Box unchanged; a null list gives a Box with null data, which refreshOrders
  * treats as empty.
  */
-public final class ResultWrapper extends Lambda
+public final class ResultWrapper extends Lambda<Box<List<? extends CollectionOrder>>>
     implements Function1<List<? extends CollectionOrder>, Box<List<? extends CollectionOrder>>> {
 
   @Override

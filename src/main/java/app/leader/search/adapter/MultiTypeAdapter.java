@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.p.a.l;
-import j0.p.b.p;
-import j0.r.b;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * A class key maps to its holder creator, and viewTypes maps that key's hash code back to the
      * key. Both maps are filled only by registerHolder.
      */
-    public final g0.e.a<b<?>, l<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new g0.e.a<>();
+    public final androidx.collection.ArrayMap<KClass<?>, Function1<ViewGroup, BaseHolder<? extends ClientParam>>> holderCreators = new androidx.collection.ArrayMap<>();
     public final ArrayList<ClientParam> items = new ArrayList<>();
-    public final SparseArray<b<?>> viewTypes = new SparseArray<>();
+    public final SparseArray<KClass<?>> viewTypes = new SparseArray<>();
 
     public MultiTypeAdapter() {
     }
@@ -34,9 +34,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public BaseHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        j0.p.b.i.e(parent, "parent");
-        l creator = holderCreators.get(this.viewTypes.get(viewType));
-        BaseHolder<ClientParam> holder = creator != null ? (BaseHolder) creator.b(parent) : null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        Function1 creator = holderCreators.get(this.viewTypes.get(viewType));
+        BaseHolder<ClientParam> holder = creator != null ? (BaseHolder) creator.invoke(parent) : null;
         if (holder != null) {
             return holder;
         }
@@ -47,9 +47,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseHolder holder = (BaseHolder) viewHolder;
-        j0.p.b.i.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        j0.p.b.i.d(obj, "mItems[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "mItems[position]");
         holder.bind(position, obj);
     }
 
@@ -64,17 +64,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return p.a(this.items.get(position).getClass()).hashCode();
+        return Reflection.getOrCreateKotlinClass(this.items.get(position).getClass()).hashCode();
     }
 
     /**
      * Register every item class before its items are shown. Registering the same key again
      * replaces its creator.
      */
-    public final void registerHolder(b<?> clazz, l<? super ViewGroup, ? extends BaseHolder<? extends ClientParam>> holderCreator) {
-        j0.p.b.i.e(clazz, "clazz");
-        j0.p.b.i.e(holderCreator, "holderCreator");
-        this.holderCreators.put(clazz, (l<ViewGroup, BaseHolder<? extends ClientParam>>) (l) holderCreator);
+    public final void registerHolder(KClass<?> clazz, Function1<? super ViewGroup, ? extends BaseHolder<? extends ClientParam>> holderCreator) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clazz, "clazz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderCreator, "holderCreator");
+        this.holderCreators.put(clazz, (Function1<ViewGroup, BaseHolder<? extends ClientParam>>) (Function1) holderCreator);
         this.viewTypes.put(clazz.hashCode(), clazz);
     }
 
@@ -90,7 +90,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     public final void addItem(ClientParam item) {
-        j0.p.b.i.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         int n = this.items.size();
         this.items.add(item);
         // Inserts at the old size: with 5 items, the new one is reported at index 5 with count 1.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import net.privilia.zhpg.df.R;
 
-public final class ViewLookup extends j0.p.b.j implements j0.p.a.a<TextView> {
+public final class ViewLookup extends kotlin.jvm.internal.Lambda<TextView> implements kotlin.jvm.functions.Function0<TextView> {
     public final int kind;
     public final Object holder;
 
@@ -16,18 +16,18 @@ public final class ViewLookup extends j0.p.b.j implements j0.p.a.a<TextView> {
     }
 
     @Override
-    public TextView c() {
+    public TextView invoke() {
         View itemView;
         // Kind 0 finds the time view and kind 1 the title view; holder must be a
         // SearchResultHolder.
         switch(this.kind) {
             case 0:
                 itemView = ((SearchResultHolder)this.holder).itemView;
-                j0.p.b.i.d(itemView, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 return (TextView)itemView.findViewById(R.id.time);
             case 1:
                 itemView = ((SearchResultHolder)this.holder).itemView;
-                j0.p.b.i.d(itemView, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 return (TextView)itemView.findViewById(R.id.title);
             default:
                 // Any other kind throws a NullPointerException.

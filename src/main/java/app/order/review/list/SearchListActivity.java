@@ -9,17 +9,17 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g0.m.a.k;
-import g0.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import h0.g.a.a.f.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i0.a.r.Action;
+import io.reactivex.functions.Action;
 
-import j0.Lazy;
-import j0.p.a.Function0;
-import j0.p.b.Intrinsics;
-import j0.p.b.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,16 +47,16 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * These helpers are built on first use. The view-based ones look up views in the content
      * layout, so they must not be touched before setContentView.
      */
-    public final Lazy disposables = j0.c.a(new DisposableManagerFactory());
+    public final Lazy disposables = kotlin.LazyKt.lazy(new DisposableManagerFactory());
     public final DisposableManager getDisposables() {
         return (DisposableManager) this.disposables.getValue();
     }
 
-    public final Lazy searchViewHolder = j0.c.a(new SearchBarFactory());
-    public final Lazy fragmentHolder = j0.c.a(new SearchFragmentFactory());
-    public final Lazy tabAdapter = j0.c.a(new PagerAdapterFactory());
+    public final Lazy searchViewHolder = kotlin.LazyKt.lazy(new SearchBarFactory());
+    public final Lazy fragmentHolder = kotlin.LazyKt.lazy(new SearchFragmentFactory());
+    public final Lazy tabAdapter = kotlin.LazyKt.lazy(new PagerAdapterFactory());
 
-    public abstract i0.a.j<Result<List<ContentCategory>>> fetchCategories();
+    public abstract io.reactivex.Single<Result<List<ContentCategory>>> fetchCategories();
 
     public abstract SearchListFragment<T> createFragment();
 
@@ -64,13 +64,13 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
 
     public abstract FragmentHolder<String> createTabItem(ContentCategory category);
 
-    public final Lazy progressHandler = j0.c.a(new LoadingBarFactory());
+    public final Lazy progressHandler = kotlin.LazyKt.lazy(new LoadingBarFactory());
 
     public final LoadingBar getProgressHandler() {
         return (LoadingBar) this.progressHandler.getValue();
     }
 
-    public final Lazy minTabWidth = j0.c.a(new TabMinWidthFactory());
+    public final Lazy minTabWidth = kotlin.LazyKt.lazy(new TabMinWidthFactory());
     public static final int INITIAL_TAB = 0;
 
     @Override
@@ -92,12 +92,12 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
                 .setOnClickListener(new BackClickListener(this));
         SearchBarController searchBar = getSearchViewHolder();
         String hint = searchBar.contentView.getContext().getString(R.string.wiki_search_hint);
-        Intrinsics.d(hint, "context.getString(hintId)");
+        Intrinsics.checkNotNullExpressionValue(hint, "context.getString(hintId)");
         searchBar.setHintText(hint);
         getSearchViewHolder().setOnCloseListener(new SearchCloseListener(this));
         getSearchViewHolder().queryListener = new SearchQueryListener(this);
-        g0.v.a.b pager = (ViewPager) findCachedView(R.id.pager);
-        Intrinsics.d(pager, "pager");
+        androidx.viewpager.widget.ViewPager pager = (ViewPager) findCachedView(R.id.pager);
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         pager.setAdapter((CategoryPagerAdapter) this.tabAdapter.getValue());
 
         //noinspection deprecation
@@ -106,27 +106,25 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         );
         TabLayout tabs = (TabLayout) findCachedView(R.id.tabs);
         TabReselectListener reselectListener = new TabReselectListener(this);
-        if (!tabs.H.contains(reselectListener)) {
-            tabs.H.add(reselectListener);
-        }
+        tabs.addOnTabSelectedListener(reselectListener);
         // The loading bar stays up while categories load, and onBackPressed ignores back presses
         // until it is dismissed.
         getProgressHandler().show();
         // The category list is wrapped in a Box, and the binder then emits true when tabs were
         // built and false when there were no categories.
-        i0.a.j categoriesObservable = CommonUtils
+        io.reactivex.Single categoriesObservable = CommonUtils
                 .mapResult(fetchCategories(), CategoryListMapper.INSTANCE, "")
-                .l(i0.a.u.a.b)
-                .i(i0.a.o.a.a.a())
-                .h(new CategoriesTabsBinder<>(this));
-        Intrinsics.d(categoriesObservable, "getCategoriesForTabs()\n \u2026}\n            }\n        }");
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new CategoriesTabsBinder<>(this));
+        Intrinsics.checkNotNullExpressionValue(categoriesObservable, "getCategoriesForTabs()\n \u2026}\n            }\n        }");
         // The action dismisses the loading bar, and load errors go to the network error handler.
-        categoriesObservable.e(new Action() {
+        categoriesObservable.doFinally(new Action() {
             @Override
             public final void run() {
                 getProgressHandler().dismiss();
             }
-        }).a(getDisposables().createSingleObserver(
+        }).subscribe(getDisposables().createSingleObserver(
                 CategoryLoadedConsumer.INSTANCE, CategoryLoadErrorConsumer.INSTANCE
         ));
     }
@@ -155,9 +153,9 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * Pages come from tabItems, which CategoriesTabsBinder replaces and then notifies, so the page
      * count and titles follow that list.
      */
-    public final class CategoryPagerAdapter extends r {
+    public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public CategoryPagerAdapter() {
-            super(SearchListActivity.this.C(), 1);
+            super(SearchListActivity.this.getSupportFragmentManager(), 1);
         }
 
         public final ArrayList<FragmentHolder<String>> tabItems = new ArrayList<>();
@@ -168,7 +166,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each call asks the holder for a fragment. OrderDetailTab returns a new one every
             // time.
             return this.tabItems.get(position).getFragment();
@@ -185,36 +183,36 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * so recreation does not add a second list. Otherwise it puts a new one in place of whatever
      * is there.
      */
-    private class SearchFragmentFactory extends Lambda implements Function0<SearchListFragment<T>> {
+    private class SearchFragmentFactory extends Lambda<SearchListFragment<T>> implements Function0<SearchListFragment<T>> {
         SearchFragmentFactory() {
             super(0);
         }
 
         @Override
         public SearchListFragment<T> invoke() {
-            Fragment content = C().b(R.id.content);
+            Fragment content = getSupportFragmentManager().findFragmentById(R.id.content);
             SearchListFragment<T> fragment = SearchListActivity.this.resolveFragment(content);
             if (fragment == null) {
                 fragment = SearchListActivity.this.createFragment();
 
-                k manager = (k) SearchListActivity.this.C();
-                g0.m.a.a transaction = new g0.m.a.a(manager);
-                Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
+                FragmentManager manager = SearchListActivity.this.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
                 // A fragment that resolveFragment rejected is removed first, so only the list
                 // fragment stays in the container.
                 if (content != null) {
-                    transaction.f(content);
-                    Intrinsics.d(transaction, "transaction.remove(f)");
+                    transaction.remove(content);
+                    Intrinsics.checkNotNullExpressionValue(transaction, "transaction.remove(f)");
                 }
 
-                transaction.e(R.id.content, fragment, null, 1);
-                transaction.o(fragment);
-                transaction.d();
-            } else if (!fragment.z_2) {
-                k manager = (k) SearchListActivity.this.C();
-                g0.m.a.a transaction = new g0.m.a.a(manager);
-                transaction.o(fragment);
-                transaction.d();
+                transaction.add(R.id.content, fragment, null);
+                transaction.show(fragment);
+                transaction.commit();
+            } else if (!fragment.isHidden()) {
+                FragmentManager manager = SearchListActivity.this.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.show(fragment);
+                transaction.commit();
             }
             return fragment;
         }
@@ -224,7 +222,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * Inflating with a root attaches the search bar to the top bar's container and returns that
      * container, and the controller wraps the container.
      */
-    private class SearchBarFactory extends Lambda implements Function0<SearchBarController> {
+    private class SearchBarFactory extends Lambda<SearchBarController> implements Function0<SearchBarController> {
         SearchBarFactory() {
             super(0);
         }
@@ -233,15 +231,15 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         public SearchBarController invoke() {
             LayoutInflater layoutInflater = SearchListActivity.this.getLayoutInflater();
             View topBar = SearchListActivity.this.findCachedView(R.id.top_bar);
-            Intrinsics.d(topBar, "top_bar");
+            Intrinsics.checkNotNullExpressionValue(topBar, "top_bar");
 
             View searchBarView = layoutInflater.inflate(R.layout.top_bar_content_search, (FrameLayout)topBar.findViewById(R.id.container));
-            Intrinsics.d(searchBarView, "layoutInflater.inflate(R…earch, top_bar.container)");
+            Intrinsics.checkNotNullExpressionValue(searchBarView, "layoutInflater.inflate(R…earch, top_bar.container)");
             return new SearchBarController(searchBarView);
         }
     }
 
-    private class PagerAdapterFactory extends Lambda implements Function0<CategoryPagerAdapter> {
+    private class PagerAdapterFactory extends Lambda<CategoryPagerAdapter> implements Function0<CategoryPagerAdapter> {
         PagerAdapterFactory() {
             super(0);
         }
@@ -256,7 +254,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      * Minimum width per tab in pixels. CategoriesTabsBinder uses it to choose between fixed and
      * scrollable tabs.
      */
-    private class TabMinWidthFactory extends Lambda implements Function0<Float> {
+    private class TabMinWidthFactory extends Lambda<Float> implements Function0<Float> {
         TabMinWidthFactory() {
             super(0);
         }
@@ -267,7 +265,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         }
     }
 
-    private class LoadingBarFactory extends Lambda implements Function0<LoadingBar> {
+    private class LoadingBarFactory extends Lambda<LoadingBar> implements Function0<LoadingBar> {
         LoadingBarFactory() {
             super(0);
         }
@@ -281,15 +279,15 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
     /**
      * The disposable manager is built from the activity's lifecycle.
      */
-    private class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+    private class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         DisposableManagerFactory() {
             super(0);
         }
 
         @Override
         public DisposableManager invoke() {
-            g0.o.h lifecycle = SearchListActivity.this.c_3;
-            Intrinsics.d(lifecycle, "lifecycle");
+            androidx.lifecycle.Lifecycle lifecycle = SearchListActivity.this.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             return new DisposableManager(lifecycle);
         }
     }
@@ -300,7 +298,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
     @Override
     public void onItemTouch() {
         getSearchViewHolder().hideKeyboard();
-        C().g();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -309,11 +307,11 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        Intrinsics.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SearchPager pager = (SearchPager) (((SearchListFragment) fragmentHolder.getValue()).viewModel.getValue());
 
-        pager.refresh().e(new RefreshCompleteAction(refreshLayout))
-                .a(getDisposables().createSingleObserver(
+        pager.refresh().doFinally(new RefreshCompleteAction(refreshLayout))
+                .subscribe(getDisposables().createSingleObserver(
                         RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));
     }
 
@@ -324,7 +322,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
     @Override
     public void onBackPressed() {
         if (!getProgressHandler().isShowing()) {
-            f_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.text.Editable;
 
 import androidx.appcompat.widget.SearchView;
 
-import i0.a.r.Action;
-import j0.p.b.Intrinsics;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.DatedListLoader;
 import n.a.a.a.a.search.SearchListFragment;
@@ -20,12 +20,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean b(String query) {
-        Intrinsics.e(query, "query");
+    public boolean onQueryTextSubmit(String query) {
+        Intrinsics.checkNotNullParameter(query, "query");
         SearchListActivity host = this.activity;
         int initialTab = SearchListActivity.INITIAL_TAB;
         host.getSearchViewHolder().hideKeyboard();
-        this.activity.C().g();
+        this.activity.getSupportFragmentManager().popBackStack();
         // The disabled input works as a lock: a submit that arrives while a search is loading is
         // ignored and returns false.
         boolean enabled = this.activity.getSearchViewHolder().searchInput.isEnabled();
@@ -42,18 +42,18 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             }
 
             fragment.getClass();
-            Intrinsics.e(text, "query");
+            Intrinsics.checkNotNullParameter(text, "query");
             DatedListLoader loader = (SearchPager) fragment.viewModel.getValue();
             // Stored as the loader's current parameter, then loaded from page 1.
             loader.currentParam = text;
             // The input is enabled again when the load ends, and errors go to the network error
             // handler.
-            loader.load(1, text).e(new Action() {
+            loader.load(1, text).doFinally(new Action() {
                 @Override
                 public final void run() {
                     SearchQueryListener.this.activity.getSearchViewHolder().setInputEnabled(true);
                 }
-            }).a(this.activity.getDisposables().createSingleObserver(SearchSuccessConsumer.INSTANCE, SearchErrorConsumer.INSTANCE));
+            }).subscribe(this.activity.getDisposables().createSingleObserver(SearchSuccessConsumer.INSTANCE, SearchErrorConsumer.INSTANCE));
             handled = true;
         }
         return handled;
@@ -63,8 +63,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * Typing is reported as handled and loads nothing.
      */
     @Override
-    public boolean a(String newText) {
-        Intrinsics.e(newText, "newText");
+    public boolean onQueryTextChange(String newText) {
+        Intrinsics.checkNotNullParameter(newText, "newText");
         return true;
     }
 
