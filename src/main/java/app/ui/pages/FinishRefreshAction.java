@@ -4,6 +4,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.functions.Action;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+/**
+ * Ends the refresh indicator on the layout it was given.
+ */
 public final class FinishRefreshAction implements Action {
 
     public final RefreshLayout refreshLayout;
@@ -17,6 +20,6 @@ public final class FinishRefreshAction implements Action {
      */
     @Override
     public final void run() {
-        ((SmartRefreshLayout) this.refreshLayout).finishLoadMore();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
     }
 }

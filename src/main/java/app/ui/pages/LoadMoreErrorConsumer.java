@@ -6,6 +6,7 @@ import io.reactivex.functions.Consumer;
 public final class LoadMoreErrorConsumer<T> implements Consumer {
 
     public static final LoadMoreErrorConsumer INSTANCE = new LoadMoreErrorConsumer();
+    public static final LoadMoreErrorConsumer instance = new LoadMoreErrorConsumer();
 
     @Override
     public void accept(Object obj) {

@@ -6,6 +6,7 @@ import io.reactivex.functions.Consumer;
 public final class RefreshErrorConsumer<T> implements Consumer {
 
     public static final RefreshErrorConsumer INSTANCE = new RefreshErrorConsumer();
+    public static final RefreshErrorConsumer instance = new RefreshErrorConsumer();
 
     @Override
     public void accept(Object obj) {

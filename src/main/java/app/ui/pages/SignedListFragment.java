@@ -82,7 +82,7 @@ public final class SignedListFragment extends BaseFragment {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
             // Only SignedInfo items have a registered holder, so the list is expected to hold only
             // SignedInfo.
-            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(SignedInfo.class), ItemViewFactory.INSTANCE);
+            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(SignedInfo.class), SignedItemViewFactory.INSTANCE);
             multiTypeAdapter.setItems(parcelableArrayList);
             RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.signed_list);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "signed_list");
@@ -112,7 +112,7 @@ public final class SignedListFragment extends BaseFragment {
             // Results are observed on the Android main thread because the consumer touches the
             // RecyclerView. Errors go to a handler that ignores them.
             Observable.interval(Math.max(0L, 5L), Math.max(0L, 5L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(disposables.createObserver(scrollToNext, ErrorConsumer.INSTANCE, EmptyAction.INSTANCE));
+                    .subscribe(disposables.createObserver(scrollToNext, IgnoreErrorConsumer.INSTANCE, EmptyAction.INSTANCE));
         }
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * The holder factory registered for SignedInfo items. It creates a new SignedInfoHolder for each
  * parent ViewGroup the adapter passes in.
  */
-public final class ItemViewFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
-    public static final ItemViewFactory INSTANCE = new ItemViewFactory();
+public final class SignedItemViewFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+    public static final SignedItemViewFactory INSTANCE = new SignedItemViewFactory();
 
-    public ItemViewFactory() {
+    public SignedItemViewFactory() {
         super(1);
     }
 
