@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs Maven resolved, puts their classes on the class path, and runs aapt (v1)
+# Unpacks the AARs Maven resolved, puts their classes on the class path, and runs aapt2
 # to generate R.java (app + every library package) and a resources apk for Robolectric.
 # Usage: android-res.sh <basedir> <builddir>
 # Inputs: <builddir>/aars-main.txt and <builddir>/aars-all.txt, written by dependency:build-classpath.
@@ -10,7 +10,9 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 RES=$BASE/src/main/res
 ASSETS=$BASE/src/main/assets
 
-command -v aapt >/dev/null || { echo "android-res.sh: aapt not found (apt-get install aapt android-framework-res)" >&2; exit 1; }
+STABLE_IDS=$BASE/src/main/stable-ids.txt
+
+command -v aapt2 >/dev/null || { echo "android-res.sh: aapt2 not found (apt-get install aapt android-framework-res)" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "android-res.sh: $FRAMEWORK_RES missing (apt-get install android-framework-res)" >&2; exit 1; }
 command -v unzip >/dev/null || { echo "android-res.sh: unzip not found (apt-get install unzip)" >&2; exit 1; }
 
@@ -20,26 +22,16 @@ read_list() { [ -s "$1" ] && tr ':' '\n' < "$1" | grep -v '^$' || true; }
 mapfile -t MAIN_AARS < <(read_list "$OUT/aars-main.txt")
 mapfile -t ALL_AARS  < <(read_list "$OUT/aars-all.txt")
 
-# AARs are built with aapt2; make their res/ acceptable to aapt v1 (same meaning):
-#  - values: <id name="x"/> (lifecycle 2.3, savedstate 1.1) -> <item type="id" name="x"/>
-#  - values: a styleable's <attr name="android:foo" format="..."/> (constraintlayout 2.x) -> no format
-#            (aapt v1 reads the format as a second definition of the framework attribute)
-#  - layouts etc.: @id/x used before its @+id/x (material 1.4 time picker) -> @+id/x
-patch_res_for_aapt1() {
-  find "$1" -path '*/values*' -name '*.xml' -exec sed -i \
-    -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \
-    -e 's|<attr format="[^"]*" name="\(android:[^"]*\)"|<attr name="\1"|g' \
-    -e 's|<attr name="\(android:[^"]*\)" format="[^"]*"|<attr name="\1"|g' {} +
-  find "$1" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's|"@id/|"@+id/|g' {} +
-}
-
-# unpack one AAR into $OUT/aars/<file name>/ (again only when the AAR or this script changed)
+# unpack one AAR into $OUT/aars/<file name>/ and compile its res/ into res.flat.zip
+# (again only when the AAR or this script changed)
 unpack() {
   local aar=$1 dir=$OUT/aars/$(basename "$1" .aar)
   if [ ! -f "$dir/.stamp" ] || [ "$aar" -nt "$dir/.stamp" ] || [ "${BASH_SOURCE[0]}" -nt "$dir/.stamp" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir" || { echo "android-res.sh: cannot unzip $aar" >&2; exit 1; }
-    [ -d "$dir/res" ] && patch_res_for_aapt1 "$dir/res"
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+      aapt2 compile --dir "$dir/res" -o "$dir/res.flat.zip" >&2 || { echo "android-res.sh: aapt2 compile failed for $aar" >&2; exit 1; }
+    fi
     touch "$dir/.stamp"
   fi
   echo "$dir"
@@ -53,14 +45,16 @@ add_classes() {
   return 0
 }
 
-RES_ARGS=(); [ -d "$RES" ] && RES_ARGS=(-S "$RES")
+# aapt2 -R: the last resource given wins, so the AARs go in reverse Maven resolution order (the first
+# AAR resolved last), and the app's res/ after them all
+RES_ARGS=()
 declare -A PKG_RTXT=()   # library package -> its R.txt file(s)
 declare -A IS_MAIN=()
 for aar in "${MAIN_AARS[@]}"; do
   IS_MAIN[$aar]=1
   dir=$(unpack "$aar")
   add_classes "$dir" "$OUT/classes"
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then RES_ARGS+=(-S "$dir/res"); fi
+  [ -f "$dir/res.flat.zip" ] && RES_ARGS=(-R "$dir/res.flat.zip" "${RES_ARGS[@]}")
   # a library needs its own R class only if it has resources (non-empty R.txt)
   if [ -s "$dir/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -77,18 +71,24 @@ done
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 ASSET_ARGS=(); [ -d "$ASSETS" ] && ASSET_ARGS=(-A "$ASSETS")
 GEN=$OUT/generated-sources/r
-rm -rf "$GEN" "$OUT/r-txt"; mkdir -p "$GEN" "$OUT/r-txt"
+rm -rf "$GEN" "$OUT/r-txt" "$OUT/res-app.flat.zip"; mkdir -p "$GEN" "$OUT/r-txt"
+if [ -d "$RES" ]; then
+  aapt2 compile --dir "$RES" -o "$OUT/res-app.flat.zip" || { echo "android-res.sh: aapt2 compile failed for $RES" >&2; exit 1; }
+  RES_ARGS+=(-R "$OUT/res-app.flat.zip")
+fi
+# ids the code names by number (one "package:type/name = 0x7f......" a line, no comments)
+STABLE_ARGS=(); [ -f "$STABLE_IDS" ] && STABLE_ARGS=(--stable-ids "$STABLE_IDS")
 
-# One aapt run gives the app's R.java (final ids), its R.txt, and the resources apk, all consistent.
-AAPT=(aapt package -f -m --auto-add-overlay --no-version-vectors
-  -M "$MANIFEST" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}"
+# One aapt2 link gives the app's R.java (final ids), its R.txt, and the resources apk, all consistent.
+AAPT=(aapt2 link --auto-add-overlay --no-version-vectors
+  --manifest "$MANIFEST" "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" "${STABLE_ARGS[@]}"
   -I "$FRAMEWORK_RES"
-  -J "$GEN" --output-text-symbols "$OUT/r-txt"
-  -F "$OUT/resources.ap_")
+  --java "$GEN" --output-text-symbols "$OUT/r-txt/R.txt"
+  -o "$OUT/resources.ap_")
 "${AAPT[@]}" || { echo "android-res.sh: failed: ${AAPT[*]}" >&2; exit 1; }
 
 # Each library package gets an R class with only the symbols of its own R.txt, ids taken from the
-# app's R.txt (what AGP does; aapt's --extra-packages would copy the whole app R into every package).
+# app's R.txt (what AGP does; aapt2's --extra-packages would copy the whole app R into every package).
 gen_lib_r() { # <package> <lib R.txt>...
   local pkg=$1; shift
   local dest=$GEN/${pkg//.//}/R.java
