@@ -26,12 +26,12 @@ public final class AuthHeaderCustomizer implements ClientFactory.RequestCustomiz
       }
 
       if (token != null) {
-         builder.a("token", token);
+         builder.addHeader("token", token);
       }
 
       String fingerprint = Build.FINGERPRINT;
       Intrinsics.checkNotNullExpressionValue(fingerprint, "Build.FINGERPRINT");
-      builder.a("fingerprint", fingerprint);
-      builder.a("version", "0.3.4");
+      builder.addHeader("fingerprint", fingerprint);
+      builder.addHeader("version", "0.3.4");
    }
 }

@@ -1,7 +1,6 @@
 package app.network;
 
 import java.io.EOFException;
-import k0.l0_2;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -35,17 +34,17 @@ public final class ChainInterceptor implements Interceptor {
             }
             Intrinsics.checkNotNullParameter(chain, "chain");
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            Response originalResponse = realChain.proceed(realChain.f);
-            if (!((ClientFactory.ResponseListener) target).skipBody(originalResponse.g)) {
-               ResponseBody originalResponseBody = originalResponse.h;
+            Response originalResponse = realChain.proceed(realChain.request());
+            if (!((ClientFactory.ResponseListener) target).skipBody(originalResponse.headers())) {
+               ResponseBody originalResponseBody = originalResponse.body();
                if (originalResponseBody != null && originalResponseBody.contentLength() >= 0L) {
                   long contentLength = originalResponseBody.contentLength();
-                  ResponseBody responseBody = originalResponse.h;
+                  ResponseBody responseBody = originalResponse.body();
                   Intrinsics.checkNotNull(responseBody);
                   BufferedSource bodySource = responseBody.source().peek();
                   Buffer clonedBuffer = new Buffer();
-                  bodySource.g(contentLength);
-                  long remaining = Math.min(contentLength, bodySource.h().c);
+                  bodySource.require(contentLength);
+                  long remaining = Math.min(contentLength, bodySource.getBuffer().size());
                   Intrinsics.checkNotNullParameter(bodySource, "source");
                   long bytesReadOrError;
                   for (; remaining > 0L; remaining -= bytesReadOrError) {
@@ -54,10 +53,10 @@ public final class ChainInterceptor implements Interceptor {
                         throw new EOFException();
                      }
                   }
-                  MediaType contentType = originalResponse.h.contentType();
-                  long size = clonedBuffer.c;
+                  MediaType contentType = originalResponse.body().contentType();
+                  long size = clonedBuffer.size();
                   Intrinsics.checkNotNullParameter(clonedBuffer, "$this$asResponseBody");
-                  l0_2 bodyForConsumer = new l0_2(clonedBuffer, contentType, size);
+                  ResponseBody bodyForConsumer = ResponseBody.create(contentType, size, clonedBuffer);
                   Throwable listenerError = null;
                   try {
                      ((ClientFactory.ResponseListener) target).onBody(bodyForConsumer);
@@ -67,28 +66,28 @@ public final class ChainInterceptor implements Interceptor {
                   Throwable failure;
                   if (listenerError == null) {
                      try {
-                        i0.a.t.a.f(bodyForConsumer, null);
+                        kotlin.io.CloseableKt.closeFinally(bodyForConsumer, null);
                         return originalResponse;
                      } catch (Throwable error) {
                         failure = error;
                      }
                   } else {
                      try {
-                        i0.a.t.a.f(bodyForConsumer, listenerError);
+                        kotlin.io.CloseableKt.closeFinally(bodyForConsumer, listenerError);
                         failure = listenerError;
                      } catch (Throwable error) {
                         failure = error;
                      }
                   }
-                  i0.a.t.a.j(failure);
+                  kotlin.ResultKt.createFailure(failure);
                }
             }
             return originalResponse;
          }
          Intrinsics.checkNotNullParameter(chain, "chain");
          RealInterceptorChain realChain = (RealInterceptorChain) chain;
-         Request request = realChain.f;
-         Request.Builder pp = new Request.Builder(request);
+         Request request = realChain.request();
+         Request.Builder pp = request.newBuilder();
          ((ClientFactory.RequestCustomizer) target).customize(pp);
          return realChain.proceed(pp.build());
       } catch (Throwable undeclared) {

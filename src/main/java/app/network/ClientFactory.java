@@ -8,7 +8,6 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -34,15 +33,14 @@ public final class ClientFactory {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     Intrinsics.checkNotNullParameter(unit, "unit");
-    builder.r = Util.checkDuration("timeout", 10L, unit);
+    builder.connectTimeout(10L, unit);
     Intrinsics.checkNotNullParameter(unit, "unit");
-    builder.s = Util.checkDuration("timeout", 10L, unit);
+    builder.readTimeout(10L, unit);
     Intrinsics.checkNotNullParameter(unit, "unit");
-    builder.t = Util.checkDuration("timeout", 10L, unit);
+    builder.writeTimeout(10L, unit);
     if (hostnameVerifier != null) {
       Intrinsics.checkNotNullParameter(hostnameVerifier, "hostnameVerifier");
-      Intrinsics.areEqual(hostnameVerifier, builder.p);
-      builder.p = hostnameVerifier;
+      builder.hostnameVerifier(hostnameVerifier);
     }
     BidirectionalIntMap map = ClientFactory.levelMap;
     int mappedLevel = Math.max(map.forward.get(level, 4), map.minValue);
@@ -54,14 +52,14 @@ public final class ClientFactory {
         loggingLevel = HttpLoggingInterceptor.Level.BODY;
         loggingInterceptor = new HttpLoggingInterceptor(new LogcatLogger(name));
         Intrinsics.checkNotNullParameter(loggingLevel, "<set-?>");
-        loggingInterceptor.b = loggingLevel;
+        loggingInterceptor.setLevel(loggingLevel);
         builder.addInterceptor(loggingInterceptor);
       }
     } else {
       loggingLevel = HttpLoggingInterceptor.Level.HEADERS;
       loggingInterceptor = new HttpLoggingInterceptor(new LogcatLogger(name));
       Intrinsics.checkNotNullParameter(loggingLevel, "<set-?>");
-      loggingInterceptor.b = loggingLevel;
+      loggingInterceptor.setLevel(loggingLevel);
       builder.addInterceptor(loggingInterceptor);
     }
     if (customizer != null) {
@@ -70,7 +68,7 @@ public final class ClientFactory {
     if (listener != null) {
       builder.addInterceptor(new ChainInterceptor(1, listener));
     }
-    return new OkHttpClient(builder);
+    return builder.build();
   }
 
   public static OkHttpClient newClient$default(ClientFactory factory, String name, int level, HostnameVerifier verifier, ClientFactory.RequestCustomizer customizer, ClientFactory.ResponseListener listener, int mask) {

@@ -55,7 +55,7 @@ public final class ErrorHandler {
       }
       App appCompanion = App.Companion;
       App app = App.emptyApp;
-      h0.a.a.a.a.q(app, messageRes, app, 0);
+      Toast.makeText(app, app.getString(messageRes), 0).show();
       return true;
    }
 }

@@ -7,7 +7,6 @@ import login.session.ForegroundTracker;
 import login.session.LoginSession;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
-import com.google.gson.stream.JsonReader;
 import io.reactivex.disposables.Disposable;
 import java.io.Reader;
 import kotlin.Lazy;
@@ -27,7 +26,7 @@ public final class LogoutOnAuthErrorListener implements ClientFactory.ResponseLi
          if (msg.what == 1) {
             ForegroundTracker trackerCompanion = ForegroundTracker.Companion;
             if (ForegroundTracker.getInstance().isForeground()) {
-               Disposable disposable = ((LoginSession) userManager$delegate.getValue()).logout().subscribe(LogoutNoticeCallback.INSTANCE, i0.a.s.b.a.d);
+               Disposable disposable = ((LoginSession) userManager$delegate.getValue()).logout().subscribe(LogoutNoticeCallback.INSTANCE);
                Intrinsics.checkNotNullExpressionValue(disposable, "mUserManager.logout()\n  \u2026                        }");
                Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
             }
@@ -48,10 +47,8 @@ public final class LogoutOnAuthErrorListener implements ClientFactory.ResponseLi
       Gson gson = App.getGson();
       Reader reader = body.charStream();
       Class<Result> resultClass = Result.class;
-      JsonReader jsonReader = gson.newJsonReader(reader);
-      Object parsed = gson.fromJson(jsonReader, Result.class);
-      Gson.assertFullConsumption(parsed, jsonReader);
-      Class wrappedClass = Primitives.a.get(Result.class);
+      Object parsed = gson.fromJson(reader, Result.class);
+      Class wrappedClass = Primitives.wrap(Result.class);
       Result result = (Result) (wrappedClass != null ? wrappedClass : resultClass).cast(parsed);
       if (result != null) {
          String code = result.getCode();

@@ -3,17 +3,17 @@ package app.network.api;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import app.common.Box;
-import i0.a.r.c;
-import k0.k0_2;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
 /** Decodes a response body into a bitmap. */
-public final class BitmapMapper<T, R> implements c {
+public final class BitmapMapper<T, R> implements Function {
     public static final BitmapMapper INSTANCE = new BitmapMapper<>();
 
     @Override
-    public Object a(Object o) {
-        k0_2 it = (k0_2) o;
-        Bitmap bitmap = BitmapFactory.decodeStream(it.e().D());
+    public Object apply(Object o) {
+        ResponseBody it = (ResponseBody) o;
+        Bitmap bitmap = BitmapFactory.decodeStream(it.byteStream());
         return new Box<>(bitmap);
     }
 

@@ -6,7 +6,7 @@ public final class CmsApi extends ApiBase {
     public static final CmsApi INSTANCE = new CmsApi();
 
     public static final String cmsUrl = baseUrl + "cms/";
-    public static final j0.b cmsService = j0.c.a(CmsServiceProvider.INSTANCE);
+    public static final kotlin.Lazy cmsService = kotlin.LazyKt.lazy(CmsServiceProvider.INSTANCE);
 
     private CmsApi() {
     }

@@ -3,12 +3,15 @@ package app.network.api;
 import app.common.DateConverterFactory;
 import app.network.ClientFactory;
 import app.network.service.ArticleApi;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class CmsServiceProvider extends j implements j0.p.a.a<ArticleApi> {
+public final class CmsServiceProvider extends Lambda<ArticleApi> implements Function0<ArticleApi> {
     public static final CmsServiceProvider INSTANCE = new CmsServiceProvider();
 
     public CmsServiceProvider() {
@@ -16,17 +19,17 @@ public final class CmsServiceProvider extends j implements j0.p.a.a<ArticleApi> 
     }
 
     @Override
-    public ArticleApi c() {
+    public ArticleApi invoke() {
         String cmsUrl = CmsApi.cmsUrl;
-        d0 client = ClientFactory.INSTANCE.newClient("Document", 2, null, null, null);
-        b0.b builder = new b0.b();
-        builder.c(cmsUrl);
-        builder.g(client);
-        builder.b(p0.h0.a.a.d(App.getGson()));
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("Document", 2, null, null, null);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(cmsUrl);
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(App.getGson()));
         DateConverterFactory dateConverterFactory = new DateConverterFactory();
-        builder.b(dateConverterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (ArticleApi) builder.e().a(ArticleApi.class);
+        builder.addConverterFactory(dateConverterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (ArticleApi) builder.build().create(ArticleApi.class);
     }
 }

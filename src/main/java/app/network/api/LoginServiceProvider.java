@@ -4,12 +4,15 @@ import app.common.DateConverterFactory;
 import app.network.AuthHeaderCustomizer;
 import app.network.ClientFactory;
 import app.network.service.LoginApi;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class LoginServiceProvider extends j implements j0.p.a.a<LoginApi> {
+public final class LoginServiceProvider extends Lambda<LoginApi> implements Function0<LoginApi> {
     public static final LoginServiceProvider INSTANCE = new LoginServiceProvider();
 
     public LoginServiceProvider() {
@@ -17,19 +20,19 @@ public final class LoginServiceProvider extends j implements j0.p.a.a<LoginApi> 
     }
 
     @Override
-    public LoginApi c() {
+    public LoginApi invoke() {
         String baseUrl = ApiBase.baseUrl + "user/";
         AuthHeaderCustomizer authCustomizer = new AuthHeaderCustomizer();
-        d0 client = ClientFactory.INSTANCE.newClient("Login", 2, null, authCustomizer, null);
-        b0.b builder = new b0.b();
-        builder.c(baseUrl);
-        builder.g(client);
-        p0.h0.a.a factory = p0.h0.a.a.d(App.getGson());
-        builder.b(factory);
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("Login", 2, null, authCustomizer, null);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(client);
+        GsonConverterFactory factory = GsonConverterFactory.create(App.getGson());
+        builder.addConverterFactory(factory);
         DateConverterFactory converterFactory = new DateConverterFactory();
-        builder.b(converterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (LoginApi) builder.e().a(LoginApi.class);
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (LoginApi) builder.build().create(LoginApi.class);
     }
 }

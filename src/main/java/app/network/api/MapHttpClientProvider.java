@@ -1,10 +1,11 @@
 package app.network.api;
 
 import app.network.ClientFactory;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
-public final class MapHttpClientProvider extends j implements j0.p.a.a<d0> {
+public final class MapHttpClientProvider extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final MapHttpClientProvider INSTANCE = new MapHttpClientProvider();
 
     public MapHttpClientProvider() {
@@ -12,7 +13,7 @@ public final class MapHttpClientProvider extends j implements j0.p.a.a<d0> {
     }
 
     @Override
-    public d0 c() {
+    public OkHttpClient invoke() {
         return ClientFactory.newClient$default(ClientFactory.INSTANCE, "map", 1, null, null, null, 28);
     }
 }

@@ -6,8 +6,8 @@ public final class OrderApi extends ApiBase {
     public static final OrderApi INSTANCE = new OrderApi();
 
     public static final String serviceUrl = baseUrl;
-    public static final j0.b orderService = j0.c.a(OrderServiceProvider.INSTANCE);
-    public static final j0.b orderAuxService = j0.c.a(OrderAuxServiceProvider.INSTANCE);
+    public static final kotlin.Lazy orderService = kotlin.LazyKt.lazy(OrderServiceProvider.INSTANCE);
+    public static final kotlin.Lazy orderAuxService = kotlin.LazyKt.lazy(OrderAuxServiceProvider.INSTANCE);
 
     private OrderApi() {
     }

@@ -5,12 +5,15 @@ import app.network.AuthHeaderCustomizer;
 import app.network.ClientFactory;
 import app.network.LogoutOnAuthErrorListener;
 import app.network.service.ReviewApi;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class OrderAuxServiceProvider extends j implements j0.p.a.a<ReviewApi> {
+public final class OrderAuxServiceProvider extends Lambda<ReviewApi> implements Function0<ReviewApi> {
     public static final OrderAuxServiceProvider INSTANCE = new OrderAuxServiceProvider();
 
     public OrderAuxServiceProvider() {
@@ -18,21 +21,21 @@ public final class OrderAuxServiceProvider extends j implements j0.p.a.a<ReviewA
     }
 
     @Override
-    public ReviewApi c() {
+    public ReviewApi invoke() {
         String baseUrl = OrderApi.serviceUrl;
         String serviceUrl = OrderApi.serviceUrl;
         AuthHeaderCustomizer authCustomizer = new AuthHeaderCustomizer();
         LogoutOnAuthErrorListener logoutListener = new LogoutOnAuthErrorListener();
-        d0 client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
-        b0.b builder = new b0.b();
-        builder.c(serviceUrl);
-        builder.g(client);
-        p0.h0.a.a factory = p0.h0.a.a.d(App.getGson());
-        builder.b(factory);
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(serviceUrl);
+        builder.client(client);
+        GsonConverterFactory factory = GsonConverterFactory.create(App.getGson());
+        builder.addConverterFactory(factory);
         DateConverterFactory converterFactory = new DateConverterFactory();
-        builder.b(converterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (ReviewApi) builder.e().a(ReviewApi.class);
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (ReviewApi) builder.build().create(ReviewApi.class);
     }
 }

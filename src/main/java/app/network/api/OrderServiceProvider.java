@@ -4,12 +4,15 @@ import app.common.DateConverterFactory;
 import app.network.AuthHeaderCustomizer;
 import app.network.ClientFactory;
 import app.network.LogoutOnAuthErrorListener;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class OrderServiceProvider extends j implements j0.p.a.a<app.network.service.OrderApi> {
+public final class OrderServiceProvider extends Lambda<app.network.service.OrderApi> implements Function0<app.network.service.OrderApi> {
     public static final OrderServiceProvider INSTANCE = new OrderServiceProvider();
 
     public OrderServiceProvider() {
@@ -17,21 +20,21 @@ public final class OrderServiceProvider extends j implements j0.p.a.a<app.networ
     }
 
     @Override
-    public app.network.service.OrderApi c() {
+    public app.network.service.OrderApi invoke() {
         String baseUrl = app.network.api.OrderApi.serviceUrl;
         String serviceUrl = app.network.api.OrderApi.serviceUrl;
         AuthHeaderCustomizer authCustomizer = new AuthHeaderCustomizer();
         LogoutOnAuthErrorListener logoutListener = new LogoutOnAuthErrorListener();
-        d0 client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
-        b0.b builder = new b0.b();
-        builder.c(serviceUrl);
-        builder.g(client);
-        p0.h0.a.a factory = p0.h0.a.a.d(App.getGson());
-        builder.b(factory);
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(serviceUrl);
+        builder.client(client);
+        GsonConverterFactory factory = GsonConverterFactory.create(App.getGson());
+        builder.addConverterFactory(factory);
         DateConverterFactory converterFactory = new DateConverterFactory();
-        builder.b(converterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (app.network.service.OrderApi) builder.e().a(app.network.service.OrderApi.class);
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (app.network.service.OrderApi) builder.build().create(app.network.service.OrderApi.class);
     }
 }

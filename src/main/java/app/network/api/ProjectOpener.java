@@ -3,18 +3,19 @@ package app.network.api;
 import app.common.error.ServerException;
 import com.lorravel.terraexplorer.models.UI;
 import com.lorravel.terraexplorer.views.ToolContainer;
-import i0.a.k;
-import i0.a.m;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import java.util.concurrent.CountDownLatch;
-import k0.d0;
-import k0.f0_2;
-import k0.j0_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Checks that the project URL answers, then opens the project in the 3D world
  * and emits true once it has finished loading.
  */
-public final class ProjectOpener<T> implements m<Boolean> {
+public final class ProjectOpener<T> implements SingleOnSubscribe<Boolean> {
     public final String url;
 
     public ProjectOpener(String url) {
@@ -22,29 +23,29 @@ public final class ProjectOpener<T> implements m<Boolean> {
     }
 
     @Override
-    public final void a(k<Boolean> emitter) throws InterruptedException {
-        f0_2.a requestBuilder = new f0_2.a();
-        requestBuilder.g(this.url);
-        requestBuilder.d("GET", null);
-        f0_2 request = requestBuilder.b();
+    public final void subscribe(SingleEmitter<Boolean> emitter) throws InterruptedException {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(this.url);
+        requestBuilder.method("GET", null);
+        Request request = requestBuilder.build();
         MapApi mapApi = MapApi.INSTANCE;
-        k0.o0.g.e call = (k0.o0.g.e) ((d0) MapApi.mapClient.getValue()).b(request);
+        Call call = ((OkHttpClient) MapApi.mapClient.getValue()).newCall(request);
         Object result = null;
         try {
-            result = call.a();
+            result = call.execute();
         } catch (Throwable th) {
-            result = i0.a.t.a.j(th);
+            result = th;
         }
-        boolean failed = result instanceof j0.f;
+        boolean failed = result instanceof Throwable;
         if (!failed) {
-            j0_2 response = (j0_2) result;
-            int code = response.e;
+            Response response = (Response) result;
+            int code = response.code();
             if (code != 200) {
-                ServerException error = new ServerException(String.valueOf(code), response.d);
-                ((i0.a.s.e.c.a.a_2) emitter).b(error);
+                ServerException error = new ServerException(String.valueOf(code), response.message());
+                emitter.onError(error);
             } else if (!ToolContainer.INSTANCE.hideAndClearDelegate()) {
                 Exception error = new Exception();
-                ((i0.a.s.e.c.a.a_2) emitter).b(error);
+                emitter.onError(error);
             } else {
                 CountDownLatch latch = new CountDownLatch(1);
                 UI.runOnRenderThreadAsync(new OpenProjectTask(latch, this, emitter));
@@ -53,10 +54,10 @@ public final class ProjectOpener<T> implements m<Boolean> {
         }
         Throwable exception = null;
         if (failed) {
-            exception = ((j0.f) result).b;
+            exception = (Throwable) result;
         }
         if (exception != null) {
-            ((i0.a.s.e.c.a.a_2) emitter).b(exception);
+            emitter.onError(exception);
         }
     }
 }

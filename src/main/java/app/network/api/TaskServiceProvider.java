@@ -5,12 +5,15 @@ import app.network.AuthHeaderCustomizer;
 import app.network.ClientFactory;
 import app.network.LogoutOnAuthErrorListener;
 import app.network.service.StatisticsApi;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class TaskServiceProvider extends j implements j0.p.a.a<StatisticsApi> {
+public final class TaskServiceProvider extends Lambda<StatisticsApi> implements Function0<StatisticsApi> {
     public static final TaskServiceProvider INSTANCE = new TaskServiceProvider();
 
     public TaskServiceProvider() {
@@ -18,21 +21,21 @@ public final class TaskServiceProvider extends j implements j0.p.a.a<StatisticsA
     }
 
     @Override
-    public StatisticsApi c() {
+    public StatisticsApi invoke() {
         TaskApi taskApi = TaskApi.INSTANCE;
-        j0.b taskService = TaskApi.taskService;
+        kotlin.Lazy taskService = TaskApi.taskService;
         AuthHeaderCustomizer authCustomizer = new AuthHeaderCustomizer();
         LogoutOnAuthErrorListener logoutListener = new LogoutOnAuthErrorListener();
-        d0 client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
-        b0.b builder = new b0.b();
-        builder.c("http://www.app-server.example:8087/typg/site/task/");
-        builder.g(client);
-        p0.h0.a.a factory = p0.h0.a.a.d(App.getGson());
-        builder.b(factory);
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("Order", 2, null, authCustomizer, logoutListener);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://www.app-server.example:8087/typg/site/task/");
+        builder.client(client);
+        GsonConverterFactory factory = GsonConverterFactory.create(App.getGson());
+        builder.addConverterFactory(factory);
         DateConverterFactory converterFactory = new DateConverterFactory();
-        builder.b(converterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (StatisticsApi) builder.e().a(StatisticsApi.class);
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (StatisticsApi) builder.build().create(StatisticsApi.class);
     }
 }

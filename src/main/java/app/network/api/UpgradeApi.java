@@ -2,7 +2,7 @@ package app.network.api;
 
 public final class UpgradeApi extends ApiBase {
     public static final UpgradeApi INSTANCE = new UpgradeApi();
-    public static final j0.b upgradeService = j0.c.a(UpgradeServiceProvider.INSTANCE);
+    public static final kotlin.Lazy upgradeService = kotlin.LazyKt.lazy(UpgradeServiceProvider.INSTANCE);
 
     private UpgradeApi() {
     }

@@ -3,12 +3,15 @@ package app.network.api;
 import app.common.DateConverterFactory;
 import app.network.ClientFactory;
 import app.network.service.VersionApi;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class UpgradeServiceProvider extends j implements j0.p.a.a<VersionApi> {
+public final class UpgradeServiceProvider extends Lambda<VersionApi> implements Function0<VersionApi> {
     public static final UpgradeServiceProvider INSTANCE = new UpgradeServiceProvider();
 
     public UpgradeServiceProvider() {
@@ -16,17 +19,17 @@ public final class UpgradeServiceProvider extends j implements j0.p.a.a<VersionA
     }
 
     @Override
-    public VersionApi c() {
+    public VersionApi invoke() {
         String baseUrl = ApiBase.baseUrl + "upgrade/";
-        d0 client = ClientFactory.INSTANCE.newClient("AppUpdate", 2, null, null, null);
-        b0.b builder = new b0.b();
-        builder.c(baseUrl);
-        builder.g(client);
-        builder.b(p0.h0.a.a.d(App.getGson()));
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("AppUpdate", 2, null, null, null);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(App.getGson()));
         DateConverterFactory dateConverterFactory = new DateConverterFactory();
-        builder.b(dateConverterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (VersionApi) builder.e().a(VersionApi.class);
+        builder.addConverterFactory(dateConverterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (VersionApi) builder.build().create(VersionApi.class);
     }
 }

@@ -2,9 +2,9 @@ package app.network.api;
 
 public final class UserApi extends ApiBase {
     public static final UserApi INSTANCE = new UserApi();
-    public static final j0.b loginService = j0.c.a(LoginServiceProvider.INSTANCE);
-    public static final j0.b verificationService = j0.c.a(VerificationServiceProvider.INSTANCE);
-    public static final j0.b userService = j0.c.a(UserServiceProvider.INSTANCE);
+    public static final kotlin.Lazy loginService = kotlin.LazyKt.lazy(LoginServiceProvider.INSTANCE);
+    public static final kotlin.Lazy verificationService = kotlin.LazyKt.lazy(VerificationServiceProvider.INSTANCE);
+    public static final kotlin.Lazy userService = kotlin.LazyKt.lazy(UserServiceProvider.INSTANCE);
 
     private UserApi() {
     }

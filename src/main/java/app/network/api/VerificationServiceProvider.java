@@ -5,12 +5,15 @@ import app.network.AuthHeaderCustomizer;
 import app.network.ClientFactory;
 import app.network.LogoutOnAuthErrorListener;
 import app.network.service.LoginTimeoutApi;
-import j0.p.b.j;
-import k0.d0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 import net.privilia.zhpg.App;
-import p0.b0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class VerificationServiceProvider extends j implements j0.p.a.a<LoginTimeoutApi> {
+public final class VerificationServiceProvider extends Lambda<LoginTimeoutApi> implements Function0<LoginTimeoutApi> {
     public static final VerificationServiceProvider INSTANCE = new VerificationServiceProvider();
 
     public VerificationServiceProvider() {
@@ -18,20 +21,20 @@ public final class VerificationServiceProvider extends j implements j0.p.a.a<Log
     }
 
     @Override
-    public LoginTimeoutApi c() {
+    public LoginTimeoutApi invoke() {
         String baseUrl = ApiBase.baseUrl + "user/";
         AuthHeaderCustomizer authCustomizer = new AuthHeaderCustomizer();
         LogoutOnAuthErrorListener logoutListener = new LogoutOnAuthErrorListener();
-        d0 client = ClientFactory.INSTANCE.newClient("Verification", 2, null, authCustomizer, logoutListener);
-        b0.b builder = new b0.b();
-        builder.c(baseUrl);
-        builder.g(client);
-        p0.h0.a.a factory = p0.h0.a.a.d(App.getGson());
-        builder.b(factory);
+        OkHttpClient client = ClientFactory.INSTANCE.newClient("Verification", 2, null, authCustomizer, logoutListener);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(client);
+        GsonConverterFactory factory = GsonConverterFactory.create(App.getGson());
+        builder.addConverterFactory(factory);
         DateConverterFactory converterFactory = new DateConverterFactory();
-        builder.b(converterFactory);
-        p0.g0.a.g callAdapterFactory = p0.g0.a.g.b();
-        builder.a(callAdapterFactory);
-        return (LoginTimeoutApi) builder.e().a(LoginTimeoutApi.class);
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return (LoginTimeoutApi) builder.build().create(LoginTimeoutApi.class);
     }
 }

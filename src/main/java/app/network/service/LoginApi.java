@@ -1,11 +1,13 @@
 package app.network.service;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import net.privilia.zhpg.entity.LoginInfo;
 import net.privilia.zhpg.entity.Result;
 
-import p0.i0.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 用来发送登录请求的转换接口
@@ -15,9 +17,9 @@ public interface LoginApi {
     /**
      * Sends username and password under the field names given below.
      */
-    @p0.i0.e
-    @o("login")
-    j<Result<LoginInfo>> login(
-            @p0.i0.c("username") String username,
-            @p0.i0.c("password") String password);
+    @FormUrlEncoded
+    @POST("login")
+    Single<Result<LoginInfo>> login(
+            @Field("username") String username,
+            @Field("password") String password);
 }

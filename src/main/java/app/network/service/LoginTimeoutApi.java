@@ -1,10 +1,10 @@
 package app.network.service;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import net.privilia.zhpg.entity.Result;
 
-import p0.i0.o;
+import retrofit2.http.POST;
 
 /**
  * 用来检查用户的登录是否过期的接口
@@ -13,6 +13,6 @@ public interface LoginTimeoutApi {
     /**
      * 检查登录是否过期
      */
-    @o("check/login/timeout")
-    j<Result<Object>> checkLoginTimeout();
+    @POST("check/login/timeout")
+    Single<Result<Object>> checkLoginTimeout();
 }

@@ -1,10 +1,12 @@
 package app.network.service;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import net.privilia.zhpg.entity.Result;
 
-import p0.i0.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 用户密码修改的转换接口
@@ -14,9 +16,9 @@ public interface PasswordApi {
     /**
      * The old and new password are sent together in one request.
      */
-    @p0.i0.e
-    @o("change/password")
-    j<Result<Object>> changePassword(
-            @p0.i0.c("oldPassword") String oldPassword,
-            @p0.i0.c("newPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("change/password")
+    Single<Result<Object>> changePassword(
+            @Field("oldPassword") String oldPassword,
+            @Field("newPassword") String newPassword);
 }

@@ -1,6 +1,6 @@
 package app.network.service;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
@@ -9,7 +9,9 @@ import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.typg.ReviewRecord;
 import net.privilia.zhpg.entity.typg.ReviewableOrderInfo;
 
-import p0.i0.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 征收业务复核功能的转换接口
@@ -20,30 +22,30 @@ public interface ReviewApi {
     /**
      * Takes no fields; the answer is a Boolean inside Result.
      */
-    @o("order/is/review/enable")
-    j<Result<Boolean>> isReviewEnabled();
+    @POST("order/is/review/enable")
+    Single<Result<Boolean>> isReviewEnabled();
 
     /**
      * The reply body is typed Object, so callers can rely only on the Result around it.
      */
-    @p0.i0.e
-    @o("order/apply/review")
-    j<Result<Object>> applyReview(
-            @p0.i0.c("id") String orderId,
-            @p0.i0.c("content") String content);
+    @FormUrlEncoded
+    @POST("order/apply/review")
+    Single<Result<Object>> applyReview(
+            @Field("id") String orderId,
+            @Field("content") String content);
 
     /**
      * The parameters time and text go out under the field names startTime and query.
      */
-    @p0.i0.e
-    @o("order/with/latest/review")
-    j<Result<List<ReviewableOrderInfo>>> listReviewableOrders(
-            @p0.i0.c("startTime") Date time,
-            @p0.i0.c("count") int count,
-            @p0.i0.c("query") String text);
+    @FormUrlEncoded
+    @POST("order/with/latest/review")
+    Single<Result<List<ReviewableOrderInfo>>> listReviewableOrders(
+            @Field("startTime") Date time,
+            @Field("count") int count,
+            @Field("query") String text);
 
-    @p0.i0.e
-    @o("order/get/review/list")
-    j<Result<List<ReviewRecord>>> listReviews(
-            @p0.i0.c("id") String orderId);
+    @FormUrlEncoded
+    @POST("order/get/review/list")
+    Single<Result<List<ReviewRecord>>> listReviews(
+            @Field("id") String orderId);
 }

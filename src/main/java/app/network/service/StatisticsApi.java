@@ -1,11 +1,11 @@
 package app.network.service;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.statistics.Response;
 
-import p0.i0.o;
+import retrofit2.http.POST;
 
 /**
  * 获取统计数据的转换接口
@@ -15,6 +15,6 @@ public interface StatisticsApi {
     /**
      * Takes no fields; all statistics come back in one Response.
      */
-    @o("tj")
-    j<Result<Response>> getStatistics();
+    @POST("tj")
+    Single<Result<Response>> getStatistics();
 }

@@ -1,11 +1,11 @@
 package app.network.service;
 
-import i0.a.j;
+import io.reactivex.Single;
 
 import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.entity.VersionInfo;
 
-import p0.i0.o;
+import retrofit2.http.POST;
 
 /**
  * 用来获取版本升级信息的转换接口
@@ -14,6 +14,6 @@ public interface VersionApi {
     /**
      * Takes no fields; the version details come back wrapped in Result.
      */
-    @o("version")
-    j<Result<VersionInfo>> getVersion();
+    @POST("version")
+    Single<Result<VersionInfo>> getVersion();
 }
