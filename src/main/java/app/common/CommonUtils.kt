@@ -11,6 +11,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.util.error.ApiException2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import net.privilia.zhpg.entity.Result
 import net.privilia.zhpg.utils.rx.DisposableManager
 import java.util.concurrent.TimeUnit
@@ -20,11 +24,11 @@ object CommonUtils {
     )
 
     fun runDelayed(dm: DisposableManager, l: Long, unit: TimeUnit, block: () -> Unit) {
-        i0.a.j.g(true)
-            .d(l, unit)
-            .l(i0.a.u.a.b)
-            .i(i0.a.o.a.a.a())
-            .a(dm.createSingleObserver(i0.a.r.b<Boolean> { block() }, IgnoreErrorConsumer.instance))
+        Single.just(true)
+            .delay(l, unit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(dm.createSingleObserver(Consumer<Boolean> { block() }, IgnoreErrorConsumer.instance))
     }
 
     fun Context.getHtmlString(resId: Int, vararg formatArgs: Any?): Spanned {
@@ -55,7 +59,7 @@ object CommonUtils {
 
     fun logWarning(tag: String, msg: String) = Log.w(tag, msg)
 
-    fun <T, R> i0.a.j<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): i0.a.j<R> = this.h {
+    fun <T, R> Single<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): Single<R> = this.map {
         // transformer runs only for the success code; any other code throws ApiException2.
         val code = it.code
         // "1000" marks success; listed codes are thrown without a message
@@ -82,13 +86,13 @@ object CommonUtils {
         }
     }
 
-    class IgnoreErrorConsumer<T> : i0.a.r.b<T> {
+    class IgnoreErrorConsumer<T> : Consumer<T> {
         @Throws(Exception::class)
-        override fun a(t: T) = Unit
+        override fun accept(t: T) = Unit
 
         companion object {
             /**
-             * One shared instance typed Any; its a() discards every value, so errors routed here
+             * One shared instance typed Any; its accept() discards every value, so errors routed here
              * are dropped.
              */
             val instance = IgnoreErrorConsumer<Any>()

@@ -46,7 +46,7 @@ public final class FileDownloader {
      * Tasks keyed by url, guarded by synchronizing on this map; each task removes its own entry
      * when it completes or fails.
      */
-    public final g0.e.a<String, DownloadTask> tasks = new g0.e.a<>();
+    public final androidx.collection.ArrayMap<String, DownloadTask> tasks = new androidx.collection.ArrayMap<>();
 
     /**
      * One download of url into targetFile. State is 1 until execute, 2 while running, 3 on

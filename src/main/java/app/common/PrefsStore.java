@@ -3,8 +3,9 @@ package app.common;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import j0.p.a.l;
-import j0.p.b.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.privilia.zhpg.App;
 
@@ -15,22 +16,22 @@ public final class PrefsStore {
     public final SharedPreferences prefs;
 
     public PrefsStore(String name) {
-        i.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // App.application must already be set before any store is constructed.
         Application application = App.application;
-        i.c(application);
+        Intrinsics.checkNotNull(application);
         SharedPreferences sharedPreferences = application.getSharedPreferences(name, 0);
-        i.d(sharedPreferences, "App.get().getSharedPrefe…me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "App.get().getSharedPrefe…me, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }
 
     public final boolean getBoolean(String key, boolean defValue) {
-        i.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getBoolean(key, defValue);
     }
 
     public final String getString(String key, String defValue) {
-        i.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getString(key, defValue);
     }
 
@@ -38,24 +39,24 @@ public final class PrefsStore {
         public final SharedPreferences.Editor editor;
 
         public PrefsEditor(SharedPreferences.Editor mEditor) {
-            i.e(mEditor, "mEditor");
+            Intrinsics.checkNotNullParameter(mEditor, "mEditor");
             this.editor = mEditor;
         }
 
         public final void putString(String key, String value) {
-            i.e(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.editor.putString(key, value);
         }
     }
 
-    public final void edit(l<? super PrefsEditor, j0.j> block) {
-        i.e(block, "block");
+    public final void edit(Function1<? super PrefsEditor, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         // Holding this store's lock keeps two edit blocks from interleaving. commit writes
         // synchronously, so the block's changes are stored before edit returns.
         synchronized (this) {
             SharedPreferences.Editor edit = this.prefs.edit();
-            i.d(edit, "this");
-            block.b(new PrefsEditor(edit));
+            Intrinsics.checkNotNullExpressionValue(edit, "this");
+            block.invoke(new PrefsEditor(edit));
             edit.commit();
         }
     }

@@ -6,7 +6,9 @@ import android.content.Context
 import android.os.Process
 import com.google.gson.Gson
 import com.lorravel.terraexplorer.TEApp
-import i0.a.d
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.common.CommonUtils
 import app.update.AppUpdate
 import login.session.AppVisibilityMonitor
@@ -24,10 +26,10 @@ class App : TEApp() {
     }
 
     fun runInBackground(block: () -> Unit) {
-        d.a(ObservableTask(block))
-                .f(i0.a.u.a.a())
-                .b(i0.a.o.a.a.a())
-                .c(NoOpConsumer, ErrorConsumer)
+        Observable.create(ObservableTask(block))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NoOpConsumer, ErrorConsumer)
     }
 
     fun initSdkIfMainProcess() {

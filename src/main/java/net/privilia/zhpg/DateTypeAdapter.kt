@@ -1,14 +1,14 @@
 package net.privilia.zhpg
 
-import h0.e.b.t
-import h0.e.b.y.a
-import h0.e.b.y.c
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.util.Date
 
-class DateTypeAdapter : t<Date>() {
-    override fun a(`in`: a): Date = Date(`in`.N())
+class DateTypeAdapter : TypeAdapter<Date>() {
+    override fun read(`in`: JsonReader): Date = Date(`in`.nextLong())
 
-    override fun b(out: c, value: Date) {
-        out.M(value.time)
+    override fun write(out: JsonWriter, value: Date) {
+        out.value(value.time)
     }
 }

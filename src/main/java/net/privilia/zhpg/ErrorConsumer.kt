@@ -1,7 +1,7 @@
 package net.privilia.zhpg
 
-import i0.a.r.b
+import io.reactivex.functions.Consumer
 
-object ErrorConsumer : b<Throwable> {
-    override fun a(t: Throwable) {}
+object ErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {}
 }

@@ -1,13 +1,13 @@
 package net.privilia.zhpg
 
 import com.google.gson.Gson
-import h0.e.b.e
+import com.google.gson.GsonBuilder
 import java.util.Date
 
 object GsonProvider : () -> Gson {
     override fun invoke(): Gson {
-        return e().apply {
-            b(Date::class.java, DateTypeAdapter())
-        }.a()
+        return GsonBuilder().apply {
+            registerTypeAdapter(Date::class.java, DateTypeAdapter())
+        }.create()
     }
 }

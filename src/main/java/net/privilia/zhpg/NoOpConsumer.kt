@@ -1,7 +1,7 @@
 package net.privilia.zhpg
 
-import i0.a.r.b
+import io.reactivex.functions.Consumer
 
-object NoOpConsumer : b<Any> {
-    override fun a(t: Any?) {}
+object NoOpConsumer : Consumer<Any> {
+    override fun accept(t: Any?) {}
 }

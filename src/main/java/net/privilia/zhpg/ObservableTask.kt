@@ -1,14 +1,13 @@
 package net.privilia.zhpg
 
-import i0.a.e
-import i0.a.f
-import i0.a.s.e.b.b
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 class ObservableTask(
         private val block: () -> Unit
-) : f<Any> {
-    override fun a(emitter: e<Any>) {
+) : ObservableOnSubscribe<Any> {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         block.invoke()
-        (emitter as b.a).b()
+        emitter.onComplete()
     }
 }

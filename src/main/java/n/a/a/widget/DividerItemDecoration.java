@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a solid divider of spacing pixels at the end of each child and reserves that room.
  */
-public final class DividerItemDecoration extends RecyclerView.l {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
   public final Paint paint;
   public final int spacing;
@@ -38,15 +39,15 @@ public final class DividerItemDecoration extends RecyclerView.l {
   }
 
   @Override
-  public void e(Canvas c, RecyclerView parent, RecyclerView.x state) {
-    j0.p.b.i.e(c, "c");
-    j0.p.b.i.e(parent, "parent");
-    j0.p.b.i.e(state, "state");
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    Intrinsics.checkNotNullParameter(c, "c");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
     if (parent.getLayoutManager() == null) {
       return;
     }
 
-    // LinearLayout.VERTICAL is 1, which matches the orientation test in d.
+    // LinearLayout.VERTICAL is 1, which matches the orientation test in getItemOffsets.
     if (orientation == LinearLayout.VERTICAL) {
       c.save();
       final int left;
@@ -70,9 +71,9 @@ public final class DividerItemDecoration extends RecyclerView.l {
 
       for (int i = 0; i < childCount; i++) {
         View child = parent.getChildAt(i);
-        RecyclerView.M(child, bounds);
+        parent.getDecoratedBoundsWithMargins(child, bounds);
         int bottom = bounds.bottom;
-        j0.p.b.i.d(child, "child");
+        Intrinsics.checkNotNullExpressionValue(child, "child");
         float translationY = child.getTranslationY();
         // Math.round would quietly give 0 for NaN, so NaN is rejected instead.
         if (Float.isNaN(translationY)) {
@@ -109,9 +110,9 @@ public final class DividerItemDecoration extends RecyclerView.l {
 
       for (int i = 0; i < childCount; i++) {
         View child = parent.getChildAt(i);
-        RecyclerView.M(child, bounds);
+        parent.getDecoratedBoundsWithMargins(child, bounds);
         int right = bounds.right;
-        j0.p.b.i.d(child, "child");
+        Intrinsics.checkNotNullExpressionValue(child, "child");
         float translationX = child.getTranslationX();
         if (Float.isNaN(translationX)) {
           throw new IllegalArgumentException("Cannot round NaN value.");
@@ -128,11 +129,11 @@ public final class DividerItemDecoration extends RecyclerView.l {
   }
 
   @Override
-  public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-    j0.p.b.i.e(outRect, "outRect");
-    j0.p.b.i.e(view, "view");
-    j0.p.b.i.e(parent, "parent");
-    j0.p.b.i.e(state, "state");
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    Intrinsics.checkNotNullParameter(outRect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
     // Reserves spacing below each item when vertical and to its right otherwise.
     if (orientation == 1) {
       outRect.set(0, 0, 0, spacing);

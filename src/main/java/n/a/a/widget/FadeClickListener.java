@@ -1,6 +1,7 @@
 package n.a.a.widget;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeClickListener implements View.OnClickListener {
     public final FadeController.FadeState fadeState;
@@ -14,7 +15,7 @@ public final class FadeClickListener implements View.OnClickListener {
     // Clicks pass through only while the view is visibly above its faded alpha.
     @Override
     public final void onClick(View it) {
-        j0.p.b.i.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // A fully faded view swallows the click; the touch listener only brings it back.
         if (it.getAlpha() > this.fadeState.targetAlpha) {
             this.clickListener.onClick(it);

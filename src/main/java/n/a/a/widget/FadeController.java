@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades attached views down to a target alpha two seconds after they were last shown fully.
@@ -29,8 +30,8 @@ public final class FadeController {
   public final SparseArray<FadeState> states = new SparseArray<>();
 
   public final void attachFade(View view, View.OnClickListener listener) {
-    j0.p.b.i.e(view, "view");
-    j0.p.b.i.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     // Mask bit 4 makes FadeState ignore the 0.0 passed here and use 0.2.
     FadeState state = new FadeState(view, listener, 0.0f, 4);
     // Keyed by messageId; entries are never removed, so each state lives as long as the
@@ -74,8 +75,8 @@ public final class FadeController {
         targetAlpha = 0.2f;
       }
 
-      j0.p.b.i.e(view, "view");
-      j0.p.b.i.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.view = view;
       this.targetAlpha = targetAlpha;
 
@@ -110,7 +111,7 @@ public final class FadeController {
 
     @Override
     public void handleMessage(Message msg) {
-      j0.p.b.i.e(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       Object obj = msg.obj;
       FadeState state = null;
       if (obj instanceof FadeState) {

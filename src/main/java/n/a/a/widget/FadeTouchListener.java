@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On the first ACTION_UP after a fade was scheduled, brings the view back to full alpha and then
@@ -20,7 +21,7 @@ public final class FadeTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    j0.p.b.i.d(event, "event");
+    Intrinsics.checkNotNullExpressionValue(event, "event");
     if (event.getActionMasked() == MotionEvent.ACTION_UP
         && !fadeState.touchHandled) {
       // touchHandled blocks repeats until scheduleFadeOut clears it.
@@ -33,7 +34,7 @@ public final class FadeTouchListener implements View.OnTouchListener {
         prevAnimator.cancel();
       }
       fadeState.animator = null;
-      j0.p.b.i.d(v, "v");
+      Intrinsics.checkNotNullExpressionValue(v, "v");
       float alpha = v.getAlpha();
       // Same 500 ms per full range: from alpha 0.6 with range 0.8 the view takes 250 ms to come
       // back.

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.privilia.zhpg.df.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据查询到顶部加载项目的资源id，决定对应的文字显示
@@ -41,7 +42,7 @@ public final class LoadingBar {
     public int showCount;
 
     public LoadingBar(View layout) {
-        j0.p.b.i.e(layout, "mLayout");
+        Intrinsics.checkNotNullParameter(layout, "mLayout");
         Entry entry = new Entry(0, null, null, 6);
         this.layout = layout;
         this.sentinel = entry;
@@ -54,14 +55,14 @@ public final class LoadingBar {
         layout.setOnTouchListener(ConsumeTouchListener.INSTANCE);
 
         TextView textView = layout.findViewById(R.id.text);
-        j0.p.b.i.d(textView, "mLayout.text");
+        Intrinsics.checkNotNullExpressionValue(textView, "mLayout.text");
         this.textView = textView;
 
         ProgressBar progress = layout.findViewById(R.id.progress);
-        j0.p.b.i.d(progress, "mLayout.progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "mLayout.progress");
         Drawable drawable = progress.getIndeterminateDrawable();
         if (drawable != null) {
-            j0.p.b.i.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int color = context.getResources().getColor(R.color.colorPrimary);
             // SRC_IN keeps the spinner's own shape and alpha but paints it in the primary colour.
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -137,7 +138,7 @@ public final class LoadingBar {
             if (prev != null) prev.next = next;
             if (next != null) next.prev = prev;
         }
-        if (j0.p.b.i.a(entry, this.top)) {
+        if (Intrinsics.areEqual(entry, this.top)) {
             this.top = entry.prev;
         }
 
@@ -151,7 +152,7 @@ public final class LoadingBar {
             } else {
                 this.textView.setVisibility(View.GONE);
             }
-        } else if (!j0.p.b.i.a(this.top, this.sentinel)) {
+        } else if (!Intrinsics.areEqual(this.top, this.sentinel)) {
             // Show the text of the entry that is now on top.
             Entry top = this.top;
             if (top != null) {
@@ -181,7 +182,7 @@ public final class LoadingBar {
             if (this != other) {
                 if (other instanceof Entry) {
                     Entry entry = (Entry)other;
-                    if (this.res == entry.res && j0.p.b.i.a(this.prev, entry.prev) && j0.p.b.i.a(this.next, entry.next)) {
+                    if (this.res == entry.res && Intrinsics.areEqual(this.prev, entry.prev) && Intrinsics.areEqual(this.next, entry.next)) {
                         return true;
                     }
                 }

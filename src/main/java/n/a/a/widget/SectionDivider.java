@@ -7,54 +7,55 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reserves dividerHeight pixels above each item except the first and fills that gap with the
  * divider colour.
  */
-public final class SectionDivider extends RecyclerView.l {
+public final class SectionDivider extends RecyclerView.ItemDecoration {
     public final int dividerHeight;
     public final Rect bounds;
     public final Paint paint;
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        j0.p.b.i.e(outRect, "outRect");
-        j0.p.b.i.e(view, "view");
-        j0.p.b.i.e(parent, "parent");
-        j0.p.b.i.e(state, "state");
-        RecyclerView.n_2 lenLayoutPararms = (RecyclerView.n_2)view.getLayoutParams();
-        lenLayoutPararms.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.LayoutParams lenLayoutPararms = (RecyclerView.LayoutParams)view.getLayoutParams();
+        lenLayoutPararms.getViewLayoutPosition();
         // Clear the offsets first, so a view that gets no divider ends up with no offset.
         outRect.set(0, 0, 0, 0);
         ViewGroup.LayoutParams viewParams = view.getLayoutParams();
-        RecyclerView.n_2 lengthLayoutParams = (RecyclerView.n_2)(viewParams instanceof RecyclerView.n_2 ? viewParams : null);
-        if (lengthLayoutParams != null && lengthLayoutParams.a() > 0) {
-            // The gap goes above the item, matching the rectangle drawn in f.
+        RecyclerView.LayoutParams lengthLayoutParams = (RecyclerView.LayoutParams)(viewParams instanceof RecyclerView.LayoutParams ? viewParams : null);
+        if (lengthLayoutParams != null && lengthLayoutParams.getViewLayoutPosition() > 0) {
+            // The gap goes above the item, matching the rectangle drawn in onDrawOver.
             outRect.top = this.dividerHeight;
         }
 
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.x state) {
-        j0.p.b.i.e(c, "c");
-        j0.p.b.i.e(parent, "parent");
-        j0.p.b.i.e(state, "state");
-        RecyclerView.e adapter = parent.getAdapter();
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter != null) {
-            j0.p.b.i.d(adapter, "parent.adapter ?: return");
-            int itemCount = adapter.a();
+            Intrinsics.checkNotNullExpressionValue(adapter, "parent.adapter ?: return");
+            int itemCount = adapter.getItemCount();
             int count = parent.getChildCount();
 
             for(int i = 0; i < count; ++i) {
                 View child = parent.getChildAt(i);
-                j0.p.b.i.d(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 ViewGroup.LayoutParams childParams = child.getLayoutParams();
-                RecyclerView.n_2 layoutParams = (RecyclerView.n_2)(childParams instanceof RecyclerView.n_2 ? childParams : null);
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)(childParams instanceof RecyclerView.LayoutParams ? childParams : null);
                 if (layoutParams != null) {
-                    RecyclerView.n_2 params = layoutParams;
-                    int position = params.a.e();
+                    RecyclerView.LayoutParams params = layoutParams;
+                    int position = params.getViewAdapterPosition();
                     // no divider above the first item
                     if (1 <= position && itemCount > position) {
                         // The divider fills the gap just above the top margin; e.g. top 120,

@@ -2,9 +2,10 @@ package n.a.a.widget;
 
 import android.view.View;
 
-import g0.h.j.t;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabClickListener implements View.OnClickListener {
     public final TabContainer container;
@@ -12,8 +13,8 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicking the tab that is already selected does nothing.
-        if (!j0.p.b.i.a(this.container.selectedView, v)) {
-            j0.p.b.i.d(v, "v");
+        if (!Intrinsics.areEqual(this.container.selectedView, v)) {
+            Intrinsics.checkNotNullExpressionValue(v, "v");
             Object tag = v.getTag();
             // The tag must be an Integer; any other tag, or none, ends in an
             // IllegalStateException.
@@ -22,12 +23,12 @@ public final class TabClickListener implements View.OnClickListener {
             int index = 0;
             if (num != null) {
                 int tagValue = num.intValue();
-                Iterator<View> children = ((t) g0.h.b.f.G(this.container.container)).iterator();
+                Iterator<View> children = ViewGroupKt.getChildren(this.container.container).iterator();
                 int childIndex = 0;
                 // select the clicked child and deselect all others
                 while (children.hasNext()) {
                     View child = children.next();
-                    if (j0.p.b.i.a(child, v)) {
+                    if (Intrinsics.areEqual(child, v)) {
                         selectedIndex = childIndex;
                         child.setSelected(true);
                         this.container.selectedView = child;
@@ -51,12 +52,12 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             // Find the child index only to name it in the error; "?" when v is not a child.
-            Iterator<View> children = ((t) g0.h.b.f.G(this.container.container)).iterator();
+            Iterator<View> children = ViewGroupKt.getChildren(this.container.container).iterator();
             while (true) {
                 if (!children.hasNext()) {
                     throw new IllegalStateException("TabView[?] has no id");
                 }
-                if (j0.p.b.i.a(children.next(), v)) {
+                if (Intrinsics.areEqual(children.next(), v)) {
                     break;
                 }
                 index++;

@@ -3,6 +3,7 @@ package n.a.a.widget;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabContainer {
 
@@ -31,7 +32,7 @@ public final class TabContainer {
     }
 
     public TabContainer(LinearLayout container) {
-        j0.p.b.i.e(container, "mContainer");
+        Intrinsics.checkNotNullParameter(container, "mContainer");
         this.container = container;
         this.tabViews = new SparseArray<>();
     }

@@ -1,8 +1,8 @@
 package net.privilia.zhpg.entity
 
 import androidx.annotation.Keep
-import h0.e.b.v.a
-import h0.e.b.v.b
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import app.model.ClientParam
 import net.privilia.zhpg.utils.GsonDateAdapter
 import java.util.Date
@@ -11,9 +11,9 @@ import java.util.Date
 data class Article(val id: String,
                    val title: String?,
                    val image: String?,
-                   @b("createDate")
-                   @a(GsonDateAdapter::class)
+                   @SerializedName("createDate")
+                   @JsonAdapter(GsonDateAdapter::class)
                    val createdDate: Date,
-                   @b("updateDate")
-                   @a(GsonDateAdapter::class)
+                   @SerializedName("updateDate")
+                   @JsonAdapter(GsonDateAdapter::class)
                    val updatedDate: Date) : ClientParam

@@ -1,8 +1,8 @@
 package net.privilia.zhpg.entity
 
 import androidx.annotation.Keep
-import h0.e.b.v.a
-import h0.e.b.v.b
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import net.privilia.zhpg.utils.GsonDateAdapter
 import java.util.Date
 
@@ -10,7 +10,7 @@ import java.util.Date
 data class ArticleDetail(
         val title: String?,
         val content: String?,
-        @b("updateTime")
-        @a(GsonDateAdapter::class)
+        @SerializedName("updateTime")
+        @JsonAdapter(GsonDateAdapter::class)
         val updatedTime: Date?
 )

@@ -3,11 +3,11 @@ package net.privilia.zhpg.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import h0.e.b.v.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FieldCode(
-        @b("text")
+        @SerializedName("text")
         val content: String
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,13 +3,13 @@ package net.privilia.zhpg.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import h0.e.b.v.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FieldCodeGroup(
-        @b("text")
+        @SerializedName("text")
         val name: String,
-        @b("children")
+        @SerializedName("children")
         val fieldCodes: List<FieldCode>?
 ) : Parcelable {
     override fun describeContents(): Int {

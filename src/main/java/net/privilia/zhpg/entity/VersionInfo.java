@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.DefaultConstructorMarker;
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.CommonUtils;
 
@@ -36,9 +36,9 @@ public final class VersionInfo implements Parcelable {
     private final long size;
 
     public VersionInfo(long version, String versionName, boolean force, String updateInfo, String url, String md5, long size) {
-        Intrinsics.e(versionName, "versionName");
-        Intrinsics.e(updateInfo, "updateInfo");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(updateInfo, "updateInfo");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.version = version;
         this.versionName = versionName;
         this.force = force;
@@ -142,7 +142,7 @@ public final class VersionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The field order here is the wire format read back by the private constructor. Change
         // both together.
         parcel.writeLong(version);
@@ -161,7 +161,7 @@ public final class VersionInfo implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new VersionInfo(parcel, null);
         }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import g0.b.h.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * The back key is watched before the input method handles it.
  */
-public final class EditText extends k {
+public final class EditText extends AppCompatEditText {
 	public EditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g0.b.h.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class FitImageView extends n_2 {
+public final class FitImageView extends AppCompatImageView {
 	public FitImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

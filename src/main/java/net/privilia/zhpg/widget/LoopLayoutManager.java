@@ -8,49 +8,49 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Vertical layout manager that can wrap around from the last item to the first one and back.
  */
-public final class LoopLayoutManager extends RecyclerView.m {
+public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 	public boolean loopEnabled = true;
 	
 	
 	
 	// Scrolls by dy, filling the gap at the leading edge and recycling children that left the screen.
 	@Override
-	public int O0(int dy, RecyclerView.s recycler, RecyclerView.x state) {
-		View startView = x(0);
+	public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+		View startView = getChildAt(0);
 		if (startView == null)
 			return 0;
-		View endView = x(y() - 1);
+		View endView = getChildAt(getChildCount() - 1);
 		if (endView == null)
 			return 0;
 		// All children fit into the visible area, so there is nothing to scroll.
-		if ((startView.getTop() >= 0) && (endView.getBottom() < q))
+		if ((startView.getTop() >= 0) && (endView.getBottom() < getHeight()))
 			return 0;
 		
-		final int startPosition = Q(startView);
-		final int endPosition = Q(endView);
+		final int startPosition = getPosition(startView);
+		final int endPosition = getPosition(endView);
 		
 		if (dy > 0) {
-			if (endView.getBottom() < q) {
-				// At most I() - 1 views are added per call, so with I() = 5 that is four.
-				final int limit = I() - 1;
+			if (endView.getBottom() < getHeight()) {
+				// At most getItemCount() - 1 views are added per call, so with getItemCount() = 5 that is four.
+				final int limit = getItemCount() - 1;
 				int nextPosition = endPosition;
 				for (int filled = 0; filled < limit; filled++) {
-					// After position I() - 1 the next one wraps to 0; with looping off, the scroll
+					// After position getItemCount() - 1 the next one wraps to 0; with looping off, the scroll
 					// consumes nothing.
-					if (nextPosition == I() - 1) {
+					if (nextPosition == getItemCount() - 1) {
 						if (!loopEnabled)
 							return 0;
 						nextPosition = 0;
 					} else
 						nextPosition++;
 					
-					View view = recycler.e(nextPosition);
-					c(view, -1, false);
-					b0(view, 0, 0);
-					int right = E(view);
-					int height = D(view);
-					// Each new view starts at endView's bottom and is D(view) tall.
-					Z(view, 0, endView.getBottom(), right, endView.getBottom() + height);
+					View view = recycler.getViewForPosition(nextPosition);
+					addView(view);
+					measureChildWithMargins(view, 0, 0);
+					int right = getDecoratedMeasuredWidth(view);
+					int height = getDecoratedMeasuredHeight(view);
+					// Each new view starts at endView's bottom and is getDecoratedMeasuredHeight(view) tall.
+					layoutDecorated(view, 0, endView.getBottom(), right, endView.getBottom() + height);
 					// Stop once the wrap-around reaches an item that is already shown.
 					if ((nextPosition == startPosition) || (nextPosition == endPosition))
 						break;
@@ -60,24 +60,24 @@ public final class LoopLayoutManager extends RecyclerView.m {
 			}
 		}
 		else if (startView.getTop() >= 0) {
-			final int limit = I() - 1;
+			final int limit = getItemCount() - 1;
 			int prevPosition = startPosition;
 			for (int filled = 0; filled < limit; filled++) {
 				if (prevPosition == 0) {
 					if (!loopEnabled)
 						return 0;
-					// Setting I() before the decrement below lands on I() - 1.
-					prevPosition = I();
+					// Setting getItemCount() before the decrement below lands on getItemCount() - 1.
+					prevPosition = getItemCount();
 				}
 				prevPosition--;
 				
-				View view = recycler.e(prevPosition);
-				c(view, 0, false);
-				b0(view, 0, 0);
-				int right = E(view);
-				int height = D(view);
+				View view = recycler.getViewForPosition(prevPosition);
+				addView(view, 0);
+				measureChildWithMargins(view, 0, 0);
+				int right = getDecoratedMeasuredWidth(view);
+				int height = getDecoratedMeasuredHeight(view);
 				// Each new view ends at startView's top, so it sits directly above.
-				Z(view, 0, startView.getTop() - height, right, startView.getTop());
+				layoutDecorated(view, 0, startView.getTop() - height, right, startView.getTop());
 				// Stop once the wrap-around reaches an item that is already shown.
 				if ((prevPosition == startPosition) || (prevPosition == endPosition))
 					break;
@@ -89,16 +89,16 @@ public final class LoopLayoutManager extends RecyclerView.m {
 		if (dy == 0)
 			return 0;
 		
-		d0(-dy);
-		final int childCount = y();
+		offsetChildrenVertical(-dy);
+		final int childCount = getChildCount();
 		for (int index = 0; index < childCount; index++) {
-			View child = x(index);
+			View child = getChildAt(index);
 			if (child == null)
 				continue;
-			// Only the side moved away from is checked: bottoms above 0 when dy > 0, tops beyond q
+			// Only the side moved away from is checked: bottoms above 0 when dy > 0, tops beyond getHeight()
 			// otherwise.
-			if ((dy > 0) ? (child.getBottom() < 0) : (child.getTop() > q))
-				H0(child, recycler);
+			if ((dy > 0) ? (child.getBottom() < 0) : (child.getTop() > getHeight()))
+				removeAndRecycleView(child, recycler);
 		}
 		// Past the early returns, the whole dy is reported as consumed.
 		return dy;
@@ -106,41 +106,41 @@ public final class LoopLayoutManager extends RecyclerView.m {
 	
 	// Lays the items out from the top until the visible height is filled.
 	@Override
-	public void v0(RecyclerView.s recycler, RecyclerView.x state) {
-		if (I() <= 0) return;
-		if (state.g) return;
+	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+		if (getItemCount() <= 0) return;
+		if (state.isPreLayout()) return;
 		
-		q(recycler);
+		detachAndScrapAttachedViews(recycler);
 		
 		final int widthUsed = 0, heightUsed = 0;
 		int top = 0;
-		final int item_count = I();
+		final int item_count = getItemCount();
 		for (int index = 0; index < item_count; index++) {
-			View view = recycler.e(index);
-			c(view, -1, false);
-			b0(view, widthUsed, heightUsed);
+			View view = recycler.getViewForPosition(index);
+			addView(view);
+			measureChildWithMargins(view, widthUsed, heightUsed);
 			
-			int right = E(view);
+			int right = getDecoratedMeasuredWidth(view);
 			
-			int bottom = top + D(view);
-			Z(view, 0, top, right, bottom);
+			int bottom = top + getDecoratedMeasuredHeight(view);
+			layoutDecorated(view, 0, top, right, bottom);
 			
-			// The first view whose bottom passes q is still laid out, so it may be cut off.
-			if (bottom > q) break;
+			// The first view whose bottom passes getHeight() is still laid out, so it may be cut off.
+			if (bottom > getHeight()) break;
 			top = bottom;
 		}
 	}
 
 	
 	@Override
-	public boolean f() {
+	public boolean canScrollVertically() {
 		return true;
 	}
 	
 	
 	   
 	@Override
-	public RecyclerView.n_2 u() {
-		return new RecyclerView.n_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+		return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 
-import g0.b.h.f;
+import androidx.appcompat.widget.AppCompatButton;
 
-import j0.b;
-import j0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import n.a.a.widget.ButtonConfigurationGetter;
 
-public final class SquareButton extends f {
+public final class SquareButton extends AppCompatButton {
 	/**
 	 * The configuration is fetched only when getMConfig() first asks for it.
 	 */
-	public final b configLazy = c.a(new ButtonConfigurationGetter(this));
+	public final Lazy configLazy = LazyKt.lazy(new ButtonConfigurationGetter(this));
 	private final Configuration getMConfig() {
 		
 		return (Configuration) configLazy.getValue();

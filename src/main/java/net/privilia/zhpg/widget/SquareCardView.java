@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import j0.b;
-import j0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import n.a.a.widget.CardConfigurationGetter;
 
@@ -15,7 +15,7 @@ public final class SquareCardView extends CardView {
 	/**
 	 * The configuration is fetched only when getMConfig() first asks for it.
 	 */
-	public final b configLazy = c.a(new CardConfigurationGetter(this));
+	public final Lazy configLazy = LazyKt.lazy(new CardConfigurationGetter(this));
 	private final Configuration getMConfig() {
 		
 		return (Configuration) configLazy.getValue();

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g0.b.h.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class SquareImageView extends n_2 {
+public final class SquareImageView extends AppCompatImageView {
 	public final Configuration configuration;
 	
 	

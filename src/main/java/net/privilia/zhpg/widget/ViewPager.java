@@ -6,11 +6,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import g0.v.a.b;
 
 import app.util.ResourceIds;
 
-public final class ViewPager extends b {
+public final class ViewPager extends androidx.viewpager.widget.ViewPager {
 	// Touch handling is passed on only while swiping is enabled.
 	public boolean swipeEnabled = true;
 	

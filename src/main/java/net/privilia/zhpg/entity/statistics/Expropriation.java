@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts and areas are kept as server-formatted strings, so no numeric parsing happens here.
@@ -47,7 +47,7 @@ public final class Expropriation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // All three fields are strings, so swapping two writes would not fail. It would quietly
         // move values into the wrong fields when read back.
         parcel.writeString(measuredOrderCount);
@@ -63,7 +63,7 @@ public final class Expropriation implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so the three reads fill the constructor
             // parameters in the order they were written.
             return new Expropriation(in.readString(), in.readString(), in.readString());

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * label and area are display strings; value is the numeric area and may be absent.
@@ -47,7 +47,7 @@ public final class LandUsage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(label);
         parcel.writeString(area);
         // An int flag comes before the double so that null can survive the round trip. 1 means a
@@ -66,7 +66,7 @@ public final class LandUsage implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // The flag must be read before the double. When it is 0, no double is read and value
             // comes back null.
             return new LandUsage(in.readString(), in.readString(), in.readInt() != 0 ? in.readDouble() : null);

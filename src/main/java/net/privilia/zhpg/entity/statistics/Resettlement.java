@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six numeric values, each with its preformatted text: area and amount for each of the local,
@@ -117,7 +117,7 @@ public final class Resettlement implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The wire format alternates double and string in field order. createFromParcel must read
         // the same types in the same sequence, or every later field shifts.
         parcel.writeDouble(localHouseArea);
@@ -141,7 +141,7 @@ public final class Resettlement implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // The arguments are evaluated left to right, so each read lines up with its write.
             // Reordering the constructor parameters means reordering both writeToParcel and these
             // reads.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ClientParam;
 
@@ -56,7 +56,7 @@ public final class SignedInfo implements Parcelable, ClientParam {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The int goes first and the three strings follow. The reads in createFromParcel must keep
         // this order.
         parcel.writeInt(index);
@@ -71,7 +71,7 @@ public final class SignedInfo implements Parcelable, ClientParam {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Left-to-right argument evaluation lets the reads map directly onto the constructor
             // parameters in write order.
             return new SignedInfo(in.readInt(), in.readString(), in.readString(), in.readString());

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Totals paired with filtered figures for count, amount and area, all kept as server-formatted
@@ -69,7 +69,7 @@ public final class Summary implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Six strings of the same type are written in field order. A swapped pair would still
         // parcel without error, but it would put totals and filtered values in the wrong fields.
         // Null fields pass through as null.
@@ -87,7 +87,7 @@ public final class Summary implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            Intrinsics.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // The reads run left to right in write order, so the constructor parameter order must
             // match writeToParcel exactly.
             return new Summary(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of one record's header fields. Every field is final and set only by the
@@ -17,28 +17,28 @@ import j0.p.b.i;
 @Keep
 public final class BaseInfo implements Parcelable {
 
-    @b("xcbh")
+    @SerializedName("xcbh")
     private final String fieldCode;
 
-    @b("flag1")
+    @SerializedName("flag1")
     private final int step;
 
-    @b("name")
+    @SerializedName("name")
     private final String ownerName;
 
-    @b("idCardNo")
+    @SerializedName("idCardNo")
     private final String idCardNumber;
 
-    @b("houseArea")
+    @SerializedName("houseArea")
     private final String houseArea;
 
-    @b("zdArea")
+    @SerializedName("zdArea")
     private final String landArea;
 
-    @b("address")
+    @SerializedName("address")
     private final String address;
 
-    @b("url")
+    @SerializedName("url")
     private final String url;
 
     public final String getAddress() {
@@ -74,7 +74,7 @@ public final class BaseInfo implements Parcelable {
      * context.
      */
     public final String getTodoStatus(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return CollectionOrder.Companion.getStatusText(context, step);
     }
 
@@ -104,7 +104,7 @@ public final class BaseInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(fieldCode);
         parcel.writeInt(step);
         parcel.writeString(ownerName);
@@ -120,7 +120,7 @@ public final class BaseInfo implements Parcelable {
     public static final class BaseInfoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Java evaluates arguments left to right, so the reads run in constructor-parameter
             // order, which matches the write order. A null string round-trips as null.
             return new BaseInfo(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

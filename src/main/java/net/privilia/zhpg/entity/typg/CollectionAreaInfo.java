@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Area breakdown for one record, kept as text. Nothing here parses the values or checks that the
@@ -16,22 +16,22 @@ import j0.p.b.i;
 @Keep
 public final class CollectionAreaInfo implements Parcelable {
 
-    @b("levyLandArea")
+    @SerializedName("levyLandArea")
     private final String landArea;
 
-    @b("hasCardArea")
+    @SerializedName("hasCardArea")
     private final String certificatedArea;
 
-    @b("noCardArea")
+    @SerializedName("noCardArea")
     private final String restArea;
 
-    @b("frameworkArea")
+    @SerializedName("frameworkArea")
     private final String frameStructureArea;
 
-    @b("hybridArea")
+    @SerializedName("hybridArea")
     private final String compositeStructureArea;
 
-    @b("brickWoodArea")
+    @SerializedName("brickWoodArea")
     private final String masonryWoodStructureArea;
 
     public final String getCertificatedArea() {
@@ -79,7 +79,7 @@ public final class CollectionAreaInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(landArea);
         parcel.writeString(certificatedArea);
         parcel.writeString(restArea);
@@ -93,7 +93,7 @@ public final class CollectionAreaInfo implements Parcelable {
     public static final class CollectionAreaInfoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The argument order is the read order and must stay identical to writeToParcel.
             return new CollectionAreaInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compensation amounts, kept as text as received. totalPrice is stored rather than computed from
@@ -16,22 +16,22 @@ import j0.p.b.i;
 @Keep
 public final class CompensationInfo implements Parcelable {
 
-    @b("landCompensation")
+    @SerializedName("landCompensation")
     private final String landTotalPrice;
 
-    @b("houseCompensation")
+    @SerializedName("houseCompensation")
     private final String houseTotalPrice;
 
-    @b("decorateCompensation")
+    @SerializedName("decorateCompensation")
     private final String decorationTotalPrice;
 
-    @b("tagCompensation")
+    @SerializedName("tagCompensation")
     private final String additionsTotalPrice;
 
-    @b("comprehensiveCompensation")
+    @SerializedName("comprehensiveCompensation")
     private final String subsidiesTotalPrice;
 
-    @b("totalCompensation")
+    @SerializedName("totalCompensation")
     private final String totalPrice;
 
     public final String getAdditionsTotalPrice() {
@@ -78,7 +78,7 @@ public final class CompensationInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(landTotalPrice);
         parcel.writeString(houseTotalPrice);
         parcel.writeString(decorationTotalPrice);
@@ -92,7 +92,7 @@ public final class CompensationInfo implements Parcelable {
     public static final class CompensationInfoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads run left to right in parameter order, matching the write sequence above.
             return new CompensationInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }

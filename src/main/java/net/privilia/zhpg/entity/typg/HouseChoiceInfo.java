@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.f;
-import j0.p.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fourteen text values: four local options with a local total, five nearby options with a nearby
@@ -17,46 +17,46 @@ import j0.p.b.i;
 @Keep
 public final class HouseChoiceInfo implements Parcelable {
 
-    @b("jdaz60")
+    @SerializedName("jdaz60")
     private final String local60;
 
-    @b("jdaz80")
+    @SerializedName("jdaz80")
     private final String local80;
 
-    @b("jdaz100")
+    @SerializedName("jdaz100")
     private final String local100;
 
-    @b("jdaz120")
+    @SerializedName("jdaz120")
     private final String local120;
 
-    @b("jdxfhj")
+    @SerializedName("jdxfhj")
     private final String localTotalArea;
 
-    @b("jjaz50")
+    @SerializedName("jjaz50")
     private final String nearby50;
 
-    @b("jjaz60")
+    @SerializedName("jjaz60")
     private final String nearby60;
 
-    @b("jjaz80")
+    @SerializedName("jjaz80")
     private final String nearby80;
 
-    @b("jjaz100")
+    @SerializedName("jjaz100")
     private final String nearby100;
 
-    @b("jjaz120")
+    @SerializedName("jjaz120")
     private final String nearby120;
 
-    @b("jjxfhj")
+    @SerializedName("jjxfhj")
     private final String nearbyTotalArea;
 
-    @b("residentialTotal")
+    @SerializedName("residentialTotal")
     private final String houseTotalPrice;
 
-    @b("surfacingTotal")
+    @SerializedName("surfacingTotal")
     private final String storefrontTotalPrice;
 
-    @b("total")
+    @SerializedName("total")
     private final String totalPrice;
 
     public final String getHouseTotalPrice() {
@@ -143,7 +143,7 @@ public final class HouseChoiceInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(local60);
         parcel.writeString(local80);
         parcel.writeString(local100);
@@ -161,7 +161,7 @@ public final class HouseChoiceInfo implements Parcelable {
     }
 
     // Default-argument constructor: set bits in the mask make the last three totals null.
-    public HouseChoiceInfo(String local60, String local80, String local100, String local120, String localTotalArea, String nearby50, String nearby60, String nearby80, String nearby100, String nearby120, String nearbyTotalArea, String houseTotalPrice, String storefrontTotalPrice, String totalPrice, int mask, f marker) {
+    public HouseChoiceInfo(String local60, String local80, String local100, String local120, String localTotalArea, String nearby50, String nearby60, String nearby80, String nearby100, String nearby120, String nearbyTotalArea, String houseTotalPrice, String storefrontTotalPrice, String totalPrice, int mask, DefaultConstructorMarker marker) {
         // Bit n nulls parameter n, counting from 0. 2048 = 1<<11 selects houseTotalPrice, 4096 =
         // 1<<12 selects storefrontTotalPrice, and 8192 = 1<<13 selects totalPrice. A mask of 6144
         // nulls the first two and keeps totalPrice. Other bits and the marker argument have no
@@ -174,7 +174,7 @@ public final class HouseChoiceInfo implements Parcelable {
     public static final class HouseChoiceInfoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Fourteen reads in constructor-parameter order, which must match the write order
             // exactly.
             return new HouseChoiceInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Aggregate of one order's parts. Only base is required; every other part may be null.
@@ -15,28 +15,28 @@ import j0.p.b.i;
 @Keep
 public final class OrderSummary implements Parcelable {
 
-    @b("personData")
+    @SerializedName("personData")
     private final BaseInfo base;
 
-    @b("personInfo")
+    @SerializedName("personInfo")
     private final PersonInfo owner;
 
-    @b("levyArea")
+    @SerializedName("levyArea")
     private final CollectionAreaInfo collection;
 
-    @b("equitySwap")
+    @SerializedName("equitySwap")
     private final HouseChoiceInfo choice;
 
-    @b("mode")
+    @SerializedName("mode")
     private final String compensationMode;
 
-    @b("expropriation")
+    @SerializedName("expropriation")
     private final CompensationInfo compensation;
 
-    @b("managementMoney")
+    @SerializedName("managementMoney")
     private final String management;
 
-    @b("allocatedInfo")
+    @SerializedName("allocatedInfo")
     private final PaymentInfo payment;
 
     public final BaseInfo getBase() {
@@ -81,7 +81,7 @@ public final class OrderSummary implements Parcelable {
      * parts are stored as given, null included.
      */
     public OrderSummary(BaseInfo base, PersonInfo personInfo, CollectionAreaInfo collectionAreaInfo, HouseChoiceInfo houseChoiceInfo, String compensationMode, CompensationInfo compensationInfo, String management, PaymentInfo paymentInfo) {
-        i.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         this.base = base;
         this.owner = personInfo;
         this.collection = collectionAreaInfo;
@@ -94,7 +94,7 @@ public final class OrderSummary implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // No presence flag precedes base. The reader always rebuilds it first, so a null base
         // cannot be written.
         base.writeToParcel(parcel, 0);
@@ -145,7 +145,7 @@ public final class OrderSummary implements Parcelable {
     public static final class OrderSummaryCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are evaluated left to right, so each flag is read just before its part, in
             // the same sequence as the writes. Reading a part out of order would consume the wrong
             // values and misalign everything after it.

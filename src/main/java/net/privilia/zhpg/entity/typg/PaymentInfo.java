@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment figures, kept as text. total is received rather than computed from the other three, so
@@ -19,25 +19,25 @@ public final class PaymentInfo implements Parcelable {
     /**
      * 评估价
      */
-    @b("assessment")
+    @SerializedName("assessment")
     private final String assessment;
 
     /**
      * 安置费
      */
-    @b("resettlement")
+    @SerializedName("resettlement")
     private final String resettlement;
 
     /**
      * 管理费
      */
-    @b("management")
+    @SerializedName("management")
     private final String management;
 
     /**
      * 应付总金额
      */
-    @b("totalPayment")
+    @SerializedName("totalPayment")
     private final String total;
 
     public final String getAssessment() {
@@ -74,7 +74,7 @@ public final class PaymentInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(assessment);
         parcel.writeString(resettlement);
         parcel.writeString(management);
@@ -86,7 +86,7 @@ public final class PaymentInfo implements Parcelable {
     public static final class PaymentInfoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new PaymentInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import h0.e.b.v.b;
+import com.google.gson.annotations.SerializedName;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owner contact and bank details, kept as text. Any of them may be null, and none is validated
@@ -16,22 +16,22 @@ import j0.p.b.i;
 @Keep
 public final class PersonInfo implements Parcelable {
 
-    @b("name")
+    @SerializedName("name")
     private final String name;
 
-    @b("idCardNo")
+    @SerializedName("idCardNo")
     private final String idCardNo;
 
-    @b("phone")
+    @SerializedName("phone")
     private final String phone;
 
-    @b("bankCard")
+    @SerializedName("bankCard")
     private final String bankCard;
 
-    @b("address")
+    @SerializedName("address")
     private final String address;
 
-    @b("group")
+    @SerializedName("group")
     private final String belongedGroup;
 
     public final String getAddress() {
@@ -78,7 +78,7 @@ public final class PersonInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name);
         parcel.writeString(idCardNo);
         parcel.writeString(phone);
@@ -92,7 +92,7 @@ public final class PersonInfo implements Parcelable {
     public static final class PersonInfoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            i.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads run left to right in constructor-parameter order, matching the write sequence.
             return new PersonInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }

@@ -13,8 +13,9 @@ import app.model.ClientParam;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -156,18 +157,18 @@ public final class ReviewRecord implements ClientParam, Parcelable {
                 List parts;
                 // The delimiter is always "|", so only this first branch runs.
                 if ((delimiter.length() != 0 ? 0 : 1) == 0) {
-                    parts = StringsKt.w(attachments, delimiter, false, 0);
+                    parts = StringsKt.split(attachments, new String[]{delimiter}, false, 0);
                 } else {
-                    Sequence ranges = StringsKt.q(attachments, delimiters, 0, false, 0, 2);
+                    Sequence ranges = StringsKt.splitToSequence(attachments, delimiters, false, 0);
                     Intrinsics.checkNotNullParameter(ranges, "$this$asIterable");
-                    j0.s.d rangeIterable = new j0.s.d(ranges);
-                    ArrayList substrings = new ArrayList<>(i0.a.t.a.g(rangeIterable, 10));
+                    Iterable rangeIterable = SequencesKt.asIterable(ranges);
+                    ArrayList substrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
                     parts = substrings;
-                    for (IntRange range : (Iterable<IntRange>) rangeIterable) {
-                        substrings.add(StringsKt.substring(attachments, range));
+                    for (String range : (Iterable<String>) rangeIterable) {
+                        substrings.add(range);
                     }
                 }
-                list = new ArrayList<>(i0.a.t.a.g(parts, 10));
+                list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (List<String>) parts) {
                     // URLDecoder also turns '+' into a space and throws IllegalArgumentException
                     // on a malformed '%' escape, so one bad part fails the whole call.

@@ -175,7 +175,7 @@ public final class ArticleViewer extends BaseListActivity {
         final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
             @Override
             public DisposableManager invoke() {
-                g0.o.h lifecycle = ArticleViewer.this.c;
+                androidx.lifecycle.Lifecycle lifecycle = ArticleViewer.this.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 return new DisposableManager(lifecycle);
             }

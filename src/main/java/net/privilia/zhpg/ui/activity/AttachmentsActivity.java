@@ -191,7 +191,7 @@ public final class AttachmentsActivity extends BaseListActivity {
         final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
             @Override
             public DisposableManager invoke() {
-                g0.o.h lifecycle = AttachmentsActivity.this.c;
+                androidx.lifecycle.Lifecycle lifecycle = AttachmentsActivity.this.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 return new DisposableManager(lifecycle);
             }

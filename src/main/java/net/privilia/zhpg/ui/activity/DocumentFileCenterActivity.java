@@ -7,10 +7,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import i0.a.j;
+import io.reactivex.Single;
 
-import j0.c;
-import j0.t.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +40,7 @@ public final class DocumentFileCenterActivity
     extends SearchListActivity<FileEntity> implements FileActionListener {
 
     public static final int DEFAULT_PAGE = 0;
-    public final j0.b downloader = c.a(DownloadManagerFactory.INSTANCE);
+    public final Lazy downloader = LazyKt.lazy(DownloadManagerFactory.INSTANCE);
 
     @Override
     public SearchListFragment resolveFragment(Fragment parent) {
@@ -54,7 +55,7 @@ public final class DocumentFileCenterActivity
     }
 
     @Override
-    public j<Result<List<ContentCategory>>> fetchCategories() {
+    public Single<Result<List<ContentCategory>>> fetchCategories() {
         return CmsApi.getCmsService().getDocumentCategories();
     }
 
@@ -72,7 +73,7 @@ public final class DocumentFileCenterActivity
         if (name == null || name.length() == 0 || url == null || url.length() == 0)
             return;
 
-        CharSequence base = e.E(name, '.', "");
+        CharSequence base = StringsKt.substringAfterLast(name, '.', "");
         String ext = data.getExtension();
 
         // With a non-empty extension, the name is rebuilt to end in '.' plus that extension. Which
@@ -81,7 +82,7 @@ public final class DocumentFileCenterActivity
             if (base.length() == 0)
                 name = new StringBuilder().append(name).append('.').append(ext).toString();
             else
-                name = new StringBuilder().append(e.F(name, '.', null, 2)).append('.')
+                name = new StringBuilder().append(StringsKt.substringBeforeLast(name, '.', name)).append('.')
                     .append(ext).toString();
         }
 
@@ -94,7 +95,7 @@ public final class DocumentFileCenterActivity
         File file = cache.getFile(name, 1, id, mark);
         if (file.exists()) {
             Uri uri = Build.VERSION.SDK_INT >= 24
-                ? g0.h.c.b.a(this, "net.privilia.zhpgnull.provider.file").b(file) : Uri.fromFile(file);
+                ? androidx.core.content.FileProvider.getUriForFile(this, "net.privilia.zhpgnull.provider.file", file) : Uri.fromFile(file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.STREAM", uri);

@@ -1,20 +1,20 @@
 package net.privilia.zhpg.ui.activity;
 
-import j0.p.a.a;
-import j0.p.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.FileDownloader;
 
 /**
- * Creates a new FileDownloader each time c() runs. The activity holds the single INSTANCE of this
+ * Creates a new FileDownloader each time invoke() runs. The activity holds the single INSTANCE of this
  * factory.
  */
-public final class DownloadManagerFactory extends j implements a<FileDownloader> {
+public final class DownloadManagerFactory extends Lambda<FileDownloader> implements Function0<FileDownloader> {
 
     public static final DownloadManagerFactory INSTANCE = new DownloadManagerFactory();
 
     @Override
-    public FileDownloader c() {
+    public FileDownloader invoke() {
         return new FileDownloader();
     }
 

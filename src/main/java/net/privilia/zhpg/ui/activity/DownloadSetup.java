@@ -2,8 +2,9 @@ package net.privilia.zhpg.ui.activity;
 
 import java.io.File;
 
-import j0.p.a.l;
-import j0.p.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.order.review.DownloadShareCallback;
 import app.common.FileDownloader;
@@ -12,7 +13,7 @@ import app.common.FileDownloader;
  * Attaches a DownloadShareCallback to the handle it receives. The callback gets this object, so it
  * can reach the activity, both files and the id.
  */
-public final class DownloadSetup extends j implements l<FileDownloader.DownloadHandle, j0.j> {
+public final class DownloadSetup extends Lambda<Unit> implements Function1<FileDownloader.DownloadHandle, Unit> {
 
     public final DocumentFileCenterActivity activity;
     public final File file;
@@ -21,9 +22,9 @@ public final class DownloadSetup extends j implements l<FileDownloader.DownloadH
     public final String id;
 
     @Override
-    public j0.j b(FileDownloader.DownloadHandle handle) {
+    public Unit invoke(FileDownloader.DownloadHandle handle) {
         handle.addListener(new DownloadShareCallback(this, handle));
-        return j0.j.a;
+        return Unit.INSTANCE;
     }
 
     public DownloadSetup(DocumentFileCenterActivity activity, File file, File tempFile, String id) {

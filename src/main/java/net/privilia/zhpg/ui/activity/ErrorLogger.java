@@ -1,17 +1,17 @@
 package net.privilia.zhpg.ui.activity;
 
-import i0.a.r.b;
+import io.reactivex.functions.Consumer;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ErrorHandler;
 
-public final class ErrorLogger<T> implements b<Throwable> {
+public final class ErrorLogger<T> implements Consumer<Throwable> {
 	public static final ErrorLogger instance = new ErrorLogger();
 
 	@Override
-	public final void a(Throwable it) {
-		i.d(it, "it");
+	public final void accept(Throwable it) {
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		ErrorHandler.handleNetworkError(it);
 	}
 }

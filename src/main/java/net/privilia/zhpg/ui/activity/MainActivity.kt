@@ -15,7 +15,12 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorravel.terraexplorer.models.UI
-import g0.m.a.r
+import androidx.fragment.app.FragmentStatePagerAdapter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 import app.model.permission.PermissionRequest
@@ -142,11 +147,11 @@ class MainActivity : BaseListActivity(),
             get() = tab
     }
 
-    private inner class TabPagerAdapter : r(this@MainActivity.supportFragmentManager, 1) {
+    private inner class TabPagerAdapter : FragmentStatePagerAdapter(this@MainActivity.supportFragmentManager, 1) {
         // Forces the pager to rebuild its pages after notifyDataSetChanged().
         override fun getItemPosition(`object`: Any): Int = -2
 
-        override fun a(i: Int): Fragment = tabs[i].fragment
+        override fun getItem(i: Int): Fragment = tabs[i].fragment
 
         override fun getCount(): Int = tabs.size
 
@@ -187,9 +192,9 @@ class MainActivity : BaseListActivity(),
                     Toast.makeText(app, app.getString(R.string.request_permission_fail), Toast.LENGTH_SHORT).show()
                     // Shows the progress bar; onFinish dismisses it.
                     onCancel()
-                    i0.a.j.g(true).d(2000L, TimeUnit.MILLISECONDS).l(i0.a.u.a.b).i(i0.a.o.a.a.a())
-                        .e(i0.a.r.a { onFinish() })
-                        .a(disposables.createSingleObserver(i0.a.r.b<Boolean> { finish() }, i0.a.r.b<Throwable> { }))
+                    Single.just(true).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(Action { onFinish() })
+                        .subscribe(disposables.createSingleObserver(Consumer<Boolean> { finish() }, Consumer<Throwable> { }))
                 }
             }
         }

@@ -6,10 +6,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import g0.b.c.h;
-import g0.m.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import j0.p.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.dialog.MessageDialog;
 
@@ -18,9 +19,9 @@ import net.privilia.zhpg.df.R;
 /**
  * Shows a single notice dialog under the tag F_TAG_DIALOG. Pressing OK finishes the activity.
  */
-public final class NoticeBox extends h {
+public final class NoticeBox extends AppCompatActivity {
 
-    public static final NoticeBox.Companion Companion = new NoticeBox.Companion((f) null);
+    public static final NoticeBox.Companion Companion = new NoticeBox.Companion((DefaultConstructorMarker) null);
 
     /**
      * KEY_MSG wins when it is non-empty. Otherwise a KEY_REASON of 1 gives the expired-login text,
@@ -47,7 +48,7 @@ public final class NoticeBox extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reuse a restored dialog; any other fragment under the tag is removed and replaced.
-        Fragment fragment = this.C().c("F_TAG_DIALOG");
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("F_TAG_DIALOG");
         if (fragment != null) {
             if (fragment instanceof MessageDialog) {
                 ((MessageDialog) fragment).setPositiveButton(this, R.string.ok, new DialogInterface.OnClickListener() {
@@ -59,12 +60,12 @@ public final class NoticeBox extends h {
                 return;
             }
 
-            k manager = (k) this.C();
-            g0.m.a.a transaction = new g0.m.a.a(manager);
+            FragmentManager manager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             // A fragment of another type under the tag is removed first, so only one fragment
             // holds the tag.
-            transaction.f(fragment);
-            transaction.d();
+            transaction.remove(fragment);
+            transaction.commit();
         }
 
         this.showNoticeDialog();
@@ -73,17 +74,17 @@ public final class NoticeBox extends h {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Fragment fragment = this.C().c("F_TAG_DIALOG");
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("F_TAG_DIALOG");
         if (fragment != null) {
             if (fragment instanceof MessageDialog) {
                 ((MessageDialog) fragment).setMessage(this.resolveMessage(intent));
                 return;
             }
 
-            k manager = (k) this.C();
-            g0.m.a.a transaction = new g0.m.a.a(manager);
-            transaction.f(fragment);
-            transaction.d();
+            FragmentManager manager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
 
         this.showNoticeDialog();
@@ -102,11 +103,11 @@ public final class NoticeBox extends h {
         dialog.setMessage(this.resolveMessage(intent));
         dialog.enableAutoDismiss();
         // This is the same tag that onCreate and onNewIntent look up.
-        dialog.s0(this.C(), "F_TAG_DIALOG");
+        dialog.show(this.getSupportFragmentManager(), "F_TAG_DIALOG");
     }
 
     public static final class Companion {
-        public Companion(f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
 }

@@ -7,11 +7,12 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import g0.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j0.k.f;
-import j0.p.b.i;
-import j0.p.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,10 +20,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import n0.a.a.c;
-import n0.a.a.i.e;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import app.model.ImageLoader2;
 import app.model.permission.PermissionRequest;
 import app.permission.PermissionCallback;
 
@@ -33,7 +32,7 @@ import net.privilia.zhpg.df.R;
  * 用于申请权限的不可见Activity
  *
  */
-public final class PermissionVerifier extends h implements c {
+public final class PermissionVerifier extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 	public static final PermissionVerifier companion = null;
 	/**
 	 * Only one verifier runs at a time. This holds the start timestamp of the active instance, or
@@ -42,10 +41,10 @@ public final class PermissionVerifier extends h implements c {
 	 * cannot release the first one's claim.
 	 */
 	public static final AtomicLong activeSessionId = new AtomicLong(0);
-	public final j0.b startTime = j0.c.a(TimestampSupplier.instance);
+	public final kotlin.Lazy startTime = kotlin.LazyKt.lazy(TimestampSupplier.instance);
 
-	public final j0.b requests = j0.c.a(new RequestsSupplier());
-	public final j0.b callback = j0.c.a(new CallbackSupplier());
+	public final kotlin.Lazy requests = kotlin.LazyKt.lazy(new RequestsSupplier());
+	public final kotlin.Lazy callback = kotlin.LazyKt.lazy(new CallbackSupplier());
 
 	public int requestIndex = 0;
 	public final Handler handler = new Handler();
@@ -60,54 +59,10 @@ public final class PermissionVerifier extends h implements c {
 				// request.
 				int requestCode = requestIndex + 1000;
 				String[] permissionArray = Arrays.copyOf(request.permissions, request.permissions.length);
-				e perms = e.c(PermissionVerifier.this);
-				String rationale = mRationale;
-				if (mRationale == null) {
-					rationale = perms.b().getString(R.string.rationale_ask);
-				}
-				String positiveButton = perms.b().getString(android.R.string.ok);
-				String negativeButton = perms.b().getString(android.R.string.cancel);
-				String[] perms2 = (String[]) permissionArray.clone();
-				// When every permission is already held, no prompt is shown. A result with every
-				// entry 0 (granted) is dispatched at once.
-				if (!ImageLoader2.hasPermissions(perms.b(), (String[]) perms2.clone())) {
-					boolean showRationale = true;
-					String[] perms3 = (String[]) perms2.clone();
-					int length = perms3.length;
-					int idx = 0;
-					// Stops at the first permission for which perms.d returns true. showRationale
-					// becomes false only if none does.
-					while (true) {
-						if (idx >= length) {
-							showRationale = false;
-							break;
-						} else {
-							String perm = perms3[idx];
-							if (perms.d(perm)) {
-								break;
-							} else {
-								idx++;
-							}
-						}
-					}
-					if (showRationale) {
-						perms.e(rationale, positiveButton, negativeButton, -1, requestCode, (String[]) perms2.clone());
-						return;
-					} else {
-						perms.a(requestCode, (String[]) perms2.clone());
-						return;
-					}
-				}
-				Object host = perms.a_4;
-				String[] grantedPermissions = (String[]) perms2.clone();
-				int[] grantResults = new int[grantedPermissions.length];
-				int count = grantedPermissions.length;
-				int index = 0;
-				while (index < count) {
-					grantResults[index] = 0;
-					index++;
-				}
-				ImageLoader2.dispatchPermissionResult(requestCode, grantedPermissions, grantResults, host);
+				// EasyPermissions asks with its own rationale text when mRationale is null. When every
+				// permission is already held, no prompt is shown. A result with every entry 0 (granted)
+				// is dispatched at once.
+				EasyPermissions.requestPermissions(PermissionVerifier.this, mRationale, requestCode, permissionArray);
 				return;
 			}
 			// Reached once every request has been handled, including when the list is empty.
@@ -115,12 +70,12 @@ public final class PermissionVerifier extends h implements c {
 		}
 	};
 
-	private final class RequestsSupplier extends j implements j0.p.a.a {
+	private final class RequestsSupplier extends Lambda implements Function0 {
 		@Override
-		public final Object c() {
+		public final Object invoke() {
 			Iterable it = PermissionVerifier.this.getIntent().getParcelableArrayListExtra("REQUESTS");
 			if (it != null) {
-				i.e(it, "$this$filterNotNullTo");
+				Intrinsics.checkNotNullParameter(it, "$this$filterNotNullTo");
 				List destination = new ArrayList();
 				for (Object element : it) {
 					if (element != null) {
@@ -137,9 +92,9 @@ public final class PermissionVerifier extends h implements c {
 		}
 	}
 
-	private final class CallbackSupplier extends j implements j0.p.a.a {
+	private final class CallbackSupplier extends Lambda implements Function0 {
 		@Override
-		public final Object c() {
+		public final Object invoke() {
 			return (PermissionCallback) PermissionVerifier.this.getIntent().getParcelableExtra("CALLBACK");
 		}
 
@@ -178,8 +133,8 @@ public final class PermissionVerifier extends h implements c {
 	}
 
 	@Override
-	public void m(int requestCode, List<String> perms) {
-		i.e(perms, "perms");
+	public void onPermissionsGranted(int requestCode, List<String> perms) {
+		Intrinsics.checkNotNullParameter(perms, "perms");
 		// Results for anything but the current request are ignored. The index moves forward before
 		// the runnable is posted, so the next run prompts for the following request once this
 		// callback has returned.
@@ -202,8 +157,8 @@ public final class PermissionVerifier extends h implements c {
 	}
 
 	@Override
-	public void i(int requestCode, List<String> perms) {
-		i.e(perms, "perms");
+	public void onPermissionsDenied(int requestCode, List<String> perms) {
+		Intrinsics.checkNotNullParameter(perms, "perms");
 		// One denied request ends the whole sequence. It reports onDenied with that request's
 		// code, shows its grantFlags string as a long toast, and finishes with 1001.
 		if (requestIndex + 1000 != requestCode) {
@@ -223,7 +178,7 @@ public final class PermissionVerifier extends h implements c {
 		int message = request.grantFlags;
 		App emptyApp = App.emptyApp;
 		Context context = App.instance;
-		i.c(context);
+		Intrinsics.checkNotNull(context);
 		Toast.makeText(context, context.getString(message), Toast.LENGTH_LONG).show();
 		finishWithResult(1001);
 	}
@@ -233,7 +188,7 @@ public final class PermissionVerifier extends h implements c {
 		// Only the current request's code is dispatched. Any other code ends the session with
 		// result 1003.
 		if (requestIndex + 1000 == requestCode) {
-			ImageLoader2.dispatchPermissionResult(requestCode, permissions, grantResults, this);
+			EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 		} else {
 			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 			finishWithResult(1003);
@@ -265,15 +220,15 @@ public final class PermissionVerifier extends h implements c {
 	 * reports 1000 immediately and returns false.
 	 */
 	public static final boolean startIfPermissionsMissing(Context context, PermissionCallback mCallback, PermissionRequest... mRequests) {
-		i.e(context, "context");
-		i.e(mCallback, "callback");
-		i.e(mRequests, "requests");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(mCallback, "callback");
+		Intrinsics.checkNotNullParameter(mRequests, "requests");
 		for (PermissionRequest request : mRequests) {
 			String[] permissions = request.permissions;
-			if (!(permissions.length == 0) && !ImageLoader2.hasPermissions(context, Arrays.copyOf(permissions, permissions.length))) {
+			if (!(permissions.length == 0) && !EasyPermissions.hasPermissions(context, Arrays.copyOf(permissions, permissions.length))) {
 				Intent intent = new Intent(context, PermissionVerifier.class);
 				intent.putExtra("CALLBACK", mCallback);
-				intent.putParcelableArrayListExtra("REQUESTS", f.a((PermissionRequest[]) Arrays.copyOf(mRequests, mRequests.length)));
+				intent.putParcelableArrayListExtra("REQUESTS", CollectionsKt.arrayListOf((PermissionRequest[]) Arrays.copyOf(mRequests, mRequests.length)));
 				context.startActivity(intent);
 				return true;
 			}

@@ -5,19 +5,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import h0.c.a.h;
-import h0.c.a.m.u.k;
+import android.graphics.drawable.Drawable;
 
-import j0.p.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.HashMap;
 
-import app.image.GlideRequestBuilder;
-import app.model.ImageLoader2;
 import app.order.review.PhotoViewerCloseListener;
 import app.order.review.list.BaseListActivity;
 
@@ -43,24 +45,24 @@ public final class PhotoViewer extends BaseListActivity {
 				String title = this.getIntent().getStringExtra("KEY_TITLE");
 				
 				View view = this.findCachedView(R.id.top_bar);
-				i.d(view, "top_bar");
+				Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 				((ImageButton) view.findViewById(R.id.nav_btn)).setOnClickListener(new PhotoViewerCloseListener(this));
 				view = this.findCachedView(R.id.top_bar);
-				i.d(view, "top_bar");
+				Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 				view = view.findViewById(R.id.container);
-				i.d(view, "top_bar.container");
+				Intrinsics.checkNotNullExpressionValue(view, "top_bar.container");
 				TextView titleView = (TextView) view.findViewById(R.id.title);
-				i.d(titleView, "top_bar.container.title");
+				Intrinsics.checkNotNullExpressionValue(titleView, "top_bar.container.title");
 				titleView.setText(title);
 				
-				h request = ImageLoader2.with((PhotoView) this.findCachedView(R.id.photo)).m();
-				request.J(img);
+				RequestBuilder<Drawable> request = Glide.with((PhotoView) this.findCachedView(R.id.photo)).asDrawable();
+				request.load(img);
 				
-				((GlideRequestBuilder) request).Q(k.a_4).j().I((PhotoView) this.findCachedView(R.id.photo));
+				request.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into((PhotoView) this.findCachedView(R.id.photo));
 			} else {
 				App emptyApp = App.emptyApp;
 				App instance = App.instance;
-				h0.a.a.a.a.q(instance, R.string.file_not_exist, instance, 0);
+				Toast.makeText(instance, instance.getString(R.string.file_not_exist), 0).show();
 			}
 		}
 	}
@@ -78,7 +80,7 @@ public final class PhotoViewer extends BaseListActivity {
 	public void setupViews() {
 		LayoutInflater layoutInflater = this.getLayoutInflater();
 		View view = this.findCachedView(R.id.top_bar);
-		i.d(view, "top_bar");
+		Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 		view = view.findViewById(R.id.container);
 		layoutInflater.inflate(R.layout.top_bar_content_title, (FrameLayout) view);
 	}

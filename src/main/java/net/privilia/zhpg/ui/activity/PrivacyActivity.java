@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class PrivacyActivity extends WebViewerActivity {
 	}
 
 	public static final void start(Context ctx) {
-		i.e(ctx, "context");
+		Intrinsics.checkNotNullParameter(ctx, "context");
 		Intent intent = new Intent(ctx, PrivacyActivity.class);
 		ctx.startActivity(intent);
 	}
@@ -44,7 +44,7 @@ public final class PrivacyActivity extends WebViewerActivity {
 	@Override
 	public String getTitleText() {
 		String title = this.getString(R.string.title_privacy_strategy);
-		i.d(title, "getString(R.string.title_privacy_strategy)");
+		Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_privacy_strategy)");
 		return title;
 	}
 

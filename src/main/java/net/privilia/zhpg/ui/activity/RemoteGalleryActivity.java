@@ -14,19 +14,20 @@ import androidx.fragment.app.Fragment;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import g0.h.b.c;
+import androidx.core.app.ActivityOptionsCompat;
 
-import h0.c.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import j0.k.f;
-import j0.p.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.model.ImageLoader2;
 import app.order.review.list.BaseListActivity;
 
 import net.privilia.zhpg.App;
@@ -61,17 +62,17 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 			if (position >= 0) {
 				this.updatePositionIndicator(position);
 				TextView nameView = (TextView) this.findCachedView(R.id.photo_name);
-				i.d(nameView, "photo_name");
+				Intrinsics.checkNotNullExpressionValue(nameView, "photo_name");
 				nameView.setText(((Photo) this.photos.get(position)).getName());
 			} else {
 				TextView nameView = (TextView) this.findCachedView(R.id.photo_name);
-				i.d(nameView, "photo_name");
-				Photo photo = f.h(this.photos, 0);
+				Intrinsics.checkNotNullExpressionValue(nameView, "photo_name");
+				Photo photo = CollectionsKt.getOrNull(this.photos, 0);
 				nameView.setText(photo != null ? photo.getName() : null);
 			}
 
 			View view = this.findCachedView(R.id.top_bar);
-			i.d(view, "top_bar");
+			Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 			((ImageButton) view.findViewById(R.id.nav_btn)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View it) {
@@ -86,7 +87,7 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 			});
 			view = (View) this.findCachedView(R.id.pager);
 
-			((ViewPager) view).addOnPageChangeListener(new g0.v.a.b.j() {
+			((ViewPager) view).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrollStateChanged(int state) {
 				}
@@ -105,20 +106,20 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 			if (this.photos.size() <= 3) {
 				if (this.photos.size() > 2) {
 					view = (View) this.findCachedView(R.id.pager);
-					i.d(view, "pager");
+					Intrinsics.checkNotNullExpressionValue(view, "pager");
 					((ViewPager) view).setOffscreenPageLimit(2);
 				}
 			} else {
 				view = (View) this.findCachedView(R.id.pager);
-				i.d(view, "pager");
+				Intrinsics.checkNotNullExpressionValue(view, "pager");
 				((ViewPager) view).setOffscreenPageLimit(3);
 			}
 
 			ViewPager pager = (ViewPager) this.findCachedView(R.id.pager);
-			i.d(pager, "pager");
+			Intrinsics.checkNotNullExpressionValue(pager, "pager");
 			pager.setAdapter(new PhotoPagerAdapter(this.photos));
 			pager = (ViewPager) this.findCachedView(R.id.pager);
-			i.d(pager, "pager");
+			Intrinsics.checkNotNullExpressionValue(pager, "pager");
 			pager.setCurrentItem(position);
 		} else {
 			this.finish();
@@ -135,7 +136,7 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 	public void setupViews() {
 		LayoutInflater layoutInflater = this.getLayoutInflater();
 		View view = this.findCachedView(R.id.top_bar);
-		i.d(view, "top_bar");
+		Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 		view = view.findViewById(R.id.container);
 		layoutInflater.inflate(R.layout.top_bar_content_title, (FrameLayout) view);
 	}
@@ -146,9 +147,9 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 	 */
 	public final void updatePositionIndicator(int position) {
 		View view = this.findCachedView(R.id.top_bar);
-		i.d(view, "top_bar");
+		Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 		TextView titleView = (TextView) view.findViewById(R.id.title);
-		i.d(titleView, "top_bar.title");
+		Intrinsics.checkNotNullExpressionValue(titleView, "top_bar.title");
 		titleView.setText((CharSequence) this.getString(R.string.gallery_position_indicator, new Object[]{position + 1, this.photos.size()}));
 	}
 
@@ -174,15 +175,15 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 	 * Shares the activity's photos list rather than copying it. isViewFromObject depends on
 	 * instantiateItem returning the PhotoView itself as the page key.
 	 */
-	public static final class PhotoPagerAdapter extends g0.v.a.a {
+	public static final class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		public final List<Photo> items;
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			i.e(container, "container");
+			Intrinsics.checkNotNullParameter(container, "container");
 			PhotoView pv = new PhotoView(container.getContext(), null);
 			
-			ImageLoader2.with(container).s(this.items.get(position).getUrl()).Q(k.a_4).j().I(pv);
+			Glide.with(container).load(this.items.get(position).getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(pv);
 			// -1 and -1 are MATCH_PARENT for width and height.
 			container.addView((View) pv, -1, -1);
 			return pv;
@@ -190,15 +191,15 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			i.e(container, "container");
-			i.e(object, "object");
+			Intrinsics.checkNotNullParameter(container, "container");
+			Intrinsics.checkNotNullParameter(object, "object");
 			container.removeView((View) object);
 		}
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			i.e(view, "view");
-			i.e(object, "object");
+			Intrinsics.checkNotNullParameter(view, "view");
+			Intrinsics.checkNotNullParameter(object, "object");
 			return view == object;
 		}
 
@@ -209,7 +210,7 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 
 		public PhotoPagerAdapter(List<Photo> mItems) {
 			super();
-			i.e(mItems, "mItems");
+			Intrinsics.checkNotNullParameter(mItems, "mItems");
 			this.items = mItems;
 		}
 	}
@@ -219,24 +220,24 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 	 * The transition options are optional.
 	 */
 	public static final class Launcher {
-		public final void start(Fragment fragment, Photo photo, c options) {
-			i.e(fragment, "f");
-			i.e(photo, "photo");
+		public final void start(Fragment fragment, Photo photo, ActivityOptionsCompat options) {
+			Intrinsics.checkNotNullParameter(fragment, "f");
+			Intrinsics.checkNotNullParameter(photo, "photo");
 			
 			App emptyApp = App.emptyApp;
 			App instance = App.instance;
-			i.c(instance);
+			Intrinsics.checkNotNull(instance);
 			Intent intent = new Intent(instance, RemoteGalleryActivity.class);
-			intent.putParcelableArrayListExtra("KEY_PHOTOS", f.a(new Photo[]{photo}));
+			intent.putParcelableArrayListExtra("KEY_PHOTOS", CollectionsKt.arrayListOf(new Photo[]{photo}));
 			Bundle bundle = null;
 			if (options != null) {
-				bundle = options.b();
+				bundle = options.toBundle();
 			}
 
-			fragment.n0(intent, bundle);
+			fragment.startActivity(intent, bundle);
 		}
 
-		public Launcher(j0.p.b.f marker) {
+		public Launcher(DefaultConstructorMarker marker) {
 		}
 	}
 

@@ -1,7 +1,7 @@
 package net.privilia.zhpg.ui.activity;
 
-import j0.p.a.l;
-import j0.p.b.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.Box;
 
@@ -10,7 +10,7 @@ import net.privilia.zhpg.entity.statistics.Response;
 /**
  * Stateless mapper shared through INSTANCE. It puts each Response, unchanged, into a new Box.
  */
-public final class ResponseWrapper extends j implements l<Response, Box<Response>> {
+public final class ResponseWrapper extends Lambda<Box<Response>> implements Function1<Response, Box<Response>> {
     public static final ResponseWrapper INSTANCE = new ResponseWrapper();
 
     public ResponseWrapper() {
@@ -18,7 +18,7 @@ public final class ResponseWrapper extends j implements l<Response, Box<Response
     }
 
     @Override
-    public Box<Response> b(Response response) {
+    public Box<Response> invoke(Response response) {
         return new Box<Response>(response);
     }
 }

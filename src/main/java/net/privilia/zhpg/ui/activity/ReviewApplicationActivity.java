@@ -8,13 +8,19 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import g0.o.h;
+import androidx.lifecycle.Lifecycle;
 
-import i0.a.j;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import j0.c;
-import j0.p.b.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -38,11 +44,11 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 	 * Built from the activity's lifecycle. The apply-review request subscribes through this
 	 * manager.
 	 */
-	public final j0.b disposables = c.a(new j0.p.a.a() {
+	public final Lazy disposables = LazyKt.lazy(new Function0() {
 		@Override
-		public Object c() {
-			h lifecycle = ReviewApplicationActivity.this.c_3;
-			i.d(lifecycle, "lifecycle");
+		public Object invoke() {
+			Lifecycle lifecycle = ReviewApplicationActivity.this.getLifecycle();
+			Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 			return new DisposableManager(lifecycle);
 		}
 	});
@@ -53,21 +59,21 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 		final String orderId = this.getIntent().getStringExtra("KEY_ORDER_ID");
 		if (orderId != null) {
 			View view = this.findCachedView(R.id.top_bar);
-			i.d(view, "top_bar");
+			Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 			((ImageButton) view.findViewById(R.id.nav_btn)).setOnClickListener(new ReviewApplicationCloseListener(this));
 			view = this.findCachedView(R.id.top_bar);
-			i.d(view, "top_bar");
+			Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 			view = view.findViewById(R.id.container);
-			i.d(view, "top_bar.container");
+			Intrinsics.checkNotNullExpressionValue(view, "top_bar.container");
 			TextView titleView = (TextView) view.findViewById(R.id.title);
-			i.d(titleView, "top_bar.container.title");
+			Intrinsics.checkNotNullExpressionValue(titleView, "top_bar.container.title");
 			titleView.setText(this.getTitle());
 			((EditText) this.findCachedView(R.id.input)).requestFocus();
 			((Button) this.findCachedView(R.id.send)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View clicked) {
 					EditText input = (EditText) ReviewApplicationActivity.this.findCachedView(R.id.input);
-					i.d(input, "input");
+					Intrinsics.checkNotNullExpressionValue(input, "input");
 					CharSequence text = input.getText();
 					// Only null or zero-length text is rejected. Whitespace-only content is sent
 					// as it is.
@@ -78,25 +84,25 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 						String reviewOrderId = orderId;
 						CharSequence content = text;
 						
-						i.e(reviewOrderId, "orderId");
-						i.e(content, "content");
-						j applyRevReq = api.getOrderAuxService().applyReview(reviewOrderId, content.toString());
+						Intrinsics.checkNotNullParameter(reviewOrderId, "orderId");
+						Intrinsics.checkNotNullParameter(content, "content");
+						Single applyRevReq = api.getOrderAuxService().applyReview(reviewOrderId, content.toString());
 						String errorMessage = ReviewApplicationActivity.this.getString(R.string.fail_to_apply_review);
-						i.d(errorMessage, "getString(R.string.fail_to_apply_review)");
-						i.e(applyRevReq, "$this$filter");
-						i.e(errorMessage, "msgWhenError");
+						Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.fail_to_apply_review)");
+						Intrinsics.checkNotNullParameter(applyRevReq, "$this$filter");
+						Intrinsics.checkNotNullParameter(errorMessage, "msgWhenError");
 						// The response is mapped through ResultChecker, with fail_to_apply_review
 						// as the message used when the result is a failure.
 						ResultChecker checker = new ResultChecker(errorMessage);
-						Object map = applyRevReq.h(checker);
-						i.d(map, "map { r -> filter(r, msgWhenError) }");
-						applyRevReq = (j) map;
-						applyRevReq.l(i0.a.u.a.b).i(i0.a.o.a.a.a())
-								.a(((DisposableManager) ReviewApplicationActivity.this.disposables.getValue())
+						Object map = applyRevReq.map(checker);
+						Intrinsics.checkNotNullExpressionValue(map, "map { r -> filter(r, msgWhenError) }");
+						applyRevReq = (Single) map;
+						applyRevReq.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+								.subscribe(((DisposableManager) ReviewApplicationActivity.this.disposables.getValue())
 										.createSingleObserver(
-												new i0.a.r.b<Boolean>() {
+												new Consumer<Boolean>() {
 											@Override
-											public void a(Boolean result) {
+											public void accept(Boolean result) {
 												// On success a notice dialog is shown, and its OK
 												// button is handled by
 												// ReviewApplicationExitListener. Errors from the
@@ -107,16 +113,16 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 												dialog.setPositiveButton(activity, R.string.ok,
 														new ReviewApplicationExitListener(this));
 												String message = activity.getString(R.string.apply_review_done);
-												i.d(message, "context.getString(R.string.apply_review_done)");
+												Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.apply_review_done)");
 												dialog.setMessage(message);
 												dialog.enableAutoDismiss();
-												dialog.s0(ReviewApplicationActivity.this.C(), "F_TAG_DIALOG");
+												dialog.show(ReviewApplicationActivity.this.getSupportFragmentManager(), "F_TAG_DIALOG");
 											}
 												}, ErrorLogger.instance));
 					} else {
 						App emptyApp = App.emptyApp;
 						App instance = App.instance;
-						h0.a.a.a.a.q(instance, R.string.error_review_content_empty, instance, 0);
+						Toast.makeText(instance, instance.getString(R.string.error_review_content_empty), 0).show();
 					}
 				}
 			});
@@ -135,7 +141,7 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 	public void setupViews() {
 		LayoutInflater layoutInflater = this.getLayoutInflater();
 		View view = this.findCachedView(R.id.top_bar);
-		i.d(view, "top_bar");
+		Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 		view = view.findViewById(R.id.container);
 		layoutInflater.inflate(R.layout.top_bar_content_title, (FrameLayout) view);
 	}

@@ -4,16 +4,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g0.o.h;
-import g0.q.b.l;
-
-import j0.p.b.i;
-import j0.p.b.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -44,11 +47,11 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
      */
     public HashMap viewCache;
 
-    public final j0.b disposableManager = j0.c.a(new DisposableManagerProvider());
+    public final Lazy disposableManager = LazyKt.lazy(new DisposableManagerProvider());
 
-    public final j0.b listAdapter = j0.c.a(new ListAdapterProvider());
+    public final Lazy listAdapter = LazyKt.lazy(new ListAdapterProvider());
 
-    public final j0.b requestHelper = j0.c.a(new ReviewableOrderPagerProvider());
+    public final Lazy requestHelper = LazyKt.lazy(new ReviewableOrderPagerProvider());
 
     @Override
     public int getLayoutResId() {
@@ -68,31 +71,31 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
         findCachedView(R.id.top_bar).findViewById(R.id.nav_btn).setOnClickListener(new ReviewableOrderBackListener(this));
         ((TextView) findCachedView(R.id.top_bar).findViewById(R.id.container).findViewById(R.id.title)).setText(title);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.items);
-        i.d(recyclerView, "items");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "items");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.items);
-        recyclerView2.g(new l(this, 1));
+        recyclerView2.addItemDecoration(new DividerItemDecoration(this, 1));
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.items);
-        i.d(recyclerView3, "items");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "items");
         MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) listAdapter.getValue();
         multiTypeAdapter.setItems(null);
         recyclerView3.setAdapter(multiTypeAdapter);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).L = true;
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).x(true);
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).z(new ReviewableOrderRefreshListener(this));
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableAutoLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new ReviewableOrderRefreshListener(this));
     }
 
     /**
-     * Builds the DisposableManager from the activity's c_3 object. The fetch in onResume
+     * Builds the DisposableManager from the activity's lifecycle. The fetch in onResume
      * subscribes through this manager.
      */
-    private final class DisposableManagerProvider extends j implements j0.p.a.a<DisposableManager> {
+    private final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         DisposableManagerProvider() {super(0);}
 
         @Override
-        public DisposableManager c() {
-            h hVar = ReviewableOrderListActivity.this.c_3;
-            i.d(hVar, "lifecycle");
+        public DisposableManager invoke() {
+            Lifecycle hVar = ReviewableOrderListActivity.this.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(hVar, "lifecycle");
             return new DisposableManager(hVar);
         }
     }
@@ -101,22 +104,22 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
      * Registers a holder for ReviewableOrderInfo only. Items of any other class have no holder in
      * this adapter.
      */
-    private final class ListAdapterProvider extends j implements j0.p.a.a<MultiTypeAdapter> {
+    private final class ListAdapterProvider extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
         ListAdapterProvider() {super(0);}
 
         @Override
-        public MultiTypeAdapter c() {
+        public MultiTypeAdapter invoke() {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
-            multiTypeAdapter.registerHolder(j0.p.b.p.a(ReviewableOrderInfo.class), new ReviewListFactory(new ReviewableOrderHolderFactory(this)));
+            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(ReviewableOrderInfo.class), new ReviewListFactory(new ReviewableOrderHolderFactory(this)));
             return multiTypeAdapter;
         }
     }
 
-    private final class ReviewableOrderPagerProvider extends j implements j0.p.a.a<ReviewableOrderPager> {
+    private final class ReviewableOrderPagerProvider extends Lambda<ReviewableOrderPager> implements Function0<ReviewableOrderPager> {
         ReviewableOrderPagerProvider() {super(0);}
 
         @Override
-        public ReviewableOrderPager c() {
+        public ReviewableOrderPager invoke() {
             return new ReviewableOrderPager(this, new ReviewableOrderActionHandler(this), CreatedTimeSelector.INSTANCE);
         }
     }
@@ -128,7 +131,7 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
         // latest orders. The boolean result is dropped.
         DatedListLoader.fetchLatest(
                 (ReviewableOrderPager)requestHelper.getValue(), null, 1, null)
-                .a(((DisposableManager) disposableManager.getValue()).createSingleObserver(NoopBooleanConsumer.INSTANCE, ErrorLoggingConsumer.INSTANCE));
+                .subscribe(((DisposableManager) disposableManager.getValue()).createSingleObserver(NoopBooleanConsumer.INSTANCE, ErrorLoggingConsumer.INSTANCE));
     }
 
     /**

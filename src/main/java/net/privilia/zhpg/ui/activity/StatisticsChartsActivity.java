@@ -6,15 +6,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g0.m.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import j0.p.b.i;
-import j0.p.b.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -42,7 +51,7 @@ public final class StatisticsChartsActivity extends BaseListActivity {
 
     public HashMap viewCache;
 
-    public final j0.b disposableManager = j0.c.a(new DisposableManagerProvider());
+    public final Lazy disposableManager = LazyKt.lazy(new DisposableManagerProvider());
 
     /**
      * Order here is the tab and page order. Adding a creator adds a tab and a page, and raises the
@@ -58,16 +67,16 @@ public final class StatisticsChartsActivity extends BaseListActivity {
             new SignedTabCreator()
     };
 
-    public final j0.b progressHelper = j0.c.a(new ProgressHelperProvider());
+    public final Lazy progressHelper = LazyKt.lazy(new ProgressHelperProvider());
 
     /**
      * 数据加载帮助工具
      */
-    private final class ProgressHelperProvider extends j implements j0.p.a.a<LoadingBar> {
+    private final class ProgressHelperProvider extends Lambda<LoadingBar> implements Function0<LoadingBar> {
         ProgressHelperProvider() {super(0);}
 
         @Override
-        public LoadingBar c() {
+        public LoadingBar invoke() {
             return new LoadingBar(findCachedView(R.id.progress_bar));
         }
     }
@@ -100,14 +109,14 @@ public final class StatisticsChartsActivity extends BaseListActivity {
         ((TextView) findCachedView(R.id.top_bar).findViewById(R.id.container).findViewById(R.id.title)).setText(title);
 
         ViewPager pager = (ViewPager) findCachedView(R.id.pager);
-        i.d(pager, "pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         // The limit is one less than the page count. With six creators it is 5, so no page is more
         // than five away from the current one.
         pager.setOffscreenPageLimit(tabCreators.length - 1);
 
 
         pager = (ViewPager) findCachedView(R.id.pager);
-        i.d(pager, "pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         // The first adapter has no response, so every page starts without arguments until
         // loadStatistics succeeds.
         pager.setAdapter(new ChartsPagerAdapter(null));
@@ -121,7 +130,7 @@ public final class StatisticsChartsActivity extends BaseListActivity {
             // The tag is the TabItem id, which every creator sets to the same string resource as
             // its label.
             TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tabs)).newTab().setText(item.labelRes).setTag(item.id);
-            i.d(tab, "tabs.newTab().setText(item.label).setTag(item.id)");
+            Intrinsics.checkNotNullExpressionValue(tab, "tabs.newTab().setText(item.label).setTag(item.id)");
             // Only the first tab added, when the layout has no tabs yet, is selected.
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
@@ -136,7 +145,7 @@ public final class StatisticsChartsActivity extends BaseListActivity {
         if (AppVisibilityMonitor.INSTANCE.getInstance().currentState == 2) {
             showEmptyState(true);
             App instance = App.emptyApp;
-            h0.a.a.a.a.q(App.instance, R.string.network_error_disconnected, App.instance, 0);
+            Toast.makeText(App.instance, App.instance.getString(R.string.network_error_disconnected), 0).show();
             return;
         }
         ((LoadingBar) progressHelper.getValue()).show();
@@ -144,45 +153,45 @@ public final class StatisticsChartsActivity extends BaseListActivity {
         // Each Response is wrapped in a Box before it reaches the observer, which then reads
         // value.data.
         CommonUtils.mapResult(((StatisticsApi) TaskApi.taskService.getValue()).getStatistics(), ResponseWrapper.INSTANCE, "")
-                .l(i0.a.u.a.b).i(i0.a.o.a.a.a())
-                .e(new i0.a.r.a() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         ((LoadingBar) progressHelper.getValue()).dismiss();
                     }
                 })
-                .a(((DisposableManager) disposableManager.getValue()).createSingleObserver(new i0.a.r.b<Box<Response>>() {
+                .subscribe(((DisposableManager) disposableManager.getValue()).createSingleObserver(new Consumer<Box<Response>>() {
                     // Null data counts as empty. Any other data rebuilds every page with the new
                     // response.
                     @Override
-                    public void a(Box<Response> value) {
+                    public void accept(Box<Response> value) {
                         Response response = value.data;
                         if (response != null) {
                             showEmptyState(false);
                             ViewPager pager = (ViewPager) findCachedView(R.id.pager);
-                            i.d(pager, "pager");
+                            Intrinsics.checkNotNullExpressionValue(pager, "pager");
                             // The page index is read before the adapter swap, then restored
                             // without animation, so the user stays on the same tab.
                             int currentItem = pager.getCurrentItem();
                             pager = (ViewPager) findCachedView(R.id.pager);
-                            i.d(pager, "pager");
+                            Intrinsics.checkNotNullExpressionValue(pager, "pager");
                             // The old adapter is detached before the new one carrying the response
                             // is attached.
                             pager.setAdapter(null);
                             pager = (ViewPager) findCachedView(R.id.pager);
-                            i.d(pager, "pager");
+                            Intrinsics.checkNotNullExpressionValue(pager, "pager");
                             pager.setAdapter(new ChartsPagerAdapter(response));
                             ((ViewPager) findCachedView(R.id.pager)).setCurrentItem(currentItem, false);
                         } else {
                             showEmptyState(true);
                         }
                     }
-                }, new i0.a.r.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable it) {
+                    public void accept(Throwable it) {
                         // Any failure shows the empty page first, then goes to ErrorHandler.
                         showEmptyState(true);
-                        i.d(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         ErrorHandler.handleNetworkError(it);
                     }
                 }));
@@ -193,16 +202,16 @@ public final class StatisticsChartsActivity extends BaseListActivity {
      */
     public final void showEmptyState(boolean empty) {
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.charts);
-        i.d(linearLayout, "charts");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "charts");
         if (((linearLayout).getVisibility() == View.VISIBLE) != true) {
             FrameLayout frameLayout1 = (FrameLayout) findCachedView(R.id.empty_layout);
-            i.d(frameLayout1, "empty_layout");
+            Intrinsics.checkNotNullExpressionValue(frameLayout1, "empty_layout");
             (frameLayout1).setVisibility(empty ? View.VISIBLE : View.GONE);
             TextView textView = (TextView) (findCachedView(R.id.empty));
-            i.d(textView, "empty");
+            Intrinsics.checkNotNullExpressionValue(textView, "empty");
             (textView).setVisibility(View.VISIBLE);
             LinearLayout linearLayout1 = (LinearLayout) (findCachedView(R.id.charts));
-            i.d(linearLayout1, "charts");
+            Intrinsics.checkNotNullExpressionValue(linearLayout1, "charts");
             (linearLayout1).setVisibility(empty ? View.GONE : View.VISIBLE);
         }
     }
@@ -222,13 +231,13 @@ public final class StatisticsChartsActivity extends BaseListActivity {
         return view;
     }
 
-    private final class DisposableManagerProvider extends j implements j0.p.a.a<DisposableManager> {
+    private final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         DisposableManagerProvider() {super(0);}
 
         @Override
-        public DisposableManager c() {
-            g0.o.h hVar = StatisticsChartsActivity.this.c_3;
-            i.d(hVar, "lifecycle");
+        public DisposableManager invoke() {
+            Lifecycle hVar = StatisticsChartsActivity.this.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(hVar, "lifecycle");
             return new DisposableManager(hVar);
         }
     }
@@ -291,16 +300,16 @@ public final class StatisticsChartsActivity extends BaseListActivity {
     /**
      * Page i is built by tabCreators[i], so positions run from 0 to tabCreators.length - 1.
      */
-    public final class ChartsPagerAdapter extends r {
+    public final class ChartsPagerAdapter extends FragmentStatePagerAdapter {
         public final Response response;
 
         public ChartsPagerAdapter(Response response) {
-            super(StatisticsChartsActivity.this.C(), 1);
+            super(StatisticsChartsActivity.this.getSupportFragmentManager(), 1);
             this.response = response;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Every call builds a new fragment from the response this adapter was created with,
             // null included.
             return tabCreators[position].createFragment(response);
@@ -315,7 +324,7 @@ public final class StatisticsChartsActivity extends BaseListActivity {
         public CharSequence getPageTitle(int position) {
             // A new TabItem is created only to read its label resource.
             String string = getString(tabCreators[position].createTabItem().labelRes);
-            i.d(string, "getString(mCreators[position].info.label)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(mCreators[position].info.label)");
             return string;
         }
     }

@@ -6,12 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import j0.o.d;
-import j0.p.b.i;
-import j0.p.b.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.HashMap;
@@ -30,17 +34,17 @@ public final class TbsActivity extends BaseListActivity {
 
     public HashMap viewCache;
 
-    public final j0.b readerView = j0.c.a(new ReaderViewProvider());
+    public final Lazy readerView = LazyKt.lazy(new ReaderViewProvider());
 
     public final TbsReaderView getReaderView() {
         return (TbsReaderView) readerView.getValue();
     }
 
-    private final class ReaderViewProvider extends j implements j0.p.a.a<TbsReaderView> {
+    private final class ReaderViewProvider extends Lambda<TbsReaderView> implements Function0<TbsReaderView> {
         ReaderViewProvider() {super(0);}
 
         @Override
-        public TbsReaderView c() {
+        public TbsReaderView invoke() {
             return new TbsReaderView(TbsActivity.this, null);
         }
     }
@@ -74,16 +78,16 @@ public final class TbsActivity extends BaseListActivity {
             // filePath is the file to show, and tempPath gives the reader the app cache directory.
             bundle.putString("filePath", file.getAbsolutePath());
             File cacheDir = getCacheDir();
-            i.d(cacheDir, "cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
             bundle.putString("tempPath", cacheDir.getAbsolutePath());
             // openFile runs only when preOpen returns true. Otherwise the content frame stays
             // empty.
-            if (getReaderView().preOpen(d.b(file), false)) {
+            if (getReaderView().preOpen(FilesKt.getExtension(file), false)) {
                 getReaderView().openFile(bundle);
             }
         } else if (intent != null) {
             App instance = App.emptyApp;
-            h0.a.a.a.a.q(App.instance, R.string.file_not_exist, App.instance, 0);
+            Toast.makeText(App.instance, App.instance.getString(R.string.file_not_exist), 0).show();
         }
     }
 

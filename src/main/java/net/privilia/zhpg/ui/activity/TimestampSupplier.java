@@ -1,18 +1,18 @@
 package net.privilia.zhpg.ui.activity;
 
-import j0.p.a.a;
-import j0.p.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
 /**
  * Supplies the current wall-clock time in milliseconds since the epoch.
  */
-public final class TimestampSupplier extends j implements a {
+public final class TimestampSupplier extends Lambda implements Function0 {
 	public static final TimestampSupplier instance = new TimestampSupplier();
 
 	@Override
-	public final Object c() {
+	public final Object invoke() {
 		return (new Date()).getTime();
 	}
 

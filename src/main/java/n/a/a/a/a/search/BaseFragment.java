@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment base that inflates getLayoutId() and gives subclasses an arguments bundle that is never
@@ -34,13 +34,13 @@ public abstract class BaseFragment extends Fragment {
             bundle = new Bundle();
             h0(bundle);
         }
-        i.d(bundle, "arguments ?: Bundle().ap\u2026rguments = this\n        }");
+        Intrinsics.checkNotNullExpressionValue(bundle, "arguments ?: Bundle().ap\u2026rguments = this\n        }");
         return bundle;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(getLayoutId(), viewGroup, false);

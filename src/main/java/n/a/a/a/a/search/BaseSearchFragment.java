@@ -8,7 +8,7 @@ import app.chart.text.TextLabel;
 
 import j0.j;
 import j0.p.a.l;
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for search result fragments: shared helpers for table setup, host callbacks and the order
@@ -30,7 +30,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
             verticalPadding = 1;
         }
         baseSearchFragment.getClass();
-        i.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new TextLabel(text, null, Math.max(horizontalPadding, 1) * 2, Math.max(verticalPadding, 1) * 1, 2);
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      * table.
      */
     public final void configureTable(SmartTable<?> smartTable) {
-        i.e(smartTable, "table");
+        Intrinsics.checkNotNullParameter(smartTable, "table");
         h0.b.a.a.b.b config = smartTable.getConfig();
         config.d = false;
         config.b = false;
@@ -60,7 +60,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      * Stored under KEY_ORDER_ID, the key getOrderId reads back.
      */
     public final void saveOrderId(String str) {
-        i.e(str, "orderId");
+        Intrinsics.checkNotNullParameter(str, "orderId");
         getArgs().putString("KEY_ORDER_ID", str);
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
     }
 
     public final void updateIfNotEmpty(String str, l<? super TextLabel, j> function1) {
-        i.e(function1, "update");
+        Intrinsics.checkNotNullParameter(function1, "update");
         // Only non-null, non-empty text reaches the callback. Mask 6 takes both default paddings,
         // so the label gets horizontal 2 and vertical 1.
         if ((str == null || str.length() == 0) ^ true) {

@@ -1,7 +1,7 @@
 package n.a.a.a.a.search;
 
 import j0.p.a.l;
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 import j0.p.b.j;
 
 import app.model.ClientParam;
@@ -21,7 +21,7 @@ public final class ItemDateMapper extends j implements l {
     @Override
     public Object b(Object obj) {
         ClientParam item = (ClientParam) obj;
-        i.e(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         return this.holder.outer.getItemDate(item);
     }
 }

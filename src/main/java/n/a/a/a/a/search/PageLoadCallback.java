@@ -68,6 +68,6 @@ public final class PageLoadCallback extends j implements q {
             }
             createAdapter2.addItems(arrayList3);
         }
-        return j0.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -58,11 +58,11 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((RecyclerView) view.findViewById(R.id.list)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                i.d(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Action 1 is ACTION_UP. Returning true consumes every event, so the list's own
                 // touch handling never runs.
                 if (event.getActionMasked() == 1) {
@@ -76,7 +76,7 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
         });
         Context context = view.getContext();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        i.d(recyclerView, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         // Orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         MultiTypeAdapter multiTypeAdapter = createAdapter();
@@ -92,7 +92,7 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
         smartRefreshLayout.a0 = new h0.g.a.a.l.b() {
             @Override
             public final void b(h0.g.a.a.f.i it) {
-                i.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 g0.m.a.e activity = SearchListFragment.this.m();
                 if (activity instanceof SearchListListener) {
                     ((SearchListListener) activity).onRefresh(it);

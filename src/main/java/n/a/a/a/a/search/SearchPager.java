@@ -4,7 +4,7 @@ import i0.a.j;
 
 import j0.p.a.l;
 import j0.p.a.q;
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public final class SearchPager extends DatedListLoader {
     @Override
     public j loadPageByDate(Date date, Object obj) {
         String query = (String) obj;
-        i.e(date, "startTime");
+        Intrinsics.checkNotNullParameter(date, "startTime");
         // A null query is sent as an empty string. The same rule applies in loadPage.
         return holder.outer.searchByNameAndDate(query == null ? "" : query, date);
     }
