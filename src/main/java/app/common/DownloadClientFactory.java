@@ -9,7 +9,7 @@ import app.network.ClientFactory;
 /**
  * 提供OkHttpClient实例
  */
-public final class DownloadClientFactory extends Lambda implements Function0<OkHttpClient> {
+public final class DownloadClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     /**
      * Stateless; each FileDownloader's lazy httpClient calls invoke once.
      */

@@ -100,7 +100,7 @@ public final class FileDownloader {
             return error;
         }
 
-        final class ObservableFactory extends Lambda implements Function0<Subscriber<Float>> {
+        final class ObservableFactory extends Lambda<Subscriber<Float>> implements Function0<Subscriber<Float>> {
             @Override
             public Subscriber<Float> invoke() {
                 return disposableManager.createObserver(

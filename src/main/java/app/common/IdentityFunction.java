@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns its argument unchanged, null included; use the shared INSTANCE.
  */
-public final class IdentityFunction extends Lambda implements Function1<String, String> {
+public final class IdentityFunction extends Lambda<String> implements Function1<String, String> {
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 
     public IdentityFunction() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a list, possibly null, in a Box for CommonUtils.mapResult.
  */
-public final class ListBoxFunction extends Lambda implements Function1<List<? extends Object>, Box<List<? extends Object>>> {
+public final class ListBoxFunction extends Lambda<Box<List<? extends Object>>> implements Function1<List<? extends Object>, Box<List<? extends Object>>> {
     public static final ListBoxFunction INSTANCE = new ListBoxFunction();
 
     public ListBoxFunction() {

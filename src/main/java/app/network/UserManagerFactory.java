@@ -4,7 +4,7 @@ import login.session.LoginSession;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserManagerFactory extends Lambda implements Function0<LoginSession> {
+public final class UserManagerFactory extends Lambda<LoginSession> implements Function0<LoginSession> {
    public static final UserManagerFactory INSTANCE = new UserManagerFactory();
 
    public UserManagerFactory() {

@@ -4,7 +4,7 @@ import login.session.LoginSession;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserManagerProvider extends Lambda implements Function0<LoginSession> {
+public final class UserManagerProvider extends Lambda<LoginSession> implements Function0<LoginSession> {
    public static final UserManagerProvider INSTANCE = new UserManagerProvider();
 
    public UserManagerProvider() {

@@ -126,8 +126,8 @@ public final class ArticleViewer extends BaseListActivity {
         // articleId is never null here, because the lazy provider returns "" when the extra is
         // missing.
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        CommonUtils.mapResult(cmsApi.getCmsService().getArticleDetail(articleId), ArticleDetailWrapper.INSTANCE, "").l(Schedulers.b).i(AndroidSchedulers.mainThread())
-                .a(((DisposableManager) disposableManager$delegate.getValue()).createSingleObserver(new Consumer() {
+        CommonUtils.mapResult(cmsApi.getCmsService().getArticleDetail(articleId), ArticleDetailWrapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(((DisposableManager) disposableManager$delegate.getValue()).createSingleObserver(new Consumer() {
             @Override
             public void accept(Object result) {
                 // A null detail leaves the page blank; nothing is loaded.

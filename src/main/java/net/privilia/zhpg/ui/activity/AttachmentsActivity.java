@@ -104,7 +104,7 @@ public final class AttachmentsActivity extends BaseListActivity {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.items);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "items");
         // 1 is vertical orientation; false keeps the item order unreversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ListDividerDecoration decoration = new ListDividerDecoration(getResources().getColor(R.color.color_light_gray), 3, 0, 4);
         ((RecyclerView) _$_findCachedViewById(R.id.items)).g(decoration);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.items);
@@ -116,12 +116,12 @@ public final class AttachmentsActivity extends BaseListActivity {
         OrderApi orderApi = OrderApi.INSTANCE;
         String str = this.orderId;
         Intrinsics.checkNotNullParameter(str, "orderId");
-        CommonUtils.mapResult(orderApi.getOrderService().getAttachments(str), AttachmentListWrapper.INSTANCE, "").l(Schedulers.b).i(AndroidSchedulers.mainThread()).e(new Action() {
+        CommonUtils.mapResult(orderApi.getOrderService().getAttachments(str), AttachmentListWrapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
             @Override
             public final void run() {
                 AttachmentsActivity.access$getProgressHandler$p(AttachmentsActivity.this).hide();
             }
-        }).a(getDisposableManager().createSingleObserver(new Consumer() {
+        }).subscribe(getDisposableManager().createSingleObserver(new Consumer() {
             @Override
             public void accept(Object result) {
                 List items = (List) ((Box) result).value;

@@ -226,8 +226,8 @@ class LoginActivity : BaseListActivity() {
             CommonUtils.mapResult(UserApi.loginService.value.login(username!!, password!!), LoginResultMapper, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .f(LoginFunction(activity, password))
-                    .e(LoginNowRunnable(activity))
+                    .flatMap(LoginFunction(activity, password))
+                    .doFinally(LoginNowRunnable(activity))
                     .subscribe(
                             activity.disposableManager.createSingleObserver(
                                     LoginResultConsumer(activity),

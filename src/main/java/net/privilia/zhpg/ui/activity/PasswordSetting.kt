@@ -173,10 +173,10 @@ class PasswordSetting : BaseListActivity() {
 
             // 发送密码修改请求
             UserApi.userService.value.changePassword(oldPassword, newPassword)
-                    .h(ResultCodeMatcher.NO_ASSERTION)
+                    .map(ResultCodeMatcher.NO_ASSERTION)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e(PasswordSettingRunnable(activity))
+                    .doFinally(PasswordSettingRunnable(activity))
                     .subscribe(activity.disposableManager.createSingleObserver(PasswordChangeObserver(activity), PasswordChangeErrorHandler(activity)))
         }
     }

@@ -322,7 +322,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
     /**
      * Builds the DisposableManager bound to this activity's lifecycle on first use.
      */
-    public final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+    public final class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         public DisposableManagerFactory() {
             super(0);
         }
@@ -335,7 +335,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
         }
     }
 
-    public static final class ReviewDetailFactory extends Lambda implements Function0<FileDownloader> {
+    public static final class ReviewDetailFactory extends Lambda<FileDownloader> implements Function0<FileDownloader> {
         public static final ReviewDetailFactory INSTANCE = new ReviewDetailFactory();
 
         public ReviewDetailFactory() {
@@ -348,7 +348,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
         }
     }
 
-    public final class ProgressHelperFactory extends Lambda implements Function0<LoadingBar> {
+    public final class ProgressHelperFactory extends Lambda<LoadingBar> implements Function0<LoadingBar> {
         public ProgressHelperFactory() {
             super(0);
         }
@@ -363,7 +363,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
     /**
      * Passes the result through unchanged. Being called at all sets the shared has-data flag.
      */
-    static final class ResultTextConverter extends Lambda implements Function1<String, CharSequence> {
+    static final class ResultTextConverter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
         final Ref.BooleanRef $hasAnyData;
 
         ResultTextConverter(Ref.BooleanRef booleanRef) {

@@ -77,7 +77,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.records);
         recyclerView2.setAdapter((MultiTypeAdapter) this.adapter.getValue());
-        ((SmartRefreshLayout) findCachedView(R.id.refresh)).W = new ReviewRecordsRefreshListener(this);
+        ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshListener(new ReviewRecordsRefreshListener(this));
         // The apply button shows only when the starter passed reviewable = true. A missing extra
         // defaults to hidden.
         if (getIntent().getBooleanExtra("KEY_REVIEWABLE", false)) {
@@ -125,7 +125,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
             public final void run() {
                 // Close the pull-to-refresh indicator when triggered by it
                 if (refreshing) {
-                    ((SmartRefreshLayout) ReviewRecordsActivity.this.findCachedView(R.id.refresh)).p();
+                    ((SmartRefreshLayout) ReviewRecordsActivity.this.findCachedView(R.id.refresh)).finishRefresh();
                 }
             }
         }).subscribe(((DisposableManager) this.disposables.getValue()).createSingleObserver(new Consumer<Box<List<? extends ReviewRecord>>>() {
@@ -170,7 +170,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public static final class IntentExtraProvider extends Lambda implements Function0<String> {
+    public static final class IntentExtraProvider extends Lambda<String> implements Function0<String> {
         final int $flag;
         final Object this$0;
 
@@ -194,7 +194,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         }
     }
 
-    public final class DisposableManagerFactory extends Lambda implements Function0<DisposableManager> {
+    public final class DisposableManagerFactory extends Lambda<DisposableManager> implements Function0<DisposableManager> {
         public DisposableManagerFactory() {
             super(0);
         }
@@ -210,7 +210,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
     /**
      * Wraps the possibly null list in a Box for the stream.
      */
-    public static final class ReviewRecordListWrapper extends Lambda implements Function1<List<? extends ReviewRecord>, Box<List<? extends ReviewRecord>>> {
+    public static final class ReviewRecordListWrapper extends Lambda<Box<List<? extends ReviewRecord>>> implements Function1<List<? extends ReviewRecord>, Box<List<? extends ReviewRecord>>> {
         public static final ReviewRecordListWrapper INSTANCE = new ReviewRecordListWrapper();
 
         public ReviewRecordListWrapper() {
@@ -235,7 +235,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         }
     }
 
-    public final class AdapterFactory extends Lambda implements Function0<MultiTypeAdapter> {
+    public final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
         public AdapterFactory() {
             super(0);
         }
@@ -249,7 +249,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         }
     }
 
-    public static final class ListPresenterFactory extends Lambda implements Function0<FadeController> {
+    public static final class ListPresenterFactory extends Lambda<FadeController> implements Function0<FadeController> {
         public static final ListPresenterFactory INSTANCE = new ListPresenterFactory();
 
         public ListPresenterFactory() {

@@ -19,8 +19,8 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     @Override
-    public void O() {
-        this.D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -29,10 +29,10 @@ public abstract class BaseFragment extends Fragment {
      * away.
      */
     public final Bundle getArgs() {
-        Bundle bundle = this.g_3;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();
-            h0(bundle);
+            setArguments(bundle);
         }
         Intrinsics.checkNotNullExpressionValue(bundle, "arguments ?: Bundle().ap\u2026rguments = this\n        }");
         return bundle;

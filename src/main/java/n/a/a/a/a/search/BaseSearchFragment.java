@@ -1,13 +1,16 @@
 package n.a.a.a.a.search;
 
 import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.core.TableConfig;
 
 import app.common.StateListener;
 import app.common.ValueListener;
 import app.chart.text.TextLabel;
 
-import j0.j;
-import j0.p.a.l;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,19 +43,19 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      */
     public final void configureTable(SmartTable<?> smartTable) {
         Intrinsics.checkNotNullParameter(smartTable, "table");
-        h0.b.a.a.b.b config = smartTable.getConfig();
-        config.d = false;
-        config.b = false;
-        config.c = false;
+        TableConfig config = smartTable.getConfig();
+        config.setShowTableTitle(false);
+        config.setShowXSequence(false);
+        config.setShowYSequence(false);
         smartTable.setVerticalScrollable(false);
     }
 
     /**
-     * super.O() already calls loadData, so each call loads data twice.
+     * super.onDestroyView() already calls loadData, so each call loads data twice.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -68,7 +71,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      * Does nothing unless the host activity is a StateListener.
      */
     public final void notifyHostStart() {
-        g0.m.a.e activity = m();
+        FragmentActivity activity = getActivity();
         StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (listener != null) {
             listener.onFinish();
@@ -80,19 +83,19 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
     }
 
     public final void notifyHostRefresh() {
-        g0.m.a.e activity = m();
+        FragmentActivity activity = getActivity();
         StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (listener != null) {
             listener.onCancel();
         }
     }
 
-    public final void updateIfNotEmpty(String str, l<? super TextLabel, j> function1) {
+    public final void updateIfNotEmpty(String str, Function1<? super TextLabel, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "update");
         // Only non-null, non-empty text reaches the callback. Mask 6 takes both default paddings,
         // so the label gets horizontal 2 and vertical 1.
         if ((str == null || str.length() == 0) ^ true) {
-            function1.b(buildTextItem$default(this, str, 0, 0, 6, null));
+            function1.invoke(buildTextItem$default(this, str, 0, 0, 6, null));
         }
     }
 }

@@ -1,8 +1,8 @@
 package n.a.a.a.a.search;
 
-import j0.p.a.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j0.p.b.j;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.ClientParam;
 
@@ -10,7 +10,7 @@ import app.model.ClientParam;
  * Gives the pager each item's date through the outer fragment's getItemDate. The item must not be
  * null.
  */
-public final class ItemDateMapper extends j implements l {
+public final class ItemDateMapper extends Lambda implements Function1 {
     public ItemDateMapper(PagerFactory pagerFactory) {
         super(1);
         this.holder = pagerFactory;
@@ -19,7 +19,7 @@ public final class ItemDateMapper extends j implements l {
     public final PagerFactory holder;
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         ClientParam item = (ClientParam) obj;
         Intrinsics.checkNotNullParameter(item, "it");
         return this.holder.outer.getItemDate(item);

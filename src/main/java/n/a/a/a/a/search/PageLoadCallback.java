@@ -2,10 +2,13 @@ package n.a.a.a.a.search;
 
 import androidx.fragment.app.Fragment;
 
-import g0.m.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import j0.p.a.q;
-import j0.p.b.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +22,7 @@ import net.privilia.zhpg.entity.SearchResultItem;
  * Gets state, query and items after each page load and puts the results into the adapter the outer
  * fragment returns.
  */
-public final class PageLoadCallback extends j implements q {
+public final class PageLoadCallback extends Lambda implements Function3 {
     public PageLoadCallback(PagerFactory pagerFactory) {
         super(3);
         this.holder = pagerFactory;
@@ -28,7 +31,7 @@ public final class PageLoadCallback extends j implements q {
     public final PagerFactory holder;
 
     @Override
-    public Object d(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         int state = ((Number) obj).intValue();
         String str = (String) obj2;
         List list = (List) obj3;
@@ -42,7 +45,7 @@ public final class PageLoadCallback extends j implements q {
                 arrayList = Collections.emptyList();
             } else {
                 Iterable items = this.holder.outer.toItems(list);
-                ArrayList arrayList2 = new ArrayList<>(i0.a.t.a.g(items, 10));
+                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ClientParam next : (Iterable<ClientParam>) items) {
                     // Each row keeps the query that found it, with null stored as "".
                     arrayList2.add(new SearchResultItem(next, str != null ? str : ""));
@@ -51,18 +54,18 @@ public final class PageLoadCallback extends j implements q {
             }
             createAdapter.setItems(arrayList);
             Fragment fragment = this.holder.outer;
-            k manager = fragment.s;
+            FragmentManager manager = fragment.getFragmentManager();
             // Skipped when the fragment has no manager.
             if (manager != null) {
-                g0.m.a.a transaction = new g0.m.a.a(manager);
-                transaction.i(fragment);
-                transaction.c(null);
-                transaction.d();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.show(fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         } else if (state == 4 && !(list == null || list.isEmpty())) {
             MultiTypeAdapter createAdapter2 = this.holder.outer.createAdapter();
             Iterable items2 = this.holder.outer.toItems(list);
-            ArrayList arrayList3 = new ArrayList<>(i0.a.t.a.g(items2, 10));
+            ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items2, 10));
             for (ClientParam next2 : (Iterable<ClientParam>) items2) {
                 arrayList3.add(new SearchResultItem(next2, str != null ? str : ""));
             }

@@ -5,11 +5,20 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Fade;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import io.reactivex.Single;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
@@ -28,10 +37,10 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
     /**
      * Holds the SearchPager that PagerFactory builds for this fragment.
      */
-    public final j0.b viewModel = j0.c.a(new PagerFactory(this));
+    public final Lazy viewModel = LazyKt.lazy(new PagerFactory(this));
 
     public interface SearchListListener {
-        void onRefresh(h0.g.a.a.f.i iVar);
+        void onRefresh(RefreshLayout iVar);
 
         void onItemTouch();
     }
@@ -40,9 +49,9 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
 
     public abstract Date getItemDate(T t);
 
-    public abstract i0.a.j<Result<List<T>>> searchByName(String str);
+    public abstract Single<Result<List<T>>> searchByName(String str);
 
-    public abstract i0.a.j<Result<List<T>>> searchByNameAndDate(String str, Date date);
+    public abstract Single<Result<List<T>>> searchByNameAndDate(String str, Date date);
 
     public abstract List<T> toItems(List<? extends T> list);
 
@@ -50,10 +59,10 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
-        l().g = new g0.s.d();
-        l().i = new g0.s.d();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setEnterTransition(new Fade());
+        setExitTransition(new Fade());
     }
 
     @Override
@@ -66,7 +75,7 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
                 // Action 1 is ACTION_UP. Returning true consumes every event, so the list's own
                 // touch handling never runs.
                 if (event.getActionMasked() == 1) {
-                    g0.m.a.e activity = SearchListFragment.this.m();
+                    FragmentActivity activity = SearchListFragment.this.getActivity();
                     if (activity instanceof SearchListListener) {
                         ((SearchListListener) activity).onItemTouch();
                     }
@@ -78,34 +87,33 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         MultiTypeAdapter multiTypeAdapter = createAdapter();
         // Starts empty; PageLoadCallback fills it once a page arrives.
         multiTypeAdapter.setItems(null);
         recyclerView.setAdapter(multiTypeAdapter);
-        recyclerView.g(new g0.q.b.l(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh);
-        smartRefreshLayout.B = false;
-        smartRefreshLayout.L = true;
-        smartRefreshLayout.x(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         // Refresh gestures go to the host, which decides how to reload.
-        smartRefreshLayout.a0 = new h0.g.a.a.l.b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void b(h0.g.a.a.f.i it) {
+            public final void onLoadMore(RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                g0.m.a.e activity = SearchListFragment.this.m();
+                FragmentActivity activity = SearchListFragment.this.getActivity();
                 if (activity instanceof SearchListListener) {
                     ((SearchListListener) activity).onRefresh(it);
                 }
             }
-        };
-        smartRefreshLayout.C = smartRefreshLayout.C || !smartRefreshLayout.T;
+        });
     }
 
     @Override
-    public void O() {
-        // super.O() already calls loadData, so the call below runs it again.
-        super.O();
+    public void onDestroyView() {
+        // super.onDestroyView() already calls loadData, so the call below runs it again.
+        super.onDestroyView();
         loadData();
     }
 

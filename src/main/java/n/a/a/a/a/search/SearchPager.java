@@ -1,9 +1,9 @@
 package n.a.a.a.a.search;
 
-import i0.a.j;
+import io.reactivex.Single;
 
-import j0.p.a.l;
-import j0.p.a.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
@@ -15,7 +15,7 @@ import app.common.DatedListLoader;
  * null.
  */
 public final class SearchPager extends DatedListLoader {
-    public SearchPager(PagerFactory pagerFactory, q function3, l function1) {
+    public SearchPager(PagerFactory pagerFactory, Function3 function3, Function1 function1) {
         super(function3, function1);
         this.holder = pagerFactory;
     }
@@ -23,7 +23,7 @@ public final class SearchPager extends DatedListLoader {
     public final PagerFactory holder;
 
     @Override
-    public j loadPageByDate(Date date, Object obj) {
+    public Single loadPageByDate(Date date, Object obj) {
         String query = (String) obj;
         Intrinsics.checkNotNullParameter(date, "startTime");
         // A null query is sent as an empty string. The same rule applies in loadPage.
@@ -31,7 +31,7 @@ public final class SearchPager extends DatedListLoader {
     }
 
     @Override
-    public j loadPage(Object obj) {
+    public Single loadPage(Object obj) {
         String query = (String) obj;
         return holder.outer.searchByName(query == null ? "" : query);
     }
