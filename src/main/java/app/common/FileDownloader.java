@@ -46,7 +46,7 @@ public final class FileDownloader {
      * Tasks keyed by url, guarded by synchronizing on this map; each task removes its own entry
      * when it completes or fails.
      */
-    public final g0.e.a<String, DownloadTask> tasks = new g0.e.a<>();
+    public final androidx.collection.ArrayMap<String, DownloadTask> tasks = new androidx.collection.ArrayMap<>();
 
     /**
      * One download of url into targetFile. State is 1 until execute, 2 while running, 3 on
@@ -100,7 +100,7 @@ public final class FileDownloader {
             return error;
         }
 
-        final class ObservableFactory extends Lambda implements Function0<Subscriber<Float>> {
+        final class ObservableFactory extends Lambda<Subscriber<Float>> implements Function0<Subscriber<Float>> {
             @Override
             public Subscriber<Float> invoke() {
                 return disposableManager.createObserver(

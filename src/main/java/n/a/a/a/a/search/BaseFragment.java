@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import j0.p.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment base that inflates getLayoutId() and gives subclasses an arguments bundle that is never
@@ -19,8 +19,8 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     @Override
-    public void O() {
-        this.D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -29,18 +29,18 @@ public abstract class BaseFragment extends Fragment {
      * away.
      */
     public final Bundle getArgs() {
-        Bundle bundle = this.g_3;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();
-            h0(bundle);
+            setArguments(bundle);
         }
-        i.d(bundle, "arguments ?: Bundle().ap\u2026rguments = this\n        }");
+        Intrinsics.checkNotNullExpressionValue(bundle, "arguments ?: Bundle().ap\u2026rguments = this\n        }");
         return bundle;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(getLayoutId(), viewGroup, false);

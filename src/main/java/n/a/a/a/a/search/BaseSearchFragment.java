@@ -1,14 +1,17 @@
 package n.a.a.a.a.search;
 
 import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.core.TableConfig;
 
 import app.common.StateListener;
 import app.common.ValueListener;
 import app.chart.text.TextLabel;
 
-import j0.j;
-import j0.p.a.l;
-import j0.p.b.i;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for search result fragments: shared helpers for table setup, host callbacks and the order
@@ -30,7 +33,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
             verticalPadding = 1;
         }
         baseSearchFragment.getClass();
-        i.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new TextLabel(text, null, Math.max(horizontalPadding, 1) * 2, Math.max(verticalPadding, 1) * 1, 2);
     }
 
@@ -39,20 +42,20 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      * table.
      */
     public final void configureTable(SmartTable<?> smartTable) {
-        i.e(smartTable, "table");
-        h0.b.a.a.b.b config = smartTable.getConfig();
-        config.d = false;
-        config.b = false;
-        config.c = false;
+        Intrinsics.checkNotNullParameter(smartTable, "table");
+        TableConfig config = smartTable.getConfig();
+        config.setShowTableTitle(false);
+        config.setShowXSequence(false);
+        config.setShowYSequence(false);
         smartTable.setVerticalScrollable(false);
     }
 
     /**
-     * super.O() already calls loadData, so each call loads data twice.
+     * super.onDestroyView() already calls loadData, so each call loads data twice.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -60,7 +63,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      * Stored under KEY_ORDER_ID, the key getOrderId reads back.
      */
     public final void saveOrderId(String str) {
-        i.e(str, "orderId");
+        Intrinsics.checkNotNullParameter(str, "orderId");
         getArgs().putString("KEY_ORDER_ID", str);
     }
 
@@ -68,7 +71,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
      * Does nothing unless the host activity is a StateListener.
      */
     public final void notifyHostStart() {
-        g0.m.a.e activity = m();
+        FragmentActivity activity = getActivity();
         StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (listener != null) {
             listener.onFinish();
@@ -80,19 +83,19 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
     }
 
     public final void notifyHostRefresh() {
-        g0.m.a.e activity = m();
+        FragmentActivity activity = getActivity();
         StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (listener != null) {
             listener.onCancel();
         }
     }
 
-    public final void updateIfNotEmpty(String str, l<? super TextLabel, j> function1) {
-        i.e(function1, "update");
+    public final void updateIfNotEmpty(String str, Function1<? super TextLabel, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "update");
         // Only non-null, non-empty text reaches the callback. Mask 6 takes both default paddings,
         // so the label gets horizontal 2 and vertical 1.
         if ((str == null || str.length() == 0) ^ true) {
-            function1.b(buildTextItem$default(this, str, 0, 0, 6, null));
+            function1.invoke(buildTextItem$default(this, str, 0, 0, 6, null));
         }
     }
 }

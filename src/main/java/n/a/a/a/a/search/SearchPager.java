@@ -1,10 +1,10 @@
 package n.a.a.a.a.search;
 
-import i0.a.j;
+import io.reactivex.Single;
 
-import j0.p.a.l;
-import j0.p.a.q;
-import j0.p.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import app.common.DatedListLoader;
  * null.
  */
 public final class SearchPager extends DatedListLoader {
-    public SearchPager(PagerFactory pagerFactory, q function3, l function1) {
+    public SearchPager(PagerFactory pagerFactory, Function3 function3, Function1 function1) {
         super(function3, function1);
         this.holder = pagerFactory;
     }
@@ -23,15 +23,15 @@ public final class SearchPager extends DatedListLoader {
     public final PagerFactory holder;
 
     @Override
-    public j loadPageByDate(Date date, Object obj) {
+    public Single loadPageByDate(Date date, Object obj) {
         String query = (String) obj;
-        i.e(date, "startTime");
+        Intrinsics.checkNotNullParameter(date, "startTime");
         // A null query is sent as an empty string. The same rule applies in loadPage.
         return holder.outer.searchByNameAndDate(query == null ? "" : query, date);
     }
 
     @Override
-    public j loadPage(Object obj) {
+    public Single loadPage(Object obj) {
         String query = (String) obj;
         return holder.outer.searchByName(query == null ? "" : query);
     }
