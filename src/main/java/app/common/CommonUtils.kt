@@ -92,7 +92,7 @@ object CommonUtils {
 
         companion object {
             /**
-             * One shared instance typed Any; its accept() discards every value, so errors routed here
+             * One shared instance typed Any; its a() discards every value, so errors routed here
              * are dropped.
              */
             val instance = IgnoreErrorConsumer<Any>()

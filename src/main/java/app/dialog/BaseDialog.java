@@ -114,7 +114,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     public void setupContent(View view, Bundle savedInstanceState) { }
 
     /**
-     * When getArguments() is null, a new empty Bundle is created and passed to setArguments.
+     * When g_3 is null, a new empty Bundle is created and passed to h0.
      */
     public final Bundle ensureArgs() {
         Bundle args = this.getArguments();
@@ -126,7 +126,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * The text is resolved from the context now, but it is only read in onViewCreated. A call after the view
+     * The text is resolved from the context now, but it is only read in Y. A call after the view
      * is built shows nothing until the view is rebuilt.
      */
     public final void setTitle(Context context, int title) {
@@ -134,7 +134,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * Returns null while getView() is null, that is, before the view exists or after it is gone.
+     * Returns null while F is null, that is, before the view exists or after it is gone.
      */
     public final View getContentFrame() {
         View view = this.getView();
@@ -142,7 +142,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * The label goes into the arguments, but the listener lives only in this field. onDestroyView() clears it,
+     * The label goes into the arguments, but the listener lives only in this field. O() clears it,
      * so it must be set again for a new instance.
      */
     public final void setPositiveButton(Context context, int text, DialogInterface.OnClickListener listener) {
@@ -156,7 +156,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * Listeners and dialog callbacks are dropped before super.onDestroyView(), and cached views are cleared
+     * Listeners and dialog callbacks are dropped before super.O(), and cached views are cleared
      * after it so stale views are not reused.
      */
     @Override
@@ -175,7 +175,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
 
     /**
      * Results are cached by id. A null lookup is stored but is looked up again on the next call,
-     * since get returns null. When getView() is null, null is returned and nothing is cached.
+     * since get returns null. When F is null, null is returned and nothing is cached.
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) viewCache = new HashMap();
@@ -213,7 +213,7 @@ public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
                 DialogInterface.OnClickListener listener = ((BaseDialog) tag).positiveListener;
                 if (listener != null) listener.onClick(((BaseDialog) tag).getDialog(),
                         DialogInterface.BUTTON_POSITIVE);
-                // The callback runs before dismiss, so it still sees the dialog showing.
+                // The callback runs before o0, so it still sees the dialog showing.
                 if (dismiss) ((BaseDialog) tag).dismiss();
             } else {
                 DialogInterface.OnClickListener listener = ((BaseDialog) tag).negativeListener;

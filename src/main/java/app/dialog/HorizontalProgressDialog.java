@@ -59,7 +59,7 @@ public final class HorizontalProgressDialog extends BaseDialog {
     }
 
     /**
-     * clearViewCache also runs inside super.onDestroyView() through the override, so viewCache3 is cleared
+     * clearViewCache also runs inside super.O() through the override, so viewCache3 is cleared
      * twice.
      */
     @Override

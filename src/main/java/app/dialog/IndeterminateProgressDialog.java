@@ -48,7 +48,7 @@ public final class IndeterminateProgressDialog extends androidx.fragment.app.Dia
     }
 
     /**
-     * Dialog callbacks are dropped before super.onDestroyView(), and the cache is cleared after it.
+     * Dialog callbacks are dropped before super.O(), and the cache is cleared after it.
      */
     @Override
     public void onDestroyView() {

@@ -58,7 +58,7 @@ public final class MessageDialog extends BaseDialog {
     }
 
     /**
-     * clearViewCache also runs inside super.onDestroyView() through the override, so viewCache4 is cleared
+     * clearViewCache also runs inside super.O() through the override, so viewCache4 is cleared
      * twice.
      */
     @Override

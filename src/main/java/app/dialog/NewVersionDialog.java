@@ -26,7 +26,7 @@ public final class NewVersionDialog extends BaseDialog {
     public void setupContent(View view, Bundle savedInstanceState) {
         super.setupContent(view, savedInstanceState);
         Bundle args = ensureArgs();
-        // Nothing is shown if KEY_VERSION is absent or getContext() returns null.
+        // Nothing is shown if KEY_VERSION is absent or q() returns null.
         VersionInfo info = args.getParcelable("KEY_VERSION");
         if (info != null) {
             Context anyContext = getContext();
@@ -70,7 +70,7 @@ public final class NewVersionDialog extends BaseDialog {
     }
 
     /**
-     * clearViewCache runs twice here: once through super.onDestroyView() dispatching to this override, and
+     * clearViewCache runs twice here: once through super.O() dispatching to this override, and
      * once below. A second clear of an empty map has no effect.
      */
     @Override

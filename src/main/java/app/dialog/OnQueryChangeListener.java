@@ -14,7 +14,7 @@ public final class OnQueryChangeListener implements SearchView.OnQueryTextListen
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        // Only onQueryTextSubmit filters; onQueryTextChange returns false for any text. A repeated query does nothing because
+        // Only b filters; a returns false for any text. A repeated query does nothing because
         // force is false.
         this.adapter.filterItems(query, false);
         return true;

@@ -46,7 +46,7 @@ public final class SearchFieldCodeFragment extends BaseDialog {
                 @Override
                 public void onFieldCodeSelected(String fieldCode) {
                     // The code is forwarded only when v implements OnFieldCodeSelectedListener,
-                    // and is dropped otherwise. dismiss() runs in both cases.
+                    // and is dropped otherwise. o0(false, false) runs in both cases.
                     Fragment parent = SearchFieldCodeFragment.this.getParentFragment();
                     if(!(parent instanceof OnFieldCodeSelectedListener)) {
                         parent = null;
@@ -83,8 +83,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
     }
 
     /**
-     * Creates the cache on first use and looks views up under getView(). Returns null without caching
-     * while getView() is null. A lookup that finds nothing stores null, so the next call searches again.
+     * Creates the cache on first use and looks views up under F. Returns null without caching
+     * while F is null. A lookup that finds nothing stores null, so the next call searches again.
      */
     @Override
     public View findViewCached(int viewId) {

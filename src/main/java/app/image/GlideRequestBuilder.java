@@ -29,7 +29,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 
     /**
-     * Both applyOptions and apply route to the superclass apply.
+     * Both applyOptions and b route to E_2.
      */
     public GlideRequestBuilder<TranscodeType> applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
 		return (GlideRequestBuilder<TranscodeType>) super.apply(options);
@@ -97,7 +97,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 	}
 
     /**
-     * load(Object), load(String) and load(File) store the model through the superclass. The last
+     * L, M and J store the model in G and set K directly, without calling the superclass. The last
      * call wins.
      */
     public GlideRequestBuilder<TranscodeType> load(Object model) {
@@ -115,7 +115,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
 	@Override
     public GlideRequestBuilder<TranscodeType> load(Integer i) {
-		// load(Integer) also applies the superclass's signature for resource ids.
+		// K(Integer) is the only model setter here that goes through the superclass.
 		return (GlideRequestBuilder<TranscodeType>) super.load(i);
 	}
 

@@ -45,7 +45,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 	}
 
 	/**
-	 * Same as apply(other), but typed as GlideRequestOptions, so callers need no cast.
+	 * Same as b(other), but typed as GlideRequestOptions, so callers need no cast.
 	 */
 	public GlideRequestOptions applyRequest(com.bumptech.glide.request.BaseRequestOptions<?> other) {
 		return (GlideRequestOptions) super.apply(other);

@@ -15,7 +15,7 @@ public class GlideRequests extends RequestManager {
 	}
 
 	public GlideRequestBuilder<Drawable> loadFromString(String string) {
-		// asDrawable() already casts to GlideRequestBuilder, which is what makes the cast below hold.
+		// m() already casts to GlideRequestBuilder, which is what makes the cast below hold.
 		RequestBuilder<Drawable> r = asDrawable();
 		r.load(string);
 		@SuppressWarnings("unchecked") GlideRequestBuilder<Drawable> builder =
@@ -42,7 +42,7 @@ public class GlideRequests extends RequestManager {
 
 	@Override
 	public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-		// Every builder created here is a GlideRequestBuilder, and the cast in asBitmap depends on that.
+		// Every builder created here is a GlideRequestBuilder, and the cast in l depends on that.
 		return new GlideRequestBuilder<>(glide, this, resourceClass, context);
 	}
 }

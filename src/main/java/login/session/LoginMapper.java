@@ -20,7 +20,7 @@ public final class LoginMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Boolean it = (Boolean) obj;
         if (it.booleanValue()) {
-            // Storage runs on Schedulers.io() and results are observed on the main thread, so
+            // Storage runs on Schedulers.b and results are observed on the main thread, so
             // LoginResultMapper updates the session there.
             return Single.create(new LoginSubscriber(owner, loginInfo, this.password)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new LoginResultMapper(owner, loginInfo));
         }

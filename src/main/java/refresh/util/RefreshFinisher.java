@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Ends a refresh in progress. It does nothing unless the layout is in the Refreshing state and
- * both mRefreshHeader and mRefreshContent are set.
+ * both q0 and s0 are set.
  */
 public class RefreshFinisher implements Runnable {
     public final SmartRefreshLayout layout;
@@ -26,7 +26,7 @@ public class RefreshFinisher implements Runnable {
             return;
         }
 
-        // With noMoreData, mFooterNoMoreData is cleared and a RefreshFooter is asked setNoMoreData(false). A false result
+        // With noMoreData, S is cleared and a footer of type e is asked c(false). A false result
         // is only logged.
         if (noMoreData) {
             layout.mFooterNoMoreData = false;
@@ -61,9 +61,9 @@ public class RefreshFinisher implements Runnable {
                 }
             }
 
-            // The sign of mSpinner picks the path. Positive animates back with an optional update
-            // listener, negative only animates, and zero resets directly through moveSpinner(0, false) and
-            // resetStatus().
+            // The sign of c_3 picks the path. Positive animates back with an optional update
+            // listener, negative only animates, and zero resets directly through b(0, false) and
+            // w().
             if (layout.mSpinner > 0) {
                 ValueAnimator.AnimatorUpdateListener listener = null;
 
@@ -73,7 +73,7 @@ public class RefreshFinisher implements Runnable {
                     listener = ((com.scwang.smartrefresh.layout.impl.RefreshContentWrapper) layout.mRefreshContent).scrollContentWhenFinished(layout.mSpinner);
                 }
 
-                // animSpinner may return null, so the listener is added only when both the animator and the
+                // h may return null, so the listener is added only when both the animator and the
                 // listener exist.
                 if (animator != null && listener != null) {
                     animator.addUpdateListener(listener);

@@ -116,7 +116,7 @@ public interface OrderApi {
             @Field("id") String orderId);
 
     /**
-     * Unlike the other requests, the reply is ResponseBody with no Result wrapper around it.
+     * Unlike the other requests, the reply is k0_2 with no Result wrapper around it.
      */
     @FormUrlEncoded
     @POST("order/proccess/image")

@@ -47,7 +47,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
       return;
     }
 
-    // LinearLayout.VERTICAL is 1, which matches the orientation test in getItemOffsets.
+    // LinearLayout.VERTICAL is 1, which matches the orientation test in d.
     if (orientation == LinearLayout.VERTICAL) {
       c.save();
       final int left;

@@ -31,7 +31,7 @@ public final class SectionDivider extends RecyclerView.ItemDecoration {
         ViewGroup.LayoutParams viewParams = view.getLayoutParams();
         RecyclerView.LayoutParams lengthLayoutParams = (RecyclerView.LayoutParams)(viewParams instanceof RecyclerView.LayoutParams ? viewParams : null);
         if (lengthLayoutParams != null && lengthLayoutParams.getViewLayoutPosition() > 0) {
-            // The gap goes above the item, matching the rectangle drawn in onDrawOver.
+            // The gap goes above the item, matching the rectangle drawn in f.
             outRect.top = this.dividerHeight;
         }
 

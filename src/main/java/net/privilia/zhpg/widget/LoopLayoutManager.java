@@ -31,11 +31,11 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 		
 		if (dy > 0) {
 			if (endView.getBottom() < getHeight()) {
-				// At most getItemCount() - 1 views are added per call, so with getItemCount() = 5 that is four.
+				// At most I() - 1 views are added per call, so with I() = 5 that is four.
 				final int limit = getItemCount() - 1;
 				int nextPosition = endPosition;
 				for (int filled = 0; filled < limit; filled++) {
-					// After position getItemCount() - 1 the next one wraps to 0; with looping off, the scroll
+					// After position I() - 1 the next one wraps to 0; with looping off, the scroll
 					// consumes nothing.
 					if (nextPosition == getItemCount() - 1) {
 						if (!loopEnabled)
@@ -49,7 +49,7 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 					measureChildWithMargins(view, 0, 0);
 					int right = getDecoratedMeasuredWidth(view);
 					int height = getDecoratedMeasuredHeight(view);
-					// Each new view starts at endView's bottom and is getDecoratedMeasuredHeight(view) tall.
+					// Each new view starts at endView's bottom and is D(view) tall.
 					layoutDecorated(view, 0, endView.getBottom(), right, endView.getBottom() + height);
 					// Stop once the wrap-around reaches an item that is already shown.
 					if ((nextPosition == startPosition) || (nextPosition == endPosition))
@@ -66,7 +66,7 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 				if (prevPosition == 0) {
 					if (!loopEnabled)
 						return 0;
-					// Setting getItemCount() before the decrement below lands on getItemCount() - 1.
+					// Setting I() before the decrement below lands on I() - 1.
 					prevPosition = getItemCount();
 				}
 				prevPosition--;
@@ -95,7 +95,7 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 			View child = getChildAt(index);
 			if (child == null)
 				continue;
-			// Only the side moved away from is checked: bottoms above 0 when dy > 0, tops beyond getHeight()
+			// Only the side moved away from is checked: bottoms above 0 when dy > 0, tops beyond q
 			// otherwise.
 			if ((dy > 0) ? (child.getBottom() < 0) : (child.getTop() > getHeight()))
 				removeAndRecycleView(child, recycler);
@@ -125,7 +125,7 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 			int bottom = top + getDecoratedMeasuredHeight(view);
 			layoutDecorated(view, 0, top, right, bottom);
 			
-			// The first view whose bottom passes getHeight() is still laid out, so it may be cut off.
+			// The first view whose bottom passes q is still laid out, so it may be cut off.
 			if (bottom > getHeight()) break;
 			top = bottom;
 		}

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.common.FileDownloader;
 
 /**
- * Creates a new FileDownloader each time invoke() runs. The activity holds the single INSTANCE of this
+ * Creates a new FileDownloader each time c() runs. The activity holds the single INSTANCE of this
  * factory.
  */
 public final class DownloadManagerFactory extends Lambda<FileDownloader> implements Function0<FileDownloader> {

@@ -86,7 +86,7 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
     }
 
     /**
-     * Builds the DisposableManager from the activity's lifecycle. The fetch in onResume
+     * Builds the DisposableManager from the activity's c_3 object. The fetch in onResume
      * subscribes through this manager.
      */
     private final class DisposableManagerProvider extends Lambda<DisposableManager> implements Function0<DisposableManager> {

@@ -51,7 +51,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
     }
 
     /**
-     * super.onDestroyView() already calls loadData, so each call loads data twice.
+     * super.O() already calls loadData, so each call loads data twice.
      */
     @Override
     public void onDestroyView() {

@@ -112,7 +112,7 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
 
     @Override
     public void onDestroyView() {
-        // super.onDestroyView() already calls loadData, so the call below runs it again.
+        // super.O() already calls loadData, so the call below runs it again.
         super.onDestroyView();
         loadData();
     }
