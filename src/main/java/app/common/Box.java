@@ -4,9 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class Box<T> {
     public final T data;
+    /** The same as data, for the callers that read it as value. */
+    public final T value;
 
     public Box(T data) {
         this.data = data;
+        this.value = data;
+    }
+
+    public final T getData() {
+        return data;
     }
 
     /**

@@ -23,6 +23,7 @@ object CommonUtils {
     val codes = arrayOf<String>(
     )
 
+    @JvmStatic
     fun runDelayed(dm: DisposableManager, l: Long, unit: TimeUnit, block: () -> Unit) {
         Single.just(true)
             .delay(l, unit)
@@ -31,10 +32,12 @@ object CommonUtils {
             .subscribe(dm.createSingleObserver(Consumer<Boolean> { block() }, IgnoreErrorConsumer.instance))
     }
 
+    @JvmName("contextHtmlString")
     fun Context.getHtmlString(resId: Int, vararg formatArgs: Any?): Spanned {
         return Html.fromHtml(resources.getString(resId, *formatArgs))
     }
 
+    @JvmName("fragmentHtmlString")
     fun Fragment.getHtmlString(resId: Int, vararg formatArgs: Any?): Spanned {
         return Html.fromHtml(resources.getString(resId, *formatArgs))
     }
@@ -48,17 +51,22 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun isErrorCode(result: String?): Boolean {
         // TextUtils.equals treats two nulls as equal, so a null code matches only a null entry.
         return codes.any { TextUtils.equals(it, result) }
     }
 
+    @JvmStatic
     fun logDebug(tag: String, msg: String) = Log.d(tag, msg)
 
+    @JvmStatic
     fun logError(tag: String, msg: String) = Log.e(tag, msg)
 
+    @JvmStatic
     fun logWarning(tag: String, msg: String) = Log.w(tag, msg)
 
+    @JvmName("mapResultOf")
     fun <T, R> Single<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): Single<R> = this.map {
         // transformer runs only for the success code; any other code throws ApiException2.
         val code = it.code
@@ -76,6 +84,7 @@ object CommonUtils {
         }
     }
 
+    @JvmName("updateTextOf")
     fun TextView.updateText(text: String?, fmt: (String) -> CharSequence?) {
         // Null or empty text hides the view, so fmt only ever sees non-empty text.
         if (text.isNullOrEmpty()) {
@@ -85,6 +94,36 @@ object CommonUtils {
             this.text = fmt(text)
         }
     }
+
+    // Plain forms of the member extensions above, as Java (statically) and Kotlin callers call them.
+    @JvmStatic
+    fun getHtmlString(context: Context, resId: Int, vararg formatArgs: Any?): Spanned = context.getHtmlString(resId, *formatArgs)
+
+    @JvmStatic
+    fun getHtmlString(fragment: Fragment, resId: Int, vararg formatArgs: Any?): Spanned = fragment.getHtmlString(resId, *formatArgs)
+
+    @JvmStatic
+    fun formatString(fragment: Fragment, resId: Int, vararg formatArgs: Any?): CharSequence = fragment.getHtmlString(resId, *formatArgs)
+
+    @JvmStatic
+    fun focusAndShowKeyboard(view: View) = (view as EditText).focusAndShowKeyboard()
+
+    @JvmStatic
+    fun log(tag: String, msg: String) = Log.d(tag, msg)
+
+    @JvmStatic
+    fun <T, R> mapResult(source: Single<Result<T>>, transformer: (T) -> R, msgWhenError: String): Single<R> =
+        source.mapResult(transformer, msgWhenError)
+
+    @JvmStatic
+    fun <T, R> mapResponse(source: Single<Result<T>>, transformer: (T) -> R, msgWhenError: String): Single<R> =
+        source.mapResult(transformer, msgWhenError)
+
+    @JvmStatic
+    fun updateText(view: TextView, text: String?, fmt: (String) -> CharSequence?) = view.updateText(text, fmt)
+
+    @JvmStatic
+    fun setOptionalText(view: TextView, text: String?, fmt: (String) -> CharSequence?) = view.updateText(text, fmt)
 
     class IgnoreErrorConsumer<T> : Consumer<T> {
         @Throws(Exception::class)

@@ -85,6 +85,43 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
         return load(1, param);
     }
 
+    // The same loads under the names other callers use: first page (operation 2), next page (refresh).
+    public static Single loadDefault(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single fetchDefault$default(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single loadMore$default(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single loadMore(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single fetchLatest(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single<Boolean> fetchSince(DatedListLoader l) {
+        return load$default(l, null, 1, null);
+    }
+
+    public static Single<Boolean> loadInitial(DatedListLoader l) {
+        return load$default(l, null, 1, null);
+    }
+
+    public static Single loadWithDefaults(DatedListLoader l, Object param, int i, Object obj) {
+        return reloadWith$default(l, param, i, obj);
+    }
+
+    public final Single<Boolean> loadMore() {
+        return refresh();
+    }
+
     public static Single reloadWith$default(DatedListLoader l, Object obj, int i, Object obj2) {
         return l.reloadWith(null);
     }

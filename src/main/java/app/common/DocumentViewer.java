@@ -26,7 +26,7 @@ public final class DocumentViewer {
             @Override
             public void handle(Context context, File file, Object argument) {
                 TbsStatus status = (TbsStatus)TbsStatus.lazyInstance.getValue();
-                int state = status.state;
+                int state = status.status;
                 // State 1 opens the file; states 0 and 2 only tell the user why it can't be opened.
                 if (state != 0) {
                     if (state == 1) {
@@ -42,7 +42,7 @@ public final class DocumentViewer {
                         return;
                     }
                 } else {
-                    if (status.initializing) {
+                    if (status.busy) {
                         Context appContext = App.appContext;
                         Toast.makeText(appContext, appContext.getString(R.string.tbs_initializing), Toast.LENGTH_SHORT).show();
                         return;

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import login.session.AppVisibilityMonitor
 
 abstract class NetworkMonitor {
     /**
@@ -40,6 +41,15 @@ abstract class NetworkMonitor {
     abstract fun onNetworkChanged(old: Int, new: Int)
 
     open fun onReset() {}
+
+    companion object {
+        @JvmField
+        val INSTANCE: NetworkMonitor? = null
+
+        /** The app's current network state, as AppVisibilityMonitor keeps it (its status: 1 online, 2 offline). */
+        @JvmStatic
+        fun getCurrent(): AppVisibilityMonitor = AppVisibilityMonitor.getInstance()
+    }
 
     fun unregister(context: Context) {
         context.unregisterReceiver(receiver)

@@ -51,6 +51,26 @@ public abstract class NetworkTask {
         }
     }
 
+    public final void execute() {
+        execute(false);
+    }
+
+    public final void loadData() {
+        execute(false);
+    }
+
+    public static void execute(NetworkTask d, boolean force, int a, Object obj) {
+        execute$default(d, force, a, obj);
+    }
+
+    public static void executeDefault(NetworkTask d, boolean force, int a, Object obj) {
+        execute$default(d, force, a, obj);
+    }
+
+    public static void executeDefault$default(NetworkTask d, boolean force, int a, Object obj) {
+        execute$default(d, force, a, obj);
+    }
+
     public static void execute$default(NetworkTask d, boolean force, int a, Object obj) {
         // Bit 1 of a defaults force to false.
         if ((a & 1) != 0) {

@@ -11,4 +11,29 @@ public interface StateListener {
     void onRetry(int localEntityId);
 
     void onFinish();
+
+    // Other names callers use: the starts show the progress (onCancel), the ends dismiss it (onFinish).
+    default void onLoadingStarted() {
+        onCancel();
+    }
+
+    default void showLoading() {
+        onCancel();
+    }
+
+    default void showProgress(int messageRes) {
+        onCancel();
+    }
+
+    default void updateProgress(int messageRes) {
+        onCancel();
+    }
+
+    default void onLoadingFinished() {
+        onFinish();
+    }
+
+    default void hideLoading() {
+        onFinish();
+    }
 }

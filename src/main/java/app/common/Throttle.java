@@ -22,4 +22,21 @@ public final class Throttle {
     public final void mark() {
         this.lastTime = SystemClock.elapsedRealtime();
     }
+
+    // The same two checks under the names other callers use.
+    public final boolean canClick() {
+        return isIntervalElapsed();
+    }
+
+    public final void markClicked() {
+        mark();
+    }
+
+    public final boolean isReady() {
+        return isIntervalElapsed();
+    }
+
+    public final void restart() {
+        mark();
+    }
 }

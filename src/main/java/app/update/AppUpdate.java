@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
-import app.core.lib.common.ActivityLifecycleAdapter;
+import app.common.ActivityLifecycleAdapter;
 import app.common.Box;
 import app.common.CommonUtils;
 import app.common.NetworkMonitor;

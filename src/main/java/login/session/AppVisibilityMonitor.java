@@ -24,6 +24,9 @@ public final class AppVisibilityMonitor extends InitComponent {
     static {
         instanceLazy = LazyKt.lazy(AppVisibilityMonitorFactory.INSTANCE);
     }
+    public static final Lazy<AppVisibilityMonitor> instanceHolder = instanceLazy;
+    public static final AppVisibilityMonitor INSTANCE = null;
+
     public static final AppVisibilityMonitor getInstance() {
         return instanceLazy.getValue();
     }
@@ -71,5 +74,15 @@ public final class AppVisibilityMonitor extends InitComponent {
      * The last current value written by StateCallback. It stays 0 until the first change arrives.
      */
     public int currentState;
+
+    /**
+     * The same value as currentState, under the names other callers read; StateCallback writes all three.
+     */
+    public int state;
+    public int status;
+
+    public final int getCurrentState() {
+        return currentState;
+    }
 
 }

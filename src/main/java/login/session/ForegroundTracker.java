@@ -53,4 +53,8 @@ public final class ForegroundTracker {
         // Any started activity means foreground. Zero means every counted activity has stopped.
         return startedActivities.get() > 0;
     }
+
+    public final boolean isForeground() {
+        return isInForeground();
+    }
 }

@@ -126,6 +126,11 @@ public final class LoginSession extends InitComponent {
      */
     public final SparseArray<Set<LoginListener>> listeners = new SparseArray<>();
     /**
+     * The same sets as listeners, for observers written as Listener.
+     */
+    @SuppressWarnings("unchecked")
+    public final SparseArray<Set<Listener>> observers = (SparseArray) listeners;
+    /**
      * Set only after storage succeeds on login. Cleared before storage on logout.
      */
     public LoginInfo loginInfo;
@@ -260,6 +265,18 @@ public final class LoginSession extends InitComponent {
         int getLevel();
 
         void onLogout();
+    }
+
+    /**
+     * A LoginListener whose key is read as getError().
+     */
+    public interface Listener extends LoginListener {
+        int getError();
+
+        @Override
+        default int getLevel() {
+            return getError();
+        }
     }
 
     /**

@@ -8,6 +8,8 @@ public final class StateCallback extends NetworkMonitor {
     @Override // app.common.NetworkMonitor
     public void onNetworkChanged(int previous, int current) {
         this.owner.currentState = current;
+        this.owner.state = current;
+        this.owner.status = current;
     }
 
     public StateCallback(AppVisibilityMonitor appVisibilityMonitor) {

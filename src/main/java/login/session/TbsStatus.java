@@ -1,5 +1,9 @@
 package login.session;
 
+import android.content.Context;
+
+import com.tencent.smtt.sdk.QbSdk;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -18,7 +22,21 @@ public final class TbsStatus {
         instanceLazy = LazyKt.lazy(TbsStatusFactory.INSTANCE);
     }
 
+    public static final Lazy<TbsStatus> lazyInstance = instanceLazy;
+
+    public static final TbsStatus getInstance() {
+        return instanceLazy.getValue();
+    }
+
     public TbsStatus() {
+    }
+
+    /**
+     * Starts the reader SDK's setup; TbsInitCallback records how it ends.
+     */
+    public final void initWithContext(Context context) {
+        busy = true;
+        QbSdk.initX5Environment(context, new TbsInitCallback(this, context));
     }
 
     /**

@@ -18,11 +18,29 @@ import login.session.TbsStatus
 
 class App : TEApp() {
 
-    companion object {
+    companion object Holder {
         @SuppressLint("StaticFieldLeak")
-        var instance: App? = null
+        lateinit var instance: App
         private val gsonLazy = lazy(GsonProvider)
+        @JvmStatic
         val gson: Gson by gsonLazy
+
+        // The same App under the other names Java callers read.
+        @SuppressLint("StaticFieldLeak")
+        @JvmField
+        var emptyApp: App? = null
+        @SuppressLint("StaticFieldLeak")
+        @JvmField
+        var appContext: App? = null
+        @SuppressLint("StaticFieldLeak")
+        @JvmField
+        var application: App? = null
+        @SuppressLint("StaticFieldLeak")
+        @JvmField
+        var companion: App? = null
+        @SuppressLint("StaticFieldLeak")
+        @JvmField
+        var Companion: App? = null
     }
 
     fun runInBackground(block: () -> Unit) {
@@ -65,6 +83,7 @@ class App : TEApp() {
     override fun onCreate() {
         super.onCreate()
         instance = this@App
+        emptyApp = this; appContext = this; application = this; companion = this; Companion = this
         logVersion()
         initSdkIfMainProcess()
     }

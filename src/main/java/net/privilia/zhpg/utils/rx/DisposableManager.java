@@ -29,6 +29,32 @@ public final class DisposableManager implements LifecycleEventObserver {
         return new ManagedObserver<>(disposables, onNext, onError, onComplete);
     }
 
+    /** An observer for an Observable (without a completion action) whose subscription ends with the lifecycle. */
+    public <T> ManagedObserver<T> createObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return new ManagedObserver<>(disposables, onNext, onError, null);
+    }
+
+    // The same factory under the other names callers use.
+    public <T> ManagedObserver<T> singleObserver(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return createSingleObserver(onSuccess, onError);
+    }
+
+    public <T> ManagedObserver<T> observer(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return createSingleObserver(onSuccess, onError);
+    }
+
+    public <T> ManagedObserver<T> observe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return createSingleObserver(onSuccess, onError);
+    }
+
+    public <T> ManagedObserver<T> createConsumer(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return createSingleObserver(onSuccess, onError);
+    }
+
+    public <T> ManagedObserver<T> i(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return createSingleObserver(onSuccess, onError);
+    }
+
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) destroy();
