@@ -1,6 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x, which no registry here serves: only the members the app calls.
 package com.scwang.smartrefresh.layout;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,13 +13,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.impl.RefreshContentWrapper;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -31,25 +40,46 @@ import java.util.ArrayDeque;
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
-    private static final int STATE_NONE = 0;
-    private static final int STATE_REFRESHING = 1;
-    private static final int STATE_LOADING = 2;
-
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
 
-    private int state = STATE_NONE;
+    public RefreshState mState = RefreshState.None;
     /** 1 while the user pulls down, -1 while pulling up, 0 otherwise. */
     private int pulling;
-    private float downY;
-    private float spinner;
     private ValueAnimator animator;
     private RecyclerView watchedList;
 
-    private final int touchSlop;
+    /** How far the content is moved down (positive) or up (negative). */
+    public int mSpinner;
+    public int mTouchSpinner;
+    public float mTouchY;
+    public float mLastTouchX;
+    public float mLastTouchY;
+    public float mTotalUnconsumed;
+    public boolean mIsBeingDragged;
+    /** Nested scrolling is not taken part in: always false. */
+    public boolean mNestedInProgress;
+    public boolean mFooterNoMoreData;
+    public boolean mEnableScrollContentWhenRefreshed = true;
+    public Interpolator mReboundInterpolator = new DecelerateInterpolator();
+    public int mReboundDuration = 250;
+    public final int mTouchSlop;
+    /** The header is the line of text drawn above the content; it goes back at once when a refresh ends. */
+    public RefreshHeader mRefreshHeader = (layout, success) -> 0;
+    /** The load-more text needs no footer object. */
+    public RefreshFooter mRefreshFooter;
+    public RefreshContentWrapper mRefreshContent;
+    public final RefreshKernel mKernel = new RefreshKernel() {
+        @Override
+        public RefreshKernel moveSpinner(int spinner, boolean isDragging) {
+            SmartRefreshLayout.this.moveSpinner(spinner);
+            return this;
+        }
+    };
+
     private final float headerHeight;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -69,7 +99,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         float density = getResources().getDisplayMetrics().density;
         headerHeight = 60 * density;
         textPaint.setColor(Color.GRAY);
@@ -81,18 +111,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (state == STATE_REFRESHING) {
-            state = STATE_NONE;
-            animateSpinner(0);
+        if (mState == RefreshState.Refreshing) {
+            notifyStateChanged(RefreshState.RefreshFinish);
+            int delayed = mRefreshHeader.onFinish(this, true);
+            ValueAnimator back = animSpinner(0, delayed, mReboundInterpolator, mReboundDuration);
+            if (mEnableScrollContentWhenRefreshed && mRefreshContent != null && mSpinner > 0) {
+                ValueAnimator.AnimatorUpdateListener listener = mRefreshContent.scrollContentWhenFinished(mSpinner);
+                if (listener != null) back.addUpdateListener(listener);
+            }
+            resetStatus();
         }
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        if (state == STATE_LOADING) {
-            state = STATE_NONE;
-            animateSpinner(0);
+        if (mState == RefreshState.Loading) {
+            notifyStateChanged(RefreshState.LoadFinish);
+            animSpinner(0, 0, mReboundInterpolator, mReboundDuration);
+            resetStatus();
         }
         return this;
     }
@@ -148,27 +185,40 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- states ----
 
     private boolean canRefresh() {
-        return state == STATE_NONE && enableRefresh && refreshListener != null;
+        return mState == RefreshState.None && enableRefresh && refreshListener != null;
     }
 
     private boolean canLoadMore() {
-        return state == STATE_NONE && enableLoadMore && loadMoreListener != null;
+        return mState == RefreshState.None && enableLoadMore && loadMoreListener != null;
     }
 
     private void startRefresh() {
-        state = STATE_REFRESHING;
-        animateSpinner(headerHeight);
+        notifyStateChanged(RefreshState.Refreshing);
+        animSpinner((int) headerHeight, 0, mReboundInterpolator, mReboundDuration);
         refreshListener.onRefresh(this);
     }
 
     private void startLoadMore() {
-        state = STATE_LOADING;
-        animateSpinner(-headerHeight);
+        notifyStateChanged(RefreshState.Loading);
+        animSpinner((int) -headerHeight, 0, mReboundInterpolator, mReboundDuration);
         loadMoreListener.onLoadMore(this);
     }
 
-    private void moveSpinner(float value) {
-        spinner = value;
+    /** Sets the state and redraws the text that tells it. */
+    public void notifyStateChanged(RefreshState state) {
+        mState = state;
+        invalidate();
+    }
+
+    /** Back to no refresh or load going on, once a finished one has shown. */
+    public void resetStatus() {
+        if (mState != RefreshState.None) {
+            notifyStateChanged(RefreshState.None);
+        }
+    }
+
+    private void moveSpinner(int value) {
+        mSpinner = value;
         View content = getContent();
         if (content != null) {
             content.setTranslationY(value);
@@ -176,14 +226,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         invalidate();
     }
 
-    private void animateSpinner(float target) {
+    /** Moves the content to {@code endSpinner} after {@code startDelay} ms; a finished state ends with it. */
+    public ValueAnimator animSpinner(int endSpinner, int startDelay, Interpolator interpolator, int duration) {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(spinner, target);
-        animator.setDuration(250);
-        animator.addUpdateListener(a -> moveSpinner((Float) a.getAnimatedValue()));
+        animator = ValueAnimator.ofInt(mSpinner, endSpinner);
+        animator.setDuration(duration);
+        animator.setStartDelay(startDelay);
+        animator.setInterpolator(interpolator);
+        animator.addUpdateListener(a -> moveSpinner((Integer) a.getAnimatedValue()));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (endSpinner == 0 && (mState == RefreshState.RefreshFinish || mState == RefreshState.LoadFinish)) {
+                    resetStatus();
+                }
+            }
+        });
         animator.start();
+        return animator;
     }
 
     // ---- content ----
@@ -222,6 +284,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void watchList() {
         View target = getScrollTarget();
         RecyclerView list = target instanceof RecyclerView ? (RecyclerView) target : null;
+        mRefreshContent = target == null ? null : new RefreshContentWrapper(target);
         if (list != watchedList) {
             if (watchedList != null) {
                 watchedList.removeOnScrollListener(endWatcher);
@@ -261,10 +324,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (target == null) {
             return 0;
         }
-        if (dy > touchSlop && canRefresh() && !target.canScrollVertically(-1)) {
+        if (dy > mTouchSlop && canRefresh() && !target.canScrollVertically(-1)) {
             return 1;
         }
-        if (dy < -touchSlop && canLoadMore() && !target.canScrollVertically(1)) {
+        if (dy < -mTouchSlop && canLoadMore() && !target.canScrollVertically(1)) {
             return -1;
         }
         return 0;
@@ -274,13 +337,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
+                mTouchY = event.getY();
+                mTouchSpinner = mSpinner;
                 pulling = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                pulling = pullDirection(event.getY() - downY);
+                pulling = pullDirection(event.getY() - mTouchY);
                 if (pulling != 0) {
-                    downY += pulling * touchSlop;
+                    mTouchY += pulling * mTouchSlop;
                     return true;
                 }
                 break;
@@ -294,31 +358,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = event.getY();
+                mTouchY = event.getY();
+                mTouchSpinner = mSpinner;
                 pulling = 0;
-                return state == STATE_NONE;
+                return mState == RefreshState.None;
             case MotionEvent.ACTION_MOVE:
                 if (pulling == 0) {
-                    pulling = pullDirection(event.getY() - downY);
+                    pulling = pullDirection(event.getY() - mTouchY);
                     if (pulling == 0) {
                         return true;
                     }
-                    downY += pulling * touchSlop;
+                    mTouchY += pulling * mTouchSlop;
                 }
-                float dy = event.getY() - downY;
+                mIsBeingDragged = true;
+                mLastTouchX = event.getX();
+                mLastTouchY = event.getY();
+                float dy = event.getY() - mTouchY;
                 // Half the finger's way, at most three header heights.
                 float value = pulling > 0 ? Math.max(0, dy) : Math.min(0, dy);
-                moveSpinner(Math.max(-3 * headerHeight, Math.min(3 * headerHeight, value / 2)));
+                moveSpinner((int) Math.max(-3 * headerHeight, Math.min(3 * headerHeight, value / 2)));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean released = event.getActionMasked() == MotionEvent.ACTION_UP;
-                if (released && pulling > 0 && spinner >= headerHeight && canRefresh()) {
+                mIsBeingDragged = false;
+                if (released && pulling > 0 && mSpinner >= headerHeight && canRefresh()) {
                     startRefresh();
-                } else if (released && pulling < 0 && -spinner >= headerHeight && canLoadMore()) {
+                } else if (released && pulling < 0 && -mSpinner >= headerHeight && canLoadMore()) {
                     startLoadMore();
-                } else if (state == STATE_NONE) {
-                    animateSpinner(0);
+                } else if (mState == RefreshState.None) {
+                    animSpinner(0, 0, mReboundInterpolator, mReboundDuration);
                 }
                 pulling = 0;
                 return true;
@@ -358,21 +427,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (spinner == 0) {
+        if (mSpinner == 0) {
             return;
         }
         String text;
         float y;
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float baseline = -(metrics.ascent + metrics.descent) / 2;
-        if (spinner > 0) {
-            text = state == STATE_REFRESHING ? "Refreshing\u2026"
-                    : spinner >= headerHeight ? "Release to refresh" : "Pull to refresh";
-            y = getPaddingTop() + spinner / 2 + baseline;
+        if (mSpinner > 0) {
+            text = mState == RefreshState.Refreshing ? "Refreshing\u2026"
+                    : mSpinner >= headerHeight ? "Release to refresh" : "Pull to refresh";
+            y = getPaddingTop() + mSpinner / 2f + baseline;
         } else {
-            text = state == STATE_LOADING ? "Loading\u2026"
-                    : -spinner >= headerHeight ? "Release to load more" : "Pull up to load more";
-            y = getHeight() - getPaddingBottom() + spinner / 2 + baseline;
+            text = mState == RefreshState.Loading ? "Loading\u2026"
+                    : -mSpinner >= headerHeight ? "Release to load more" : "Pull up to load more";
+            y = getHeight() - getPaddingBottom() + mSpinner / 2f + baseline;
         }
         canvas.drawText(text, getWidth() / 2f, y, textPaint);
     }
