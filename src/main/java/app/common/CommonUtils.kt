@@ -76,6 +76,14 @@ object CommonUtils {
         }
     }
 
+    /** Java-style call of the extension above, for callers that pass the reply first. */
+    @JvmName("mapResultOf")
+    fun <T, R> mapResult(single: Single<Result<T>>, transformer: (T) -> R, msgWhenError: String): Single<R> =
+            single.mapResult(transformer, msgWhenError)
+
+    /** The extension above for a view known to be an EditText. */
+    fun focusAndShowKeyboard(view: View) = (view as EditText).focusAndShowKeyboard()
+
     fun TextView.updateText(text: String?, fmt: (String) -> CharSequence?) {
         // Null or empty text hides the view, so fmt only ever sees non-empty text.
         if (text.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ public final class LogoutOnAuthErrorListener implements ClientFactory.ResponseLi
          Intrinsics.checkNotNullParameter(msg, "msg");
          if (msg.what == 1) {
             ForegroundTracker trackerCompanion = ForegroundTracker.Companion;
-            if (ForegroundTracker.getInstance().isForeground()) {
+            if (ForegroundTracker.getInstance().isInForeground()) {
                Disposable disposable = ((LoginSession) userManager$delegate.getValue()).logout().subscribe(LogoutNoticeCallback.INSTANCE);
                Intrinsics.checkNotNullExpressionValue(disposable, "mUserManager.logout()\n  \u2026                        }");
                Intrinsics.checkNotNullParameter(disposable, "$this$ignore");

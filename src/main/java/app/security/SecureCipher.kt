@@ -14,7 +14,9 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
 class SecureCipher {
+    @JvmField
     val salt: ByteArray
+    @JvmField
     val password: String
     constructor() {
         this.password = try {

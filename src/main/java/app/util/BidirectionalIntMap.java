@@ -13,7 +13,7 @@ public final class BidirectionalIntMap {
     public int minValue = 4;
 
 
-    public final void link(int a_value, int b_value) {
+    public final void put(int a_value, int b_value) {
         // Removes the old entries for these two keys before relinking them.
         forward.delete(a_value);  // Cleanup old if exists
         reverse.delete(b_value);

@@ -36,7 +36,7 @@ public final class LoginSubscriber<T> implements SingleOnSubscribe<Boolean> {
         User user = loginInfo.getUser();
         SecureStore secureStore = owner.cipherHelper.getValue();
         String text = this.password;
-        SecureCipher secureCipher = secureStore.secureCipher;
+        SecureCipher secureCipher = secureStore.credentials;
         // An empty password skips encryption and is stored as the empty string.
         if (text.length() != 0) {
             try {

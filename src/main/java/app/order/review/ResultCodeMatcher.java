@@ -5,6 +5,8 @@ import net.privilia.zhpg.entity.Result;
 
 public final class ResultCodeMatcher<T, R> implements Function {
 	public static final ResultCodeMatcher INSTANCE = new ResultCodeMatcher<>();
+	/** INSTANCE as a typed function: a reply to true when its code is "1000". */
+	public static final Function<Result, Boolean> NO_ASSERTION = INSTANCE;
 
 	@Override
 	public Object apply(Object o) {

@@ -1,6 +1,6 @@
 package app.order.review;
 
-import app.common.PrefsEditor;
+import app.common.PrefsStore.PrefsEditor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

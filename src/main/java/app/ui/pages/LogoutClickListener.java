@@ -28,10 +28,10 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.owner.clickThrottle.canClick()) {
+        if (this.owner.clickThrottle.isIntervalElapsed()) {
             // The click is marked before the dialog is built, so a quick second tap is throttled
             // even if no dialog follows.
-            this.owner.clickThrottle.markClicked();
+            this.owner.clickThrottle.mark();
             FragmentManager fragmentManager = this.owner.getFragmentManager();
             if (fragmentManager != null) {
                 MessageDialog messageDialog = new MessageDialog();

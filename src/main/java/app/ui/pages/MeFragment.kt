@@ -29,7 +29,7 @@ class MeFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.page_me
 
-    private val clickThrottle = Throttle(1000)
+    @JvmField val clickThrottle = Throttle(1000)
 
     /**
      * LoginSession.getInstance() is first called when loginManager is first read, not when the
@@ -38,6 +38,9 @@ class MeFragment : BaseFragment() {
     private val loginManagerLazy: Lazy<LoginSession> = lazy { LoginSession.getInstance() }
     private val loginManager
         get() = loginManagerLazy.value
+
+    /** The session, for the logout confirmation. */
+    fun getUserManager(): LoginSession = loginManager
 
     /**
      * Pairs each item class with the factory that builds its row. An item added to the adapter

@@ -13,6 +13,11 @@ public final class PatternInputFilter implements InputFilter {
     public final Pattern pattern;
     public final StringBuilder buffer = new StringBuilder();
 
+    /** The pattern with the default maximum length. */
+    public PatternInputFilter(String str) {
+        this(str, 0, 2);
+    }
+
     public PatternInputFilter(String str, int maxLen, int mask) {
         // bit 2 of the mask selects the default maximum length
         if ((mask & 2) != 0) {

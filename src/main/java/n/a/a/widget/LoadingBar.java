@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 根据查询到顶部加载项目的资源id，决定对应的文字显示
  */
-public final class LoadingBar {
+public final class LoadingBar implements app.leader.ProgressHelper {
 
     /**
      * Root view of the bar; it hides only when no show() call is pending and no text entry is

@@ -57,10 +57,11 @@ class LoginActivity : BaseListActivity() {
     private val disposableManager by lazy { DisposableManager(lifecycle) }
 
     // 储存库
-    private val repository by lazy(RepositoryProvider)
+    @JvmField
+    val repository = lazy(RepositoryProvider)
 
     // 进度条助手
-    private val progressHelper by lazy {
+    val progressHelper by lazy {
         // Lazy, so the progress bar is looked up on first use rather than during construction,
         // when findViewById has no layout to search.
         LoadingBar(find(R.id.progress_bar))
@@ -91,7 +92,7 @@ class LoginActivity : BaseListActivity() {
         // The box starts from the stored agreement flag and is unchecked when none is stored.
         // Nothing in this class writes the flag back.
         find<CheckBox>(R.id.agreement_box).isChecked =
-                CategoryHolder.misc.getBoolean("user_protocol_privacy_agreement", false)
+                CategoryHolder.getMisc().getBoolean("user_protocol_privacy_agreement", false)
         // 用户协议与隐私策略样式文本配置
         find<TextView>(R.id.agreement).apply {
             // The text is built as prefix, protocol link, infix, privacy link. Each span covers

@@ -244,7 +244,7 @@ class MainActivity : BaseListActivity(),
                 setTitle(this@MainActivity, R.string.user_protocol_box_title)
                 val exitListener = MainExitListener(this@MainActivity)
                 requireArguments().putString("KEY_BASE_DIALOG_NEGATIVE", this@MainActivity.getString(R.string.user_protocol_box_cancel))
-                listener = exitListener
+                negativeListener = exitListener
                 setPositiveButton(this@MainActivity, R.string.user_protocol_box_ok, MainLogoutListener(this, this@MainActivity))
             }.show(supportFragmentManager, "F_TAG_USER_PROTOCOL_PRIVACY")
         }
@@ -319,7 +319,7 @@ class MainActivity : BaseListActivity(),
 
     private var targetTab: Int = R.string.tab_home
 
-    private fun requestStoragePermission() {
+    fun requestStoragePermission() {
         PermissionVerifier.startIfPermissionsMissing(this, PermissionCallback(permissionCallback), PermissionRequest(1000, storagePermissions, R.string.rationale_storage))
     }
 

@@ -43,7 +43,8 @@ class PasswordSetting : BaseListActivity() {
     // 视图缓存
     private var viewCache: HashMap<Int, View?>? = null
     private val disposableManager by lazy { DisposableManager(lifecycle) }
-    private val progressHelper by lazy {
+    @JvmField
+    val progressHelper = lazy {
         LoadingBar(find(R.id.progress_bar))
     }
     /**
@@ -169,7 +170,7 @@ class PasswordSetting : BaseListActivity() {
             (newPasswordInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(newPasswordInput.windowToken, 0)
 
             // 显示进度条
-            activity.progressHelper.addEntry(R.string.setting_password)
+            activity.progressHelper.value.addEntry(R.string.setting_password)
 
             // 发送密码修改请求
             UserApi.userService.value.changePassword(oldPassword, newPassword)

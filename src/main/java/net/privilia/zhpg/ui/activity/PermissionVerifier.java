@@ -34,6 +34,8 @@ import net.privilia.zhpg.df.R;
  */
 public final class PermissionVerifier extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 	public static final PermissionVerifier companion = null;
+	/** Callers reach the static members through this name as well. */
+	public static final PermissionVerifier instance = null;
 	/**
 	 * Only one verifier runs at a time. This holds the start timestamp of the active instance, or
 	 * 0 when none is active. onCreate claims it only when it is 0, and onDestroy clears it only
@@ -115,7 +117,7 @@ public final class PermissionVerifier extends AppCompatActivity implements EasyP
 			}
             PermissionCallback callback = getCallback();
             if (callback != null) {
-                callback.callback.onResult(result);
+                callback.callback.onStatusFailed(result);
             }
         } catch (RemoteException e) {
 			e.printStackTrace();
@@ -147,7 +149,7 @@ public final class PermissionVerifier extends AppCompatActivity implements EasyP
 		try {
 			PermissionCallback callback = getCallback();
 			if (callback != null) {
-				callback.callback.onGranted(request.requestCode);
+				callback.callback.onStatusReset(request.requestCode);
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -169,7 +171,7 @@ public final class PermissionVerifier extends AppCompatActivity implements EasyP
 		try {
 			PermissionCallback callback = getCallback();
 			if (callback != null) {
-				callback.callback.onDenied(permissionRequestCode);
+				callback.callback.onStatusChanged(permissionRequestCode);
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -233,7 +235,11 @@ public final class PermissionVerifier extends AppCompatActivity implements EasyP
 				return true;
 			}
 		}
-		mCallback.callback.onResult(1000);
+		mCallback.callback.onStatusFailed(1000);
 		return false;
+	}
+
+	public static final boolean request(Context context, PermissionCallback mCallback, PermissionRequest... mRequests) {
+		return startIfPermissionsMissing(context, mCallback, mRequests);
 	}
 }
