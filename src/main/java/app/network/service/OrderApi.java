@@ -45,7 +45,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/todo")
-    Single<Result<CollectionOrders>> listTodoOrders(
+    Single<Result<CollectionOrders>> getTodoOrders(
             @Field("startTime") Date startTime,
             @Field("count") int count,
             @Field("query") String query);
@@ -60,7 +60,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/done")
-    Single<Result<CollectionOrders>> listDoneOrders(
+    Single<Result<CollectionOrders>> getDoneOrders(
             @Field("startTime") Date startTime,
             @Field("count") int count,
             @Field("query") String query);
@@ -75,7 +75,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/all")
-    Single<Result<List<CollectionOrder>>> listAllOrders(
+    Single<Result<List<CollectionOrder>>> getOrders(
             @Field("startTime") Date startTime,
             @Field("count") int count,
             @Field("query") String query);

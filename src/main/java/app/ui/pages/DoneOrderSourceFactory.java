@@ -1,5 +1,6 @@
 package app.ui.pages;
 
+import app.ui.pages.TaskListFragment.TabAdaptersProvider;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

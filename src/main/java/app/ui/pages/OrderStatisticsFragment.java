@@ -162,6 +162,9 @@ public final class OrderStatisticsFragment extends BaseFragment {
     }
 
     @Override
+    public void loadData() {
+    }
+
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {

@@ -1,5 +1,6 @@
 package app.ui.pages;
 
+import app.ui.pages.TaskListFragment.TabAdaptersProvider;
 import java.util.Date;
 
 import app.leader.search.adapter.MultiTypeAdapter;

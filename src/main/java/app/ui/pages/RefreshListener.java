@@ -51,7 +51,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
                 refreshedCurrent.element = true;
                 // The new params are stored on the loader before load(2, …), so later mode-3
                 // reloads of this loader reuse them.
-                Single load = loader.load(2, loader.params = TaskListFragment.buildParams(owner, this.searchBar));
+                Single load = loader.load(2, loader.currentParam = TaskListFragment.buildParams(owner, this.searchBar));
                 Action action2 = new Action() {
                     @Override
                     public final void run() {
@@ -65,7 +65,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
                 onError = ThrowableReporter.INSTANCE;
             } else {
                 // Other loaders reload with their existing params and their errors are swallowed.
-                request = loader.load(3, loader.params);
+                request = loader.load(3, loader.currentParam);
                 manager = TaskListFragment.getDisposables(owner);
                 onSuccess = FlagConsumer.SECOND;
                 onError = ThrowableIgnorer.INSTANCE;
@@ -85,7 +85,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
         DatedListLoader loader = owner.getCurrentLoader();
         // With no current loader nothing is loaded and l() is never called.
         if (loader != null) {
-            loader.loadMore().doFinally(new Action() {
+            loader.refresh().doFinally(new Action() {
                 @Override
                 public final void run() {
                     ((SmartRefreshLayout) refreshLayout).finishLoadMore();

@@ -186,7 +186,7 @@ public final class ResettlementChartFragment extends BaseFragment {
             xAxis2.setLabelCount(entryCount + 1, true);
             xAxis2.setAxisMinimum(0.0f);
             xAxis2.setAxisMaximum(barData.getGroupWidth(f2, 0.5f) * ((float) barDataSetArr[0].getEntryCount()));
-            xAxis2.setValueFormatter(new ResettlementAxisFormatter(xAxis2.getAxisMaximum() / ((float) entryCount), this, barDataSetArr, barData));
+            xAxis2.setValueFormatter(new ResettlementValueFormatter(xAxis2.getAxisMaximum() / ((float) entryCount), this, barDataSetArr, barData));
             // Clears any highlight before the data is replaced.
             barChart2.highlightValues(null);
             barChart2.setData(barData);

@@ -15,14 +15,14 @@ import net.privilia.zhpg.ui.activity.StatisticsChartsActivity;
 
 public final class TabSelectListener extends TabListener {
 
-    public TabSelectListener(HousePhotosFragment fragment, SearchBarController controller) {
+    public TabSelectListener(TaskListFragment fragment, SearchBarController controller) {
         this.fragment = fragment;
         this.controller = controller;
         TabLayout tabs = (TabLayout) fragment.findCachedViewById(R.id.tabs);
         selectedTab = tabs.getSelectedTabPosition();
     }
 
-    public final HousePhotosFragment fragment;
+    public final TaskListFragment fragment;
     public final SearchBarController controller;
     public int selectedTab;
 
@@ -43,7 +43,7 @@ public final class TabSelectListener extends TabListener {
                 case 3: {
                     selectedTab = tab.getPosition();
                     RecyclerView itemList = (RecyclerView) fragment.findCachedViewById(R.id.items);
-                    HousePhotosFragment.Page page = fragment.getCurrentPage();
+                    TaskListFragment.OrderListSection page = fragment.getSelectedTabItem();
                     itemList.setAdapter(page != null ? page.adapter : null);
                     break;
                 } case 4: {

@@ -38,6 +38,7 @@ import n.a.a.a.a.search.BaseFragment;
 import n.a.a.widget.SearchBarController;
 import app.leader.search.adapter.MultiTypeAdapter;
 import io.reactivex.functions.Action;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,6 +52,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
+import net.privilia.zhpg.entity.Result;
 import net.privilia.zhpg.ui.activity.PermissionVerifier;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 import q.rorbin.badgeview.Badge;
@@ -58,6 +60,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 public final class TaskListFragment extends BaseFragment {
     public static final Companion COMPANION = new Companion(null);
+    public static final Companion Companion = COMPANION;
     public static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /**
@@ -70,7 +73,7 @@ public final class TaskListFragment extends BaseFragment {
     public final Lazy tabAdapters;
     public final NetworkTask reloadTask = new NetworkTask(false, 1) {
         @Override
-        public void onExecute() {
+        public void doExecute() {
             final ArrayList<OrderListSection> adapters = new ArrayList<>();
             int size = TaskListFragment.getTabAdapters(TaskListFragment.this).size();
 
@@ -101,7 +104,7 @@ public final class TaskListFragment extends BaseFragment {
                 TaskListFragment fragment = TaskListFragment.this;
                 // The current search text is stored on the section before page 1 is loaded, so
                 // later pages use the same keyword.
-                section.load(1, section.keyword = TaskListFragment.getSearchText(fragment, fragment.searchBar))
+                section.load(1, section.currentParam = TaskListFragment.getSearchText(fragment, fragment.searchBar))
                         .doFinally(new Action() {
                             @Override
                             public final void run() {
@@ -117,7 +120,7 @@ public final class TaskListFragment extends BaseFragment {
                                     executed = false;
                                 }
                             }
-                        }).subscribe(TaskListFragment.getDisposables(TaskListFragment.this).createObserver(new Consumer<Boolean>() {
+                        }).subscribe(TaskListFragment.getDisposables(TaskListFragment.this).createSingleObserver(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean loaded) {
                                 // Only a delivered result counts down; an error goes to
@@ -136,7 +139,7 @@ public final class TaskListFragment extends BaseFragment {
         public void onNetworkChanged(int oldState, int newState) {
             // Only a change to state 1 reloads; all other transitions are ignored.
             if (newState == 1) {
-                NetworkTask.executeDefault$default(TaskListFragment.this.reloadTask, false, 1, null);
+                NetworkTask.execute$default(TaskListFragment.this.reloadTask, false, 1, null);
             }
         }
     };
@@ -209,7 +212,7 @@ public final class TaskListFragment extends BaseFragment {
      */
     public static final MultiTypeAdapter createOrderAdapter(TaskListFragment fragment) {
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new OrderItemBinder(fragment));
+        adapter.registerHolder(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new OrderItemBinder(fragment));
         return adapter;
     }
 
@@ -219,6 +222,18 @@ public final class TaskListFragment extends BaseFragment {
 
     public static final SparseArray getTabAdapters(TaskListFragment fragment) {
         return (SparseArray) fragment.tabAdapters.getValue();
+    }
+
+    public static final SparseArray getLoaders(TaskListFragment fragment) {
+        return getTabAdapters(fragment);
+    }
+
+    public final OrderListSection getCurrentLoader() {
+        return getSelectedTabItem();
+    }
+
+    public static final String buildParams(TaskListFragment fragment, SearchBarController searchBar) {
+        return getSearchText(fragment, searchBar);
     }
 
     public static final Integer getUserType(TaskListFragment fragment) {
@@ -329,7 +344,7 @@ public final class TaskListFragment extends BaseFragment {
         String hint = searchBar.root.getContext().getString(R.string.task_search_hint);
         searchBar.setHint(hint);
         searchBar.setOnCloseListener(new SearchCloseListener(searchBar));
-        searchBar.textListener = new SearchTextListener(this, searchBar);
+        searchBar.setListener(new SearchTextListener(this, searchBar));
         Context context = getContext();
         // Paired with the unregister in onDestroyView; with no context at either point, the
         // callback is neither registered nor unregistered.
@@ -356,6 +371,10 @@ public final class TaskListFragment extends BaseFragment {
             viewCache.put(id, view);
         }
         return view;
+    }
+
+    public View findCachedViewById(int id) {
+        return findCachedView(id);
     }
 
     /**
@@ -393,6 +412,9 @@ public final class TaskListFragment extends BaseFragment {
     }
 
     @Override
+    public void loadData() {
+    }
+
     public void clearFindViewByIdCache() {
         HashMap cache = viewCache;
         if (cache != null) {
@@ -415,6 +437,20 @@ public final class TaskListFragment extends BaseFragment {
         public OrderListSection(MultiTypeAdapter adapter) {
             super(new BatchHandler(adapter), CreatedTimeSelector.INSTANCE);
             this.adapter = adapter;
+        }
+
+        public abstract Single loadPage(Date date, Object param);
+
+        public abstract Single loadInitial(Object param);
+
+        @Override
+        public Single<Result<List<CollectionOrder>>> fetchSince(Date date, String param) {
+            return loadPage(date, param);
+        }
+
+        @Override
+        public Single<Result<List<CollectionOrder>>> fetchLatest(String param) {
+            return loadInitial(param);
         }
 
         public static final class BatchHandler extends Lambda<Unit> implements Function3<Integer, String, List<? extends CollectionOrder>, Unit> {
@@ -466,6 +502,7 @@ public final class TaskListFragment extends BaseFragment {
     }
 
     public final class TabAdaptersProvider extends Lambda<SparseArray<OrderListSection>> implements Function0<SparseArray<OrderListSection>> {
+        public final TaskListFragment fragment = TaskListFragment.this;
 
         @Override
         public SparseArray invoke() {
@@ -483,7 +520,7 @@ public final class TaskListFragment extends BaseFragment {
                 sparseArray = new SparseArray<>();
             } else {
                 sparseArray = new SparseArray<>();
-                sparseArray.put(1, new OrderDatedSource(this, TaskListFragment.createOrderAdapter(TaskListFragment.this)));
+                sparseArray.put(1, new PagedOrderSource(this, TaskListFragment.createOrderAdapter(TaskListFragment.this)));
             }
 
             sparseArray.put(2, todoLoader$delegate.getValue());

@@ -9,7 +9,7 @@ public final class TodoOrderProvider extends Lambda<TodoOrderSource> implements 
     @Override
     public TodoOrderSource invoke() {
         // Each call builds a new source with a new order adapter for the owner.
-        return new TodoOrderSource(this, TaskListFragment.createOrderAdapter(this.provider.owner));
+        return new TodoOrderSource(this, TaskListFragment.createOrderAdapter(this.provider.fragment));
     }
 
     public TodoOrderProvider(TaskListFragment.TabAdaptersProvider provider, MapOrdersFunction mapper) {

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class TodoOrderSource extends TaskListFragment.OrderListSection {
     public final TodoOrderProvider provider;
     @Override
-    public Single loadOrdersFrom(Date date, Object query) {
+    public Single loadPage(Date date, Object query) {
         // The query must be a String or null; anything else throws ClassCastException.
         String text = (String)query;
         Intrinsics.checkNotNullParameter(date, "startTime");
@@ -27,7 +27,7 @@ public final class TodoOrderSource extends TaskListFragment.OrderListSection {
     }
 
     @Override
-    public Single loadOrders(Object query) {
+    public Single loadInitial(Object query) {
         // A null date requests the list without a start time.
         return this.fetchOrders(null, (String)query);
     }
@@ -38,7 +38,7 @@ public final class TodoOrderSource extends TaskListFragment.OrderListSection {
         String[] permissions = TaskListFragment.LOCATION_PERMISSIONS;
         TaskListFragment.Companion companion = TaskListFragment.COMPANION;
         // The page size of 20 is fixed here for both load paths.
-        Single<Result<CollectionOrders>> orders = api.getService().getTodoOrders(date, 20, query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<Result<CollectionOrders>> orders = api.getOrderService().getTodoOrders(date, 20, query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(orders, "OrderApi.getTodoOrders(s\u2026dSchedulers.mainThread())");
         return mapper.mapOrders(orders, 2);
     }

@@ -22,7 +22,10 @@ import net.privilia.zhpg.df.R
 
 class SearchBarController(private val mRootView: View) {
     var listener: SearchView.OnQueryTextListener? = null
-    private val searchInput: EditText = mRootView.findViewById<net.privilia.zhpg.widget.EditText>(R.id.search_input)
+    @JvmField
+    val searchInput: EditText = mRootView.findViewById<net.privilia.zhpg.widget.EditText>(R.id.search_input)
+    @JvmField
+    val root: View = mRootView
     private val closeButton: ImageButton = mRootView.findViewById<ImageButton>(R.id.search_close_btn)
 
     init {
@@ -104,6 +107,11 @@ class SearchBarController(private val mRootView: View) {
             listener?.onQueryTextSubmit(null)
         }
     }
+
+    fun setHint(hintText: String) = setHintText(hintText)
+
+    // Empties the field without submitting, as on a change of tab.
+    fun clear() = clearQuery(null, false)
 
     fun setHintText(hintText: String) {
         val context = searchInput.context
