@@ -35,10 +35,20 @@ final class StubFiles {
     private StubFiles() {
     }
 
-    /** spec: {"png": [w, h, "#rrggbb"]}, {"text": "..."}, {"pdf": ["line", ...]} or {"zip": "text"}. */
+    /**
+     * spec: {"png": [w, h, "#rrggbb"]}, {"text": "..."}, {"pdf": ["line", ...]} or {"zip": "text"}; with
+     * "file": "path" (relative to the working directory) the file's bytes when it exists, else the rest of the spec.
+     */
     static File make(String name, JsonObject spec) {
         byte[] bytes;
-        if (spec.has("png")) {
+        java.nio.file.Path path = spec.has("file") ? java.nio.file.Paths.get(spec.get("file").getAsString()) : null;
+        if (path != null && java.nio.file.Files.isRegularFile(path)) {
+            try {
+                bytes = java.nio.file.Files.readAllBytes(path);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        } else if (spec.has("png")) {
             JsonArray a = spec.getAsJsonArray("png");
             bytes = png(a.get(0).getAsInt(), a.get(1).getAsInt(), Color.decode(a.get(2).getAsString()));
         } else if (spec.has("pdf")) {

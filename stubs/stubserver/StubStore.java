@@ -71,8 +71,11 @@ final class StubStore {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("files").entrySet()) {
             files.put(e.getKey(), StubFiles.make(e.getKey(), e.getValue().getAsJsonObject()));
         }
-        // The version record's size and md5 are those of the APK it names, when served here.
-        JsonObject version = data.getAsJsonObject("version");
+        sizeAndMd5(data.getAsJsonObject("version"));
+    }
+
+    /** The version record's size and md5 are those of the APK it names, when served here. */
+    private void sizeAndMd5(JsonObject version) {
         String prefix = base + "/typg/files/";
         String url = str(version, "url");
         StubFiles.File apk = url != null && url.startsWith(prefix) ? files.get(url.substring(prefix.length())) : null;
@@ -251,8 +254,21 @@ final class StubStore {
         return info;
     }
 
+    /**
+     * The data's version record; the system property stubserver.version (a JSON object, read at each request)
+     * overrides its fields, e.g. {"version": 29, "versionName": "0.3.5"} to offer a newer version. The size and
+     * md5 follow the APK named, unless the property gives them.
+     */
     synchronized Object version() {
-        return data.getAsJsonObject("version").deepCopy();
+        JsonObject version = data.getAsJsonObject("version").deepCopy();
+        String override = System.getProperty("stubserver.version");
+        if (override == null || override.isEmpty()) return version;
+        JsonObject fields = JsonParser.parseString(override).getAsJsonObject();
+        prepare(fields, "");
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) version.add(e.getKey(), e.getValue());
+        if (fields.has("url")) sizeAndMd5(version);
+        for (String key : new String[]{"size", "md5"}) if (fields.has(key)) version.add(key, fields.get(key));
+        return version;
     }
 
     // ---------------------------------------------------------------------------- CMS

@@ -130,6 +130,20 @@ public final class FileCache {
         return result;
     }
 
+    /**
+     * The path of a file in the cache, with its directories made (nothing already there is removed).
+     */
+    public final File createFile(String name, int type, String identity, String version) {
+        File file = getFile(name, type, identity, version);
+        file.getParentFile().mkdirs();
+        return file;
+    }
+
+    /** Removes every version cached under the identity. */
+    public final boolean clearCache(int type, String identity) {
+        return clear(type, identity);
+    }
+
     public final File getTypeDir(int type) {
         // The type number is used directly as the directory name.
         return new File(rootDir, String.valueOf(type));

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
-import app.core.lib.common.ActivityLifecycleAdapter;
+import app.common.ActivityLifecycleAdapter;
 import app.common.Box;
 import app.common.CommonUtils;
 import app.common.NetworkMonitor;
 import app.common.NetworkTask;
 import login.session.ForegroundTracker;
 import login.session.InitComponent;
-import app.core.lib.network.api.AppUpdateApi;
+import app.network.api.UpgradeApi;
 import app.network.service.VersionApi;
 
 import io.reactivex.Single;
@@ -149,7 +149,7 @@ public final class AppUpdate extends InitComponent {
             @Override
             public void doExecute() {
                 Disposable disposable =
-                        CommonUtils.mapResult(((VersionApi) AppUpdateApi.upgradeService.getValue()).getVersion(), VersionResultWrapper.INSTANCE, "")
+                        CommonUtils.mapResult(((VersionApi) UpgradeApi.upgradeService.getValue()).getVersion(), VersionResultWrapper.INSTANCE, "")
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doFinally(new ResetLoadingAction(this))

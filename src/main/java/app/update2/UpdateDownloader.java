@@ -122,7 +122,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					public Unit invoke() {
 						AppVisibilityMonitor vis = AppVisibilityMonitor.getInstance();
 						if (vis.currentState == 1) {
-							CommonUtils.runDelayed(AppUpdater.getDisposables(UpdateDownloader.this.state.state.updater), 10L, TimeUnit.SECONDS, new VisibilityRetryAction(this, vis));
+							CommonUtils.runDelayed(AppUpdater.getDisposables(UpdateDownloader.this.state.state.updater), 10L, TimeUnit.SECONDS, new VisibilityRetryAction(UpdateDownloader.this, vis));
 						} else {
 							UpdateDownloader downloader = UpdateDownloader.this;
 							downloader.progressListener.register(downloader.state.context);
