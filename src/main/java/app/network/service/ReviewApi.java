@@ -39,13 +39,13 @@ public interface ReviewApi {
      */
     @FormUrlEncoded
     @POST("order/with/latest/review")
-    Single<Result<List<ReviewableOrderInfo>>> listReviewableOrders(
+    Single<Result<List<ReviewableOrderInfo>>> getReviewableOrders(
             @Field("startTime") Date time,
             @Field("count") int count,
             @Field("query") String text);
 
     @FormUrlEncoded
     @POST("order/get/review/list")
-    Single<Result<List<ReviewRecord>>> listReviews(
+    Single<Result<List<ReviewRecord>>> getReviewRecords(
             @Field("id") String orderId);
 }

@@ -71,7 +71,7 @@ public final class ReviewDownloadCallback implements DownloadListener {
 							it.onSuccess(renamed);
 						}
 					}
-				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(((DisposableManager) function.activity.disposableManager.getValue()).singleObserver(new Consumer() {
+				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(((DisposableManager) function.activity.disposables.getValue()).createSingleObserver(new Consumer() {
 					@Override
 					public void accept(Object o) {
 						Boolean success = (Boolean) o;

@@ -14,6 +14,10 @@ public final class ReviewItemClickListener implements ItemSelectedListener {
 		this.host = host;
 	}
 
+	public ReviewItemClickListener(ReviewRecordsActivity activity) {
+		this(new Host(activity));
+	}
+
 	@Override
 	public void onItemSelected(int position, Object item) {
 		// Opens ReviewDetailActivity for the tapped record, passing the record and the host

@@ -15,6 +15,6 @@ public final class ReviewRecordsRefreshListener implements com.scwang.smartrefre
     @Override
     public final void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout iVar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iVar, "it");
-        this.activity.loadRecords(true);
+        this.activity.loadReviews(true);
     }
 }

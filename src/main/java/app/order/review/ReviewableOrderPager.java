@@ -22,13 +22,13 @@ public final class ReviewableOrderPager extends DatedListLoader<ReviewableOrderI
     }
 
     @Override
-    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> loadPageByDate(Date date, Object obj) {
+    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> fetchSince(Date date, Object obj) {
         Intrinsics.checkNotNullParameter(date, "startTime");
         return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(date, 20, null);
     }
 
     @Override
-    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> loadPage(Object obj) {
+    public io.reactivex.Single<Result<List<ReviewableOrderInfo>>> fetchLatest(Object obj) {
         return OrderApi.INSTANCE.getOrderAuxService().getReviewableOrders(null, 20, null);
     }
 }

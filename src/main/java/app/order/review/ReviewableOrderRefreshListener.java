@@ -1,6 +1,6 @@
 package app.order.review;
 
-import app.core.main.common.ListLoader;
+import app.common.DatedListLoader;
 import net.privilia.zhpg.ui.activity.ReviewableOrderListActivity;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 
@@ -17,7 +17,7 @@ public final class ReviewableOrderRefreshListener implements com.scwang.smartref
         // This path pairs fetchLatest with RefreshFinisher and the Refresh consumers. Keep the
         // pairing together when changing it. Results are discarded and errors go to
         // handleNetworkError.
-        ListLoader.fetchLatest((ReviewableOrderPager)this.activity.pagerProvider.getValue(), null, 1, null)
+        DatedListLoader.fetchLatest((ReviewableOrderPager)this.activity.pagerProvider.getValue(), null, 1, null)
                 .doFinally(
                         new RefreshFinisher(refreshLayout)
                 )

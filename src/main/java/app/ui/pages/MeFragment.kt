@@ -29,7 +29,8 @@ class MeFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.page_me
 
-    private val clickThrottle = Throttle(1000)
+    @JvmField
+    val clickThrottle = Throttle(1000)
 
     /**
      * LoginSession.getInstance() is first called when loginManager is first read, not when the
@@ -43,7 +44,8 @@ class MeFragment : BaseFragment() {
      * Pairs each item class with the factory that builds its row. An item added to the adapter
      * needs its class registered here first.
      */
-    private val adapterLazy: Lazy<MultiTypeAdapter> = lazy {
+    @JvmField
+    val adapterLazy: Lazy<MultiTypeAdapter> = lazy {
         val adapter = MultiTypeAdapter()
         adapter.registerHolder(
             MenuItem::class,
@@ -234,7 +236,7 @@ class MeFragment : BaseFragment() {
                     // Runs on the io scheduler and delivers on the main thread. The result goes to
                     // ReviewItemsConsumer together with the three menu items, errors go to
                     // IgnoreErrorConsumer, and RequestFinallyAction runs after either outcome.
-                    OrderApi.getOrderAuxService().complete()
+                    OrderApi.INSTANCE.getOrderAuxService().isReviewEnabled()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(RequestFinallyAction(this@MeFragment))
@@ -253,6 +255,14 @@ class MeFragment : BaseFragment() {
             }
         }
     }
+
+    /**
+     * Views looked up by id from this page's view. Nothing is kept after the view is gone.
+     */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    // The page keeps no view cache to clear when its view is destroyed.
+    override fun loadData() {}
 
     internal class MenuItem(
         @DrawableRes val iconRes: Int,

@@ -100,7 +100,7 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 						applyRevReq.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 								.subscribe(((DisposableManager) ReviewApplicationActivity.this.disposables.getValue())
 										.createSingleObserver(
-												new Consumer<Boolean>() {
+												new ExitDialogListener() {
 											@Override
 											public void accept(Boolean result) {
 												// On success a notice dialog is shown, and its OK
@@ -144,6 +144,15 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 		Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 		view = view.findViewById(R.id.container);
 		layoutInflater.inflate(R.layout.top_bar_content_title, (FrameLayout) view);
+	}
+
+	/**
+	 * Takes the apply request's success; the dialog it shows finishes this activity (outer.activity)
+	 * with RESULT_OK.
+	 */
+	public abstract class ExitDialogListener implements Consumer<Boolean> {
+		public final ExitDialogListener outer = this;
+		public final ReviewApplicationActivity activity = ReviewApplicationActivity.this;
 	}
 
 	public HashMap viewCache;

@@ -72,7 +72,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
      * Static accessor for the lazily built loading bar. The first call looks up R.id.progress_bar,
      * so the layout must already be set.
      */
-    public static final LoadingBar getLoadingBar(ReviewDetailActivity activity) {
+    public static final LoadingBar getProgressHelper(ReviewDetailActivity activity) {
         return (LoadingBar) activity.progressHelper.getValue();
     }
 
@@ -180,7 +180,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
         // Same rule as for the handler: invoking the converter makes the result layout visible.
         CommonUtils.updateText(resultContent, record.getResult(), new ResultTextConverter(booleanRef));
 
-        List<ReviewRecord.Attachment> attachments = record.getAttachments();
+        List<ReviewRecord.AttachmentFile> attachments = record.getAttachments();
         // A null or empty list hides the whole attachments block.
         if (attachments == null || attachments.isEmpty()) {
             LinearLayout layout = (LinearLayout) findCachedView(R.id.attachments_layout);
@@ -188,7 +188,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
         } else {
             LinearLayout attachmentsLayout = (LinearLayout) findCachedView(R.id.attachments_layout);
             attachmentsLayout.setVisibility(0);
-            for (final ReviewRecord.Attachment attachment : attachments) {
+            for (final ReviewRecord.AttachmentFile attachment : attachments) {
                 // The container is passed only for layout params and the view is not attached yet.
                 // It is added at the end of this loop body.
                 View itemView = getLayoutInflater().inflate(R.layout.item_attachment, (LinearLayout) findCachedView(R.id.attachments), false);
@@ -300,7 +300,6 @@ public final class ReviewDetailActivity extends BaseListActivity {
             getLayoutInflater().inflate(R.layout.top_bar_content_title, (FrameLayout) findCachedView(R.id.top_bar).findViewById(R.id.container));
             ((TextView) ((FrameLayout) findCachedView(R.id.top_bar).findViewById(R.id.container)).findViewById(R.id.title)).setText(getTitle());
         }
-        getLayoutInflater().inflate(R.layout.top_bar_content_title, (FrameLayout) findCachedView(R.id.top_bar).findViewById(R.id.container));
     }
 
     /**

@@ -16,8 +16,8 @@ import app.network.api.OrderApi;
 import app.order.review.OrderViewHolderCreator;
 import app.order.review.ReviewApplyClickListener;
 import app.order.review.ReviewItemClickListener;
-import app.common.lib.ui.activity.ReviewRecordsCloseListener;
-import app.common.lib.ui.activity.ReviewRecordsRefreshListener;
+import app.order.review.ReviewRecordsBackClickListener;
+import app.order.review.ReviewRecordsRefreshListener;
 import app.order.review.list.BaseListActivity;
 import app.common.Box;
 import app.common.CommonUtils;
@@ -71,7 +71,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
             finish();
             return;
         }
-        ((ImageButton) findCachedView(R.id.top_bar).findViewById(R.id.nav_btn)).setOnClickListener(new ReviewRecordsCloseListener(this));
+        ((ImageButton) findCachedView(R.id.top_bar).findViewById(R.id.nav_btn)).setOnClickListener(new ReviewRecordsBackClickListener(this));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.records);
         // Orientation 1 is vertical; the layout is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -28,7 +28,9 @@ import app.order.review.NoopBooleanConsumer;
 import app.order.review.ReviewListFactory;
 import app.order.review.ReviewableOrderActionHandler;
 import app.order.review.ReviewableOrderBackListener;
-import app.lib.core.ui.activity.ReviewableOrderHolderFactory;
+import app.order.review.ReviewableOrderItemListener;
+import app.order.review.ListActivityHolder;
+import app.order.review.ReviewableOrderListOwner;
 import app.order.review.ReviewableOrderPager;
 import app.order.review.ReviewableOrderRefreshListener;
 import app.order.review.list.BaseListActivity;
@@ -49,9 +51,9 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
 
     public final Lazy disposableManager = LazyKt.lazy(new DisposableManagerProvider());
 
-    public final Lazy listAdapter = LazyKt.lazy(new ListAdapterProvider());
+    public final Lazy adapter = LazyKt.lazy(new ListAdapterProvider());
 
-    public final Lazy requestHelper = LazyKt.lazy(new ReviewableOrderPagerProvider());
+    public final Lazy pagerProvider = LazyKt.lazy(new ReviewableOrderPagerProvider());
 
     @Override
     public int getLayoutResId() {
@@ -77,7 +79,7 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
         recyclerView2.addItemDecoration(new DividerItemDecoration(this, 1));
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.items);
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "items");
-        MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) listAdapter.getValue();
+        MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter.getValue();
         multiTypeAdapter.setItems(null);
         recyclerView3.setAdapter(multiTypeAdapter);
         ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableAutoLoadMore(true);
@@ -110,7 +112,7 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
         @Override
         public MultiTypeAdapter invoke() {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
-            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(ReviewableOrderInfo.class), new ReviewListFactory(new ReviewableOrderHolderFactory(this)));
+            multiTypeAdapter.registerHolder(Reflection.getOrCreateKotlinClass(ReviewableOrderInfo.class), new ReviewListFactory(new ReviewableOrderItemListener(new ListActivityHolder(ReviewableOrderListActivity.this))));
             return multiTypeAdapter;
         }
     }
@@ -120,7 +122,8 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
 
         @Override
         public ReviewableOrderPager invoke() {
-            return new ReviewableOrderPager(this, new ReviewableOrderActionHandler(this), CreatedTimeSelector.INSTANCE);
+            ReviewableOrderListOwner owner = new ReviewableOrderListOwner(ReviewableOrderListActivity.this);
+            return new ReviewableOrderPager(owner, new ReviewableOrderActionHandler(owner), CreatedTimeSelector.INSTANCE);
         }
     }
 
@@ -130,7 +133,7 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
         // Runs on every resume, not just the first, so coming back to the screen reloads the
         // latest orders. The boolean result is dropped.
         DatedListLoader.fetchLatest(
-                (ReviewableOrderPager)requestHelper.getValue(), null, 1, null)
+                (ReviewableOrderPager)pagerProvider.getValue(), null, 1, null)
                 .subscribe(((DisposableManager) disposableManager.getValue()).createSingleObserver(NoopBooleanConsumer.INSTANCE, ErrorLoggingConsumer.INSTANCE));
     }
 
