@@ -35,6 +35,7 @@ object CommonUtils {
         return Html.fromHtml(resources.getString(resId, *formatArgs))
     }
 
+    @JvmStatic
     fun Fragment.getHtmlString(resId: Int, vararg formatArgs: Any?): Spanned {
         return Html.fromHtml(resources.getString(resId, *formatArgs))
     }
@@ -59,6 +60,7 @@ object CommonUtils {
 
     fun logWarning(tag: String, msg: String) = Log.w(tag, msg)
 
+    @JvmStatic
     fun <T, R> Single<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): Single<R> = this.map {
         // transformer runs only for the success code; any other code throws ApiException2.
         val code = it.code
@@ -76,6 +78,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun TextView.updateText(text: String?, fmt: (String) -> CharSequence?) {
         // Null or empty text hides the view, so fmt only ever sees non-empty text.
         if (text.isNullOrEmpty()) {

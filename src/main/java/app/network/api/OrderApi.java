@@ -12,7 +12,7 @@ public final class OrderApi extends ApiBase {
     private OrderApi() {
     }
 
-    public final app.network.service.OrderApi getOrderService() {
+    public static app.network.service.OrderApi getOrderService() {
         return (app.network.service.OrderApi) orderService.getValue();
     }
 

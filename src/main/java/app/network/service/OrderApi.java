@@ -131,14 +131,14 @@ public interface OrderApi {
      */
     @POST("order/selects")
     @FormUrlEncoded
-    Single<Result<ArrayList<FieldCodeGroup>>> listOrderSelects(@Field("type") String type);
+    Single<Result<ArrayList<FieldCodeGroup>>> searchFieldCode(@Field("type") String type);
 
     /**
      * The path ends in coordinate1, but the field is still plain id.
      */
     @FormUrlEncoded
     @POST("order/get/coordinate1")
-    Single<Result<GeoEntities>> getCoordinates(@Field("id") String id);
+    Single<Result<GeoEntities>> getOrderGeo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("order/get/xcdc/info")
@@ -152,7 +152,7 @@ public interface OrderApi {
      * Sends no filter or paging fields, so every order comes back in one list.
      */
     @POST("order/get/all/my/orders")
-    Single<Result<List<CollectionOrder>>> listMyOrders();
+    Single<Result<List<CollectionOrder>>> getMyOrders();
 
     /**
      * housePhotoCategory goes out as the int field type; startTime and count page the photos.
@@ -175,7 +175,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/orders")
-    Single<Result<CollectionOrders>> listCollectionOrders(
+    Single<Result<CollectionOrders>> searchOrder(
             @Field("xcbh") String xcbh,
             @Field("gId") int gId,
             @Field("flag1") String flag1,

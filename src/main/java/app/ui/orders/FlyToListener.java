@@ -40,7 +40,7 @@ public final class FlyToListener implements CollectionOrderHolder2.OrderListener
       OrderPanel.flyToOrder(factory.panel, order, locationCode);
     }
     // Runs after both branches, so every click ends here.
-    multiTypeAdapter.panel.hide();
+    multiTypeAdapter.notifyDataSetChanged();
   }
 
   public FlyToListener(MultiTypeAdapter multiTypeAdapter, OrderPanel.AdapterFactory factory) {

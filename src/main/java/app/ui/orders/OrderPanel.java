@@ -229,7 +229,7 @@ public final class OrderPanel extends BasePanel {
    * call runs in both cases.
    */
   public static final void flyToOrder(OrderPanel $this, CollectionOrder order, int location) {
-    if ($this.map.preferSaveArgs) {
+    if ($this.map.isHidden()) {
       $this.map.saveOrderArgs(order, location);
     } else {
       $this.map.setOrder(order, location);

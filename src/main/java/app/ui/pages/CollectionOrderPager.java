@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionOrderPager extends DatedListLoader<CollectionOrder, Object> {
 
-    public final OrderFetchHolder fragment;
+    public final OrderSearchFragment fragment;
 
-    public CollectionOrderPager(OrderFetchHolder fragment,
+    public CollectionOrderPager(OrderSearchFragment fragment,
                                 Function3 callback,
                                 Function1 dateSelector) {
         // callback and dateSelector are passed straight to DatedListLoader.
@@ -24,16 +24,16 @@ public final class CollectionOrderPager extends DatedListLoader<CollectionOrder,
     }
 
     @Override
-    public Single<Result<List<CollectionOrder>>> loadByTime(final Date startTime, final Object param) {
+    public Single<Result<List<CollectionOrder>>> fetchSince(final Date startTime, final Object param) {
         Intrinsics.checkNotNullParameter(startTime, "startTime");
 
         // The query date comes from the host fragment's calendar, not from startTime.
-        return OrderSearchFragment.searchOrders(fragment.fragment, fragment.fragment.calendar.getTime());
+        return OrderSearchFragment.searchOrders(fragment, startTime);
     }
 
     @Override
-    public Single<Result<List<CollectionOrder>>> loadLatest(final Object param) {
+    public Single<Result<List<CollectionOrder>>> fetchLatest(final Object param) {
         // A null date asks for the newest orders.
-        return OrderSearchFragment.searchOrders(fragment.fragment, null);
+        return OrderSearchFragment.searchOrders(fragment, null);
     }
 }

@@ -80,7 +80,7 @@ import app.common.Availability;
 import app.common.Box;
 import app.common.CommonUtils;
 import app.common.StateListener;
-import app.common.rx.Listener;
+import app.util.rx.Listener;
 import app.network.ErrorHandler;
 import app.network.api.OrderApi;
 import app.network.api.ProjectOpener;
@@ -147,6 +147,14 @@ public final class OrderMapFragment extends BaseFragment
 
     public interface OrderSelectListener {
         void onOrderClick(CollectionOrder order);
+    }
+
+    /**
+     * The saved order and its cached geo; cleared when the user logs out, so the next user's map
+     * does not fly to the last user's order.
+     */
+    public final Bundle getOverlays() {
+        return getArgs();
     }
 
     public Listener<Boolean> projectDisposable;
@@ -301,7 +309,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void onHeaderClick() {
+    public void onIndicatorClick() {
         if (bottomSheet != null) {
             if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");
@@ -496,7 +504,7 @@ public final class OrderMapFragment extends BaseFragment
         // main thread.
         Single<Boolean> locate = Single.<Boolean>create(
                 emitter -> {
-                    CommonUtils.log("MAP_UI", "Fly now: " + App.getGson().toJson(entities));
+                    CommonUtils.logDebug("MAP_UI", "Fly now: " + App.getGson().toJson(entities));
                     CountDownLatch latch = new CountDownLatch(1);
                     UI.runOnRenderThreadAsync(() -> {
                         ISGWorld world = ISGWorld.getInstance();
@@ -867,7 +875,7 @@ public final class OrderMapFragment extends BaseFragment
                 OrderSummaryFragment summaryFragment = ((OrderSummaryFragment) orderSummary);
                 if (summaryFragment != null && disposables != null) {
                     showLoading();
-                    CommonUtils.mapResponse(
+                    CommonUtils.mapResult(
                                     OrderApi.INSTANCE.getOrderService().getOrderSummary(order.getId()),
                                     summary -> new Box<>(summary), "")
                             .subscribeOn(Schedulers.io())
@@ -926,7 +934,7 @@ public final class OrderMapFragment extends BaseFragment
         if (order != null && order.getId() != null) {
             String orderId2 = order.getId();
             showLoading();
-            CommonUtils.mapResponse(
+            CommonUtils.mapResult(
                             OrderApi.INSTANCE.getOrderService().getOrderGeo(orderId2),
                             geo -> new Box<>(geo), "")
                     .subscribeOn(Schedulers.io())
@@ -1003,7 +1011,7 @@ public final class OrderMapFragment extends BaseFragment
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::hideLoading)
                     .subscribe(result -> {
-                        CommonUtils.log("MAP_UI", "Project is loaded");
+                        CommonUtils.logDebug("MAP_UI", "Project is loaded");
                         // Finish loading
                         projectLoaded = true;
                         projectOpening = false;

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 import app.common.DatedListLoader;
 import app.common.StateListener;
 import app.common.text.TextWatcherAdapter;
-import app.model.ListItem;
+import app.model.ClientParam;
 import app.network.api.OrderApi;
 import n.a.a.a.a.search.BaseFragment;
 import app.dialog.SearchFieldCodeFragment;
@@ -125,7 +125,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       typeId = null;
     }
 
-    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new SearchResultMapper<>(fragment));
+    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new CollectionSummaryMapper<>(fragment));
   }
 
   public static final DisposableManager getDisposableManager(OrderSearchFragment fragment) {
@@ -230,7 +230,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
         // Reloads the first page with the current filters. Success needs no handling here and
         // errors go to the shared network handler.
-        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
+        DatedListLoader.load$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
@@ -260,7 +260,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSelectedTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).attachDataSource((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
-    itemsView.setLayoutManager(new LinearLayoutManager(1, false));
+    itemsView.setLayoutManager(new LinearLayoutManager(context, 1, false));
     ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).addItemDecoration(new DividerItemDecoration(context, 1));
     RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     MultiTypeAdapter adapter = this.adapter;
@@ -274,7 +274,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Pull to refresh: refetches the first page under the mask.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
+        DatedListLoader.load$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             ((SmartRefreshLayout) refreshLayout).finishRefresh();
@@ -289,7 +289,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Load more: asks the pager for the next page. The mask is hidden when it ends.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().doFinally(new Action() {
+        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).refresh().doFinally(new Action() {
           @Override
           public final void run() {
             ((SmartRefreshLayout) refreshLayout).finishLoadMore();
@@ -320,6 +320,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
 
     return view;
+  }
+
+  /**
+   * The same cached lookup as getCachedView, under the name the result mapper uses.
+   */
+  public View findCachedView(int id) {
+    return getCachedView(id);
   }
 
   public final void removeDialogFragment() {
@@ -355,7 +362,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     MultiTypeAdapter adapter = new MultiTypeAdapter();
     // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
     // to this fragment.
-    adapter.register(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
+    adapter.registerHolder(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
     this.adapter = adapter;
     this.pagingManager = LazyKt.lazy(new CollectionOrderPagerProvider());
   }
@@ -400,13 +407,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
   }
 
-  final class CollectionOrderHolderCreator extends Lambda<BaseHolder<? extends ListItem>> implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
+  final class CollectionOrderHolderCreator extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     CollectionOrderHolderCreator() {
       super(1);
     }
 
     @Override
-    public BaseHolder<? extends ListItem> invoke(ViewGroup group) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup group) {
       return new CollectionOrderHolder3(group, new OrderSelectionListener(OrderSearchFragment.this));
     }
   }

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.widget.list.holder.CollectionOrderHolder;
+import app.leader.search.holder.CollectionOrderHolder3;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 
-public final class OrderSelectionListener implements CollectionOrderHolder.CollectionOrderClickListener {
+public final class OrderSelectionListener implements CollectionOrderHolder3.OrderClickListener {
 
-    public OrderSelectionListener(OrderMapFragment.HolderFactory owner) {
+    public OrderSelectionListener(OrderSearchFragment owner) {
         this.owner = owner;
     }
 
-    public final OrderMapFragment.HolderFactory owner;
+    public final OrderSearchFragment owner;
 
     @Override
     public void onOrderClick(Context context, CollectionOrder order, int type) {
         switch (type) {
             case 1: {
-                Fragment parent = owner.fragment.getParentFragment();
-                OrderMapFragment.Host host = parent instanceof OrderMapFragment.Host
-                        ? (OrderMapFragment.Host) parent : null;
+                Fragment parent = owner.getParentFragment();
+                OrderSearchFragment.Host host = parent instanceof OrderSearchFragment.Host
+                        ? (OrderSearchFragment.Host) parent : null;
                 if (host != null) {
                     host.onOrderSelected(order, 2);
                 }
                 break;
             } case 2: {
-                Fragment parent = owner.fragment.getParentFragment();
-                OrderMapFragment.Host host = parent instanceof OrderMapFragment.Host
-                        ? (OrderMapFragment.Host) parent : null;
+                Fragment parent = owner.getParentFragment();
+                OrderSearchFragment.Host host = parent instanceof OrderSearchFragment.Host
+                        ? (OrderSearchFragment.Host) parent : null;
                 if (host != null) {
                     host.onOrderSelected(order, 1);
                 }
@@ -38,6 +38,6 @@ public final class OrderSelectionListener implements CollectionOrderHolder.Colle
                 return;
             }
         }
-        owner.fragment.notifyHostAttached();
+        owner.notifyHostAttached();
     }
 }

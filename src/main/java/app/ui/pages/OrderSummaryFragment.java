@@ -612,10 +612,23 @@ public final class OrderSummaryFragment extends BaseFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void loadData() {
         if (viewCache != null) {
             viewCache.clear();
         }
+    }
+
+    public final void clearViewCache() {
+        loadData();
+    }
+
+    /**
+     * Keeps the summary in the arguments, where populateViews reads it, and fills the views again.
+     */
+    public final void setOrderSummary(OrderSummary summary) {
+        getArgs().putParcelable("KEY_ORDER_SUMMARY", summary);
+        needsLoad = true;
+        populateViews();
     }
 
     @Override

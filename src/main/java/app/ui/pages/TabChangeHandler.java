@@ -12,12 +12,12 @@ import kotlin.Unit;
  */
 public final class TabChangeHandler extends Lambda<Unit> implements Function3<Integer, Object, List<? extends CollectionOrder>, Unit> {
 
-    public TabChangeHandler(OrderFetchHolder fragment) {
+    public TabChangeHandler(OrderSearchFragment fragment) {
         super(3);
         this.fragment = fragment;
     }
 
-    public final OrderFetchHolder fragment;
+    public final OrderSearchFragment fragment;
 
     @Override
     public Unit invoke(final Integer i, final Object b, final List<? extends CollectionOrder> items) {
@@ -28,11 +28,11 @@ public final class TabChangeHandler extends Lambda<Unit> implements Function3<In
             case 1:
             case 2:
             case 3: {
-                this.fragment.fragment.adapter.setItems(items);
+                this.fragment.adapter.setItems(items);
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.fragment.fragment.adapter.addItems(items);
+                this.fragment.adapter.addItems(items);
                 return Unit.INSTANCE;
             }
         }

@@ -71,13 +71,13 @@ data class CollectionOrder(
     /**
      * Prefers the house property's code and falls back to the parcel land's code.
      */
-    override fun getFieldCode(): String? = hp?.fieldCode ?: pl?.fieldCode
+    fun getFieldCode(): String? = hp?.fieldCode ?: pl?.fieldCode
 
     /**
      * The order is the reverse of getFieldCode: the parcel land's location comes first, then the
      * house address.
      */
-    override fun getLocation(): String? = pl?.location ?: hp?.address
+    fun getLocation(): String? = pl?.location ?: hp?.address
 
     fun getTodoStatus(context: Context): String =
         resolveTodoStatus(context, step)
