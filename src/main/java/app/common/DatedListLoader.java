@@ -46,7 +46,7 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
      * after calling onLoad.
      */
     public final Single<Boolean> processResult(Single<Result<List<T>>> source, int operation, P param) {
-        Single<Boolean> result = CommonUtils.mapResult(source,
+        Single<Boolean> result = CommonUtils.mapResult((Single) source,
                 ListBoxFunction.INSTANCE, "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Box<List<T>>, Boolean>() {

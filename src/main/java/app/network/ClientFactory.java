@@ -71,6 +71,11 @@ public final class ClientFactory {
     return builder.build();
   }
 
+  /** newClient$default under the name DownloadClientFactory calls. */
+  public static OkHttpClient newClientWithDefaults(ClientFactory factory, String name, int level, HostnameVerifier verifier, ClientFactory.RequestCustomizer customizer, ClientFactory.ResponseListener listener, int mask) {
+    return newClient$default(factory, name, level, verifier, customizer, listener, mask);
+  }
+
   public static OkHttpClient newClient$default(ClientFactory factory, String name, int level, HostnameVerifier verifier, ClientFactory.RequestCustomizer customizer, ClientFactory.ResponseListener listener, int mask) {
     int verifierMask = mask & 4;
     int customizerMask = mask & 8;

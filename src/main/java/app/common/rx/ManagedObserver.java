@@ -9,12 +9,13 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
+import app.util.rx.Subscriber;
 
 /**
  * An observer made by {@code DisposableManager}: hands values and errors to its consumers, and keeps its
  * subscription in the manager's set until it ends, so that the screen's end disposes it.
  */
-public final class ManagedObserver<T> implements SingleObserver<T>, Observer<T>, Disposable {
+public final class ManagedObserver<T> implements SingleObserver<T>, Observer<T>, Subscriber<T>, Disposable {
     private final CompositeDisposable owner;
     private final Consumer<? super T> onSuccess;
     private final Consumer<? super Throwable> onError;
