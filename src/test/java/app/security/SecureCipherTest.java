@@ -21,7 +21,7 @@ public class SecureCipherTest {
         byte[] secret = fresh.createCipher(Cipher.ENCRYPT_MODE).doFinal("pass1234".getBytes(StandardCharsets.UTF_8));
         assertNotEquals("pass1234", new String(secret, StandardCharsets.UTF_8));
 
-        SecureCipher restored = new SecureCipher(fresh.getPassword(), Base64.encodeToString(fresh.getSalt(), Base64.DEFAULT));
+        SecureCipher restored = new SecureCipher(fresh.password, Base64.encodeToString(fresh.salt, Base64.DEFAULT));
         byte[] plain = restored.createCipher(Cipher.DECRYPT_MODE).doFinal(secret);
         assertEquals("pass1234", new String(plain, StandardCharsets.UTF_8));
     }
