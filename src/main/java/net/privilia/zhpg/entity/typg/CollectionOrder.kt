@@ -32,6 +32,9 @@ data class CollectionOrder(
 ) : Parcelable, ClientParam {
 
     companion object {
+        /** resolveTodoStatus under the name BaseInfo calls. */
+        fun getStatusText(context: Context, step: Int): String = resolveTodoStatus(context, step)
+
         /**
          * Codes without a string here, such as STEP_FORMS_READY (5), give an empty string rather
          * than throwing.
