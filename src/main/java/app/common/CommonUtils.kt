@@ -53,10 +53,13 @@ object CommonUtils {
         return codes.any { TextUtils.equals(it, result) }
     }
 
+    @JvmStatic
     fun logDebug(tag: String, msg: String) = Log.d(tag, msg)
 
+    @JvmStatic
     fun logError(tag: String, msg: String) = Log.e(tag, msg)
 
+    @JvmStatic
     fun logWarning(tag: String, msg: String) = Log.w(tag, msg)
 
     fun <T, R> Single<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): Single<R> = this.map {
