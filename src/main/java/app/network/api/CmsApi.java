@@ -14,4 +14,8 @@ public final class CmsApi extends ApiBase {
     public final ArticleApi getCmsService() {
         return (ArticleApi) cmsService.getValue();
     }
+
+    public final ArticleApi getService() {
+        return getCmsService();
+    }
 }

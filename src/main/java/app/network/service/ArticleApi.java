@@ -83,4 +83,21 @@ public interface ArticleApi {
      */
     @POST("download")
     Single<Result<List<ContentCategory>>> listDownloads();
+
+    /** The names the home page and the document centre call. */
+    default Single<Result<List<Article>>> getBannerImages(int count) {
+        return listBanners(count);
+    }
+
+    default Single<Result<List<Article>>> getArticles(Date startTime, int count) {
+        return listNews(startTime, count);
+    }
+
+    default Single<Result<List<ContentCategory>>> getDocumentCategories() {
+        return listDownloads();
+    }
+
+    default Single<Result<List<FileEntity>>> searchFiles(String query, Date startTime, int count) {
+        return searchDownloads(query, startTime, count);
+    }
 }

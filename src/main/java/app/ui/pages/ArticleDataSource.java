@@ -20,19 +20,19 @@ import net.privilia.zhpg.entity.Result;
  */
 public final class ArticleDataSource extends DatedListLoader<Article, Object> {
     @Override
-    public Single<Result<List<Article>>> fetchArticlesAfter(Date startTime, Object param) {
+    public Single<Result<List<Article>>> fetchSince(Date startTime, Object param) {
         Intrinsics.checkNotNullParameter(startTime, "startTime");
         return CmsApi.INSTANCE.getCmsService().getArticles(startTime, 10);
     }
 
     @Override
-    public Single<Result<List<Article>>> fetchLatestArticles(Object param) {
+    public Single<Result<List<Article>>> fetchLatest(Object param) {
         // A null start time asks for the newest page. fetchArticlesAfter passes a date for later
         // pages.
         return CmsApi.INSTANCE.getCmsService().getArticles(null, 10);
     }
 
-    public ArticleDataSource(DataSourceHelper helper, Function3 callback, Function1 transform) {
+    public ArticleDataSource(HomeFragment helper, Function3 callback, Function1 transform) {
         super(callback, transform);
     }
 }

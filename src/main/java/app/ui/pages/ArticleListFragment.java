@@ -148,7 +148,7 @@ public final class ArticleListFragment extends BaseFragment {
         public ArticlePager invoke() {
             // The pager reads the category id from the fragment arguments through this factory's
             // owner.
-            return new ArticlePager(this, new ArticleListUpdater(this), ArticleDateSelector.INSTANCE);
+            return new ArticlePager(this, new ArticleListUpdater(new ArticleListHost(owner)), ArticleDateSelector.INSTANCE);
         }
     }
 

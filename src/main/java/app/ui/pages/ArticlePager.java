@@ -43,13 +43,13 @@ public final class ArticlePager extends DatedListLoader<Article, Object> {
     }
 
     @Override
-    public Single<Result<List<Article>>> loadInitial(Object obj) {
+    public Single<Result<List<Article>>> fetchLatest(Object obj) {
         // The first page passes a null date.
         return fetchArticles(null);
     }
 
     @Override
-    public Single<Result<List<Article>>> loadAfter(Date date, Object obj) {
+    public Single<Result<List<Article>>> fetchSince(Date date, Object obj) {
         return fetchArticles(date);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.pages;
 
 import java.util.List;
 
-import app.widget.list.adapter.ItemsAdapter;
+import app.leader.search.adapter.MultiTypeAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import net.privilia.zhpg.entity.Article;
@@ -15,19 +15,19 @@ public final class ArticleUpdater implements Function3<Integer, Object, List<? e
             case 2:
             case 3:
             case 1:
-                ((ItemsAdapter) owner.fragment.adapter.getValue()).setItems(all);
+                ((MultiTypeAdapter) owner.adapterProvider.getValue()).setItems(all);
                 break;
             case 4:
-                ((ItemsAdapter) owner.fragment.adapter.getValue()).addItems(all);
+                ((MultiTypeAdapter) owner.adapterProvider.getValue()).addItems(all);
             default:
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public ArticleUpdater(ArticleListFragment.Host owner) {
+    public ArticleUpdater(HomeFragment owner) {
         this.owner = owner;
     }
 
-    public final ArticleListFragment.Host owner;
+    public final HomeFragment owner;
 }

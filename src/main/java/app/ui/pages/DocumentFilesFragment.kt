@@ -11,8 +11,7 @@ import n.a.a.a.a.search.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import kotlinx.android.synthetic.main.document_file_center_page_files.*
-import kotlinx.android.synthetic.main.document_file_center_page_files.view.*
+import androidx.recyclerview.widget.RecyclerView
 import net.privilia.zhpg.df.R
 import net.privilia.zhpg.entity.FileEntity
 import net.privilia.zhpg.utils.rx.DisposableManager
@@ -28,17 +27,31 @@ class DocumentFilesFragment : BaseFragment() {
      * Created lazily once per fragment, so the same adapter is reattached whenever the view is
      * recreated.
      */
-    private val adapter by lazy { MultiTypeAdapter().apply { registerHolder(FileEntity::class, FileHolderFactory(this@DocumentFilesFragment)) } }
+    @JvmField val adapter = lazy { MultiTypeAdapter().apply { registerHolder(FileEntity::class, FileHolderFactory(FileAdapterFactory())) } }
 
     private val fileSource by lazy {
-        FilePager(this, FileListUpdater(this), FileDateSelector)
+        FilePager(FilePagerFactory(), FileListUpdater(FileListHost(this)), FileDateSelector.INSTANCE)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.document_file_center_page_files
     }
 
+    override fun loadData() {
+    }
+
+    /** What FileHolderFactory and FilePager reach the fragment through. */
+    inner class FileAdapterFactory {
+        @JvmField val owner = this@DocumentFilesFragment
+    }
+
+    inner class FilePagerFactory {
+        @JvmField val owner = this@DocumentFilesFragment
+    }
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
+        val refresh = view.findViewById<SmartRefreshLayout>(R.id.refresh)
+        val adapter = adapter.value
 
         val context = refresh.context
         val articles = refresh.list
@@ -76,3 +89,5 @@ class DocumentFilesFragment : BaseFragment() {
     companion object
 
 }
+
+private val View.list: RecyclerView get() = findViewById(R.id.list)

@@ -32,7 +32,7 @@ public final class FilePager extends DatedListLoader<FileEntity, Object> {
     public final Single<Result<List<FileEntity>>> fetchFiles(Date date) {
         Single<Result<List<FileEntity>>> jVar = null;
         Bundle args = this.factory.owner.getArgs();
-        DocumentFilesFragment.Companion companion = DocumentFilesFragment.companion;
+        DocumentFilesFragment.Companion companion = DocumentFilesFragment.Companion;
         String string = args.getString("CATEGORY_ID");
 
         if(string != null && !string.equals(""))
@@ -42,13 +42,13 @@ public final class FilePager extends DatedListLoader<FileEntity, Object> {
     }
 
     @Override
-    public Single<Result<List<FileEntity>>> loadInitial(Object obj) {
+    public Single<Result<List<FileEntity>>> fetchLatest(Object obj) {
         // The first page passes a null date.
         return fetchFiles(null);
     }
 
     @Override
-    public Single<Result<List<FileEntity>>> loadAfter(Date date, Object obj) {
+    public Single<Result<List<FileEntity>>> fetchSince(Date date, Object obj) {
         return fetchFiles(date);
     }
 }

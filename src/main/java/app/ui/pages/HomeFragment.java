@@ -168,13 +168,17 @@ public final class HomeFragment extends BaseFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
 
+    }
+
+    @Override
+    public void loadData() {
+        clearViewCache();
     }
 
     @Override

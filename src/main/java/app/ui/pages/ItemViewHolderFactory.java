@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ItemViewHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     public static final ItemViewHolderFactory INSTANCE = new ItemViewHolderFactory();
+    public static final ItemViewHolderFactory instance = INSTANCE;
 
     @Override
     public final BaseHolder<? extends ClientParam> invoke(ViewGroup it) {

@@ -25,7 +25,7 @@ public final class RefreshListener2 implements OnRefreshLoadMoreListener {
         DatedListLoader.load$default(HomeFragment.getTabPresenter(fragment), null, 1, null)
                 .doFinally(new FinishRefreshAction(refreshLayout))
                 .subscribe(HomeFragment.getDisposableManager(fragment)
-                        .i(RefreshResultConsumer.instance,
+                        .createSingleObserver(RefreshResultConsumer.instance,
                                 RefreshErrorConsumer.instance));
     }
 
@@ -38,7 +38,7 @@ public final class RefreshListener2 implements OnRefreshLoadMoreListener {
         HomeFragment.getTabPresenter(fragment).refresh()
                 .doFinally(new FinishLoadMoreAction(refreshLayout))
                 .subscribe(HomeFragment.getDisposableManager(fragment)
-                        .i(LoadMoreResultConsumer.instance,
+                        .createSingleObserver(LoadMoreResultConsumer.instance,
                                 LoadMoreErrorConsumer.instance));
     }
 }

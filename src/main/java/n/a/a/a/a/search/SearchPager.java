@@ -23,7 +23,7 @@ public final class SearchPager extends DatedListLoader {
     public final PagerFactory holder;
 
     @Override
-    public Single loadPageByDate(Date date, Object obj) {
+    public Single fetchSince(Date date, Object obj) {
         String query = (String) obj;
         Intrinsics.checkNotNullParameter(date, "startTime");
         // A null query is sent as an empty string. The same rule applies in loadPage.
@@ -31,7 +31,7 @@ public final class SearchPager extends DatedListLoader {
     }
 
     @Override
-    public Single loadPage(Object obj) {
+    public Single fetchLatest(Object obj) {
         String query = (String) obj;
         return holder.outer.searchByName(query == null ? "" : query);
     }
