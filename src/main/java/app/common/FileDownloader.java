@@ -411,4 +411,9 @@ public final class FileDownloader {
         }
         down.start(disposableManager, url, targetFile, totalLength, mode, onCreate);
     }
+
+    /** startWithDefaults under the name its callers use. */
+    public static void start(FileDownloader down, DisposableManager disposableManager, String url, File targetFile, long totalLength, int mode, Function1 onCreate, int a) {
+        startWithDefaults(down, disposableManager, url, targetFile, totalLength, mode, onCreate, a);
+    }
 }

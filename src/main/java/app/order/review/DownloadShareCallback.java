@@ -10,9 +10,10 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 
+import app.common.DocumentViewer;
 import app.common.FileCache;
-import app.common.DownloadHandle;
-import app.common.DownloadListener;
+import app.common.FileDownloader.DownloadHandle;
+import app.common.FileDownloader.DownloadListener;
 import app.network.ErrorHandler;
 import common.view.toast.util.ViewAccessor;
 import io.reactivex.Single;
@@ -25,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.io.FilesKt;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
-import net.privilia.zhpg.ui.activity.DocumentFileCenterActivity.DownloadSetup;
+import net.privilia.zhpg.ui.activity.DownloadSetup;
 
 /**
  * Download listener that, once the file is complete, moves it from the temp path to the target and
@@ -77,7 +78,7 @@ public final class DownloadShareCallback implements DownloadListener {
 							it.onSuccess(renamed);
 						}
 					}
-				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(task.activity.getDisposables().singleObserver(new Consumer() {
+				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(task.activity.getDisposables().createSingleObserver(new Consumer() {
 					@Override
 					public void accept(Object o) {
 						Boolean success = (Boolean) o;
@@ -85,6 +86,11 @@ public final class DownloadShareCallback implements DownloadListener {
 						if (success) {
 							Context context = task.activity;
 							File file = task.target;
+							// A file downloaded to be opened is shown instead of shared.
+							if (task.title != null) {
+								DocumentViewer.INSTANCE.open(context, file, task.title);
+								return;
+							}
 
 							Uri uri;
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -112,7 +118,7 @@ public final class DownloadShareCallback implements DownloadListener {
 		Disposable disposable = Single.create(new SingleOnSubscribe<Boolean>() {
 			@Override
 			public final void subscribe(SingleEmitter<Boolean> it) {
-				Boolean cleared = FileCache.clearCache(1, task.fileName);
+				Boolean cleared = FileCache.INSTANCE.clearCache(1, task.fileName);
 				it.onSuccess(cleared);
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BooleanIgnoreConsumer.INSTANCE, ThrowableIgnoreConsumer.INSTANCE);

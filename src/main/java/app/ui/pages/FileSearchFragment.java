@@ -55,7 +55,6 @@ public final class FileSearchFragment extends SearchListFragment {
         super.onDestroyView();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
@@ -71,20 +70,20 @@ public final class FileSearchFragment extends SearchListFragment {
     }
 
     @Override
-    public Single<Result<List<FileEntity>>> search(String query) {
+    public Single<Result<List<FileEntity>>> searchByName(String query) {
         CmsApi cmsApi = CmsApi.INSTANCE;
         // Same query as searchFrom, but with a null start time. Both request 20 files.
         return cmsApi.getService().searchFiles(query, null, 20);
     }
 
     @Override
-    public Single<Result<List<FileEntity>>> searchFrom(String query, Date startTime) {
+    public Single<Result<List<FileEntity>>> searchByNameAndDate(String query, Date startTime) {
         CmsApi cmsApi = CmsApi.INSTANCE;
         return cmsApi.getService().searchFiles(query, startTime, 20);
     }
 
     @Override
-    public List transformItems(List items) {
+    public List toItems(List items) {
         // Results pass through ImageLoader2.transform before they are shown.
         return ImageLoader2.transform(items);
     }

@@ -136,9 +136,9 @@ public final class DocumentFileHolder extends BaseHolder {
         @Override
         public void onClick(View it) {
             if(label== 0){
-                listener.shareFile(holder.getItem(), entity);
+                listener.onRemove(entity);
             }else {
-                listener.openFile(holder.getItem(), entity);
+                listener.onDownload(entity);
 
             }
         }

@@ -158,9 +158,9 @@ public final class SearchResultHolder2 extends BaseHolder {
         @Override
         public void onClick(View it) {
             if(label== 0){
-                shareListener.shareFile(holder.getItem(), file);
+                shareListener.onRemove(file);
             }else {
-                shareListener.openFile(holder.getItem(), file);
+                shareListener.onDownload(file);
 
             }
         }

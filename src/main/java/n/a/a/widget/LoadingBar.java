@@ -96,6 +96,11 @@ public final class LoadingBar implements app.leader.ProgressHelper {
         this.showCount = count;
     }
 
+    /** dismiss under the name the article viewer calls it by. */
+    public final void hide() {
+        dismiss();
+    }
+
     public final synchronized void addEntry(int stringId) {
         // Mask 4 keeps the prev link, so the new entry is chained after the current top, which may
         // be the sentinel.

@@ -26,6 +26,9 @@ class SearchBarController(private val mRootView: View) {
     val searchInput: EditText = mRootView.findViewById<net.privilia.zhpg.widget.EditText>(R.id.search_input)
     @JvmField
     val root: View = mRootView
+    /** The bar's view, under the name the list screens read. */
+    @JvmField
+    val contentView: View = mRootView
     private val closeButton: ImageButton = mRootView.findViewById<ImageButton>(R.id.search_close_btn)
 
     init {

@@ -51,6 +51,8 @@ public final class ArticleViewer extends BaseListActivity {
     public final SimpleDateFormat dateFormat;
     public final Lazy articleId$delegate;
     public final Lazy progressHandler$delegate;
+    /** The same loading bar, under the name the chrome client reads. */
+    public final Lazy progressHandlerProvider;
 
     public static final void start(Context context, String module, String id) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -131,7 +133,7 @@ public final class ArticleViewer extends BaseListActivity {
             @Override
             public void accept(Object result) {
                 // A null detail leaves the page blank; nothing is loaded.
-                ArticleDetail detail = (ArticleDetail) ((Box) result).value;
+                ArticleDetail detail = (ArticleDetail) ((Box) result).data;
                 if (detail != null) {
                     WebView view = (WebView) ArticleViewer.this._$_findCachedViewById(R.id.viewer);
                     ArticleViewer viewer = ArticleViewer.this;
@@ -226,6 +228,7 @@ public final class ArticleViewer extends BaseListActivity {
             }
         }
         progressHandler$delegate = LazyKt.lazy(new ProgressHandlerProvider());
+        progressHandlerProvider = progressHandler$delegate;
     }
 
     public View _$_findCachedViewById(int i) {

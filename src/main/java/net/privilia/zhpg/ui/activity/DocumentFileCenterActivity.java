@@ -23,6 +23,7 @@ import n.a.a.widget.FileActionListener;
 import app.order.review.list.SearchListActivity;
 import app.ui.pages.FileSearchFragment;
 import n.a.a.a.a.search.SearchListFragment;
+import app.common.DocumentViewer;
 import app.common.FileCache;
 import app.common.FileDownloader;
 import app.common.FragmentHolder;
@@ -56,11 +57,34 @@ public final class DocumentFileCenterActivity
 
     @Override
     public Single<Result<List<ContentCategory>>> fetchCategories() {
-        return CmsApi.getCmsService().getDocumentCategories();
+        return CmsApi.INSTANCE.getCmsService().getDocumentCategories();
     }
 
     @Override
     public void onDownload(FileEntity data) {
+        // Opens the file as onRemove shares it: the cached copy at once, otherwise once downloaded.
+        String title = data.getName();
+        String url = data.getUrl();
+        if (title == null || title.length() == 0 || url == null || url.length() == 0)
+            return;
+        String ext = data.getExtension();
+        String name = ext == null || ext.length() == 0 ? title
+            : StringsKt.substringBeforeLast(title, '.', title) + '.' + ext;
+        String id = data.getId();
+        String mark = String.valueOf(data.getUpdatedDate().getTime());
+        File file = FileCache.INSTANCE.getFile(name, 1, id, mark);
+        if (file.exists()) {
+            DocumentViewer.INSTANCE.open(this, file, title);
+        } else if (FileCache.INSTANCE.createDirs(1, id, mark)) {
+            File tempFile;
+            try {
+                tempFile = File.createTempFile("TEMP_", "", file.getParentFile());
+            } catch (IOException ex) {
+                throw sneakyThrow(ex);
+            }
+            FileDownloader.start((FileDownloader) downloader.getValue(), getDisposables(), url, tempFile, 0L, 0,
+                new DownloadSetup(this, file, tempFile, id, title), 24);
+        }
     }
 
     /**
@@ -128,7 +152,6 @@ public final class DocumentFileCenterActivity
 
     public HashMap _$_findViewCache;
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The map is created lazily on the first lookup.
         if (this._$_findViewCache == null) {

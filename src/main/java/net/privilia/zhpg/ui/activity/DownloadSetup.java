@@ -20,11 +20,21 @@ public final class DownloadSetup extends Lambda<Unit> implements Function1<FileD
     public final File tempFile;
 
     public final String id;
+    /** What the share callback reads: the target, and the id the cache keeps the file under. */
+    public final File target;
+    public final String fileName;
+    /** Set when the file is downloaded to be opened under this title rather than shared. */
+    public String title;
 
     @Override
     public Unit invoke(FileDownloader.DownloadHandle handle) {
         handle.addListener(new DownloadShareCallback(this, handle));
         return Unit.INSTANCE;
+    }
+
+    public DownloadSetup(DocumentFileCenterActivity activity, File file, File tempFile, String id, String title) {
+        this(activity, file, tempFile, id);
+        this.title = title;
     }
 
     public DownloadSetup(DocumentFileCenterActivity activity, File file, File tempFile, String id) {
@@ -33,5 +43,7 @@ public final class DownloadSetup extends Lambda<Unit> implements Function1<FileD
         this.file = file;
         this.tempFile = tempFile;
         this.id = id;
+        this.target = file;
+        this.fileName = id;
     }
 }
