@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import io.reactivex.functions.Function;
 import net.privilia.zhpg.entity.Result;
 
-import app.common.error.ApiException;
+import app.util.error.ApiException2;
 
 /**
  * Only code "1000" passes; every other code throws ApiException.
@@ -35,6 +35,6 @@ public final class ResultChecker<T, R> implements Function<Result<T>, Boolean> {
                 message = msg;
             }
         }
-        throw new ApiException(code, message);
+        throw new ApiException2(code, message);
     }
 }
