@@ -77,7 +77,7 @@ public final class AttachmentClickListener implements BaseHolder.ItemSelectedLis
                 FileDownloader downloader = (FileDownloader) activity.apiServiceProvider.getValue();
                 DisposableManager disposableManager = activity.getDisposableManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tempFile, "tempFile");
-                FileDownloader.start(
+                FileDownloader.startWithDefaults(
                         downloader,
                         disposableManager,
                         url,

@@ -15,6 +15,6 @@ public final class CollectionOrderTabFactory extends kotlin.jvm.internal.Lambda<
 
     @Override
     public OrderDetailTab invoke() {
-        return new OrderDetailTab(this);
+        return new OrderDetailTab(new OrderDetailHolder(order));
     }
 }

@@ -29,7 +29,7 @@ public final class ChartImageConsumer<T> implements Consumer {
                 photoView.setImageBitmap(bitmap);
                 ChartLoader chartLoader = this.loader;
                 chartLoader.owner.dataLoaded = true;
-                chartLoader.completed = true;
+                chartLoader.deferred = true;
             }
         }
     }

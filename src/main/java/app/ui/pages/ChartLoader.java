@@ -37,7 +37,7 @@ public final class ChartLoader extends NetworkTask {
             OrderApi orderApi = OrderApi.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(orderId, "id");
             Intrinsics.checkNotNullParameter(orderId, "orderId");
-            Single chart = orderApi.getOrderService().getFlowChart(orderId).map(BitmapMapper.INSTANCE);
+            Single chart = orderApi.getOrderService().getProcessImage(orderId).map(BitmapMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(chart, "mOrderService.getFlowCha\u2026tream(it.byteStream())) }");
             // The finish action and both consumers are attached through the fragment's
             // DisposableManager, built from its lifecycle.

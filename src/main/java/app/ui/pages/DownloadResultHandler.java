@@ -26,7 +26,7 @@ public final class DownloadResultHandler implements Function1<FileDownloader.Dow
 
     @Override
     public Unit invoke(FileDownloader.DownloadHandle task) {
-        task.setListener(new DownloadStatusListener(this, task));
+        task.addListener(new DownloadStatusListener(this, task));
         return Unit.INSTANCE;
     }
 }

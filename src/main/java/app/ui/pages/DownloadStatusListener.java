@@ -44,7 +44,7 @@ public final class DownloadStatusListener implements FileDownloader.DownloadList
                 Throwable error = task.getError();
                 if (error != null) {
                     String toast = parent.fragment.getString(R.string.download_protocol_fail);
-                    ErrorHandler.handle(error, toast);
+                    ErrorHandler.showError(error, toast);
                 }
                 // falls through
             case 4:
@@ -74,7 +74,7 @@ public final class DownloadStatusListener implements FileDownloader.DownloadList
     }
 
     public final void clearCache() {
-        Single.<Boolean>create(e -> e.onSuccess(FileCache.INSTANCE.delete(4, parent.id)))
+        Single.<Boolean>create(e -> e.onSuccess(FileCache.INSTANCE.clear(4, parent.id)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> { }, Throwable::printStackTrace);

@@ -86,7 +86,14 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
         return view;
     }
 
+    /**
+     * BaseFragment calls this when the view is destroyed: the cached views go with it.
+     */
     @Override
+    public void loadData() {
+        clearViewCache();
+    }
+
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

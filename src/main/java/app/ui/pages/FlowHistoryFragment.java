@@ -108,7 +108,14 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
         clearViewCache();
     }
 
+    /**
+     * BaseFragment calls this when the view is destroyed: the cached views go with it.
+     */
     @Override
+    public void loadData() {
+        clearViewCache();
+    }
+
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

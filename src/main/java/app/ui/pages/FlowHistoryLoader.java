@@ -48,7 +48,7 @@ public final class FlowHistoryLoader extends NetworkTask {
             Intrinsics.checkNotNullExpressionValue(orderId, "orderId");
             // LoadFinishAction clears executed. HistoryConsumer takes the boxed list, and
             // ErrorLogger handles failures without touching the list.
-            CommonUtils.mapResult(api.getService().getFlowHistory(orderId), ListResultMapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new LoadFinishAction(this)).subscribe(((DisposableManager)this.fragment.disposableProvider.getValue()).createSingleObserver(new HistoryConsumer<>(this), ErrorLogger.INSTANCE));
+            CommonUtils.mapResult(api.getOrderService().getOrderHistory(orderId), ListResultMapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new LoadFinishAction(this)).subscribe(((DisposableManager)this.fragment.disposableProvider.getValue()).createSingleObserver(new HistoryConsumer<>(this), ErrorLogger.INSTANCE));
         } else {
             // Reset here so a later call can run once an order id is present.
             this.executed = false;

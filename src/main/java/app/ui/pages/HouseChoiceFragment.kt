@@ -15,6 +15,7 @@ import com.bin.david.form.core.SmartTable
 import com.google.android.material.tabs.TabLayout
 import kotlin.jvm.internal.Ref
 import net.privilia.zhpg.df.R
+import unnamed.HouseChoiceFormatter
 import net.privilia.zhpg.entity.typg.HouseChoiceForm
 import net.privilia.zhpg.entity.typg.ResettlementStrategy
 import net.privilia.zhpg.utils.rx.DisposableManager

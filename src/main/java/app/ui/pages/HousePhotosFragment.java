@@ -197,7 +197,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
                 item.showLoading();
             }
 
-            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getHousePhotoTypes(orderId), list -> new Box<>(list), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getPhotoCounts(orderId), list -> new Box<>(list), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
                 @Override
                 public final void run() {
                     FragmentActivity activity = HousePhotosFragment.this.getActivity();
@@ -344,7 +344,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
             public MultiTypeAdapter invoke() {
                 MultiTypeAdapter adapter = new MultiTypeAdapter();
 
-                PhotoTypeSelector selector = new PhotoTypeSelector(adapter, HousePhotosFragment.this);
+                PhotoTypeSelector selector = new PhotoTypeSelector(adapter, new PhotosHost(HousePhotosFragment.this));
 
                 adapter.registerHolder(Reflection.getOrCreateKotlinClass(HousePhotoTypeItem.class), new PhotoHolderFactory(selector));
                 adapter.registerHolder(Reflection.getOrCreateKotlinClass(PhotoBlockConfig.class), ViewHolderFactory.INSTANCE);
@@ -434,25 +434,25 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
         public final MultiTypeAdapter adapter;
 
         @Override
-        public Single<Result<List<HousePhoto>>> fetchPage(Date startTime, Object param) {
+        public Single<Result<List<HousePhoto>>> fetchSince(Date startTime, Object param) {
             // With no order id no request is built and null is returned.
             boolean missingOrder = orderId == null || orderId.length() == 0;
 
             if (missingOrder) {
                 return null;
             } else {
-                return OrderApi.INSTANCE.getOrderService().getHousePhotos(orderId, typeId, startTime, 20);
+                return OrderApi.INSTANCE.getOrderService().listHousePhotos(orderId, typeId, startTime, 20);
             }
         }
 
         @Override
-        public Single<Result<List<HousePhoto>>> fetchFirstPage(Object param) {
+        public Single<Result<List<HousePhoto>>> fetchLatest(Object param) {
             boolean missingOrder = orderId == null || orderId.length() == 0;
 
             if (missingOrder) {
                 return null;
             } else {
-                return OrderApi.INSTANCE.getOrderService().getHousePhotos(orderId, typeId, null, 20);
+                return OrderApi.INSTANCE.getOrderService().listHousePhotos(orderId, typeId, null, 20);
             }
         }
 

@@ -34,6 +34,8 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.LandOwnershipSurveyForm;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 import net.privilia.zhpg.widget.SquareImageView;
+import unnamed.LandOwnerFormatter;
+import unnamed.LandOwnershipFormatter;
 
 /**
  * Shows the land ownership survey form for the current order. It also keeps the bottom padding in
@@ -192,6 +194,13 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
             this.viewCache.put(id, view);
         }
         return view;
+    }
+
+    /**
+     * The name the image click uses for findChildView.
+     */
+    public View findCachedViewById(int id) {
+        return findChildView(id);
     }
 
     @Override

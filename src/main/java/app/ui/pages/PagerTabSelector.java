@@ -16,7 +16,7 @@ import net.privilia.zhpg.widget.ViewPager;
  * Keeps one selected tab in the drawer list and moves the pager to match. Only the previous
  * selection is deselected, so at most one item stays marked.
  */
-public final class PagerTabSelector implements BaseHolder.ItemSelectedListener {
+public class PagerTabSelector implements BaseHolder.ItemSelectedListener {
     public int selectedIndex;
     public final MultiTypeAdapter adapter;
     public final OrderInfoSection owner;

@@ -31,10 +31,10 @@ public final class PhotoTypeSelector implements BaseHolder.ItemSelectedListener 
             // Pages and loaders are keyed by the item's type, not by its position.
             int type = photoType.getType();
             RecyclerView photos = (RecyclerView)host.owner.findCachedView(R.id.photos);
-            HousePhotosFragment.PhotoPage page = host.owner.photoPages.get(type);
+            HousePhotosFragment.TypePhotoPager page = host.owner.typePagers.get(type);
             // A type without a page leaves the list with no adapter.
             photos.setAdapter(page != null ? page.adapter : null);
-            NetworkTask loader = host.owner.photoLoaders.get(type);
+            NetworkTask loader = host.owner.typeCallbacks.get(type);
             // A type without a loader shows its page without starting a load.
             if (loader != null)
                 NetworkTask.executeDefault(loader, false, 1, (Object)null);

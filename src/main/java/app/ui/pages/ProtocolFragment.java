@@ -132,7 +132,7 @@ public final class ProtocolFragment extends BaseFragment implements ValueListene
                 if (host != null) {
                     host.onLoadingStarted();
                 }
-                if (!cache.prepare(4, id, stamp)) {
+                if (!cache.createDirs(4, id, stamp)) {
                     FragmentActivity activity1 = getActivity();
                     StateListener host1 = activity1 instanceof StateListener ? (StateListener) activity1 : null;
                     if (host1 != null) {
@@ -147,7 +147,7 @@ public final class ProtocolFragment extends BaseFragment implements ValueListene
                 File tempFile = File.createTempFile("TEMP_", "",
                         file.getParentFile());
                 // Mask 24 leaves the two numeric arguments at their default values
-                FileDownloader.downloadWithDefaults(downloader.getValue(), disposables.getValue(), url, tempFile, 0L, 0,
+                FileDownloader.startWithDefaults(downloader.getValue(), disposables.getValue(), url, tempFile, 0L, 0,
                         new DownloadResultHandler(file, tempFile, readerView,
                                 id, this), 24);
                 FragmentActivity activity1 = getActivity();

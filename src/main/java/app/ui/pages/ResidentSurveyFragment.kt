@@ -16,6 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import net.privilia.zhpg.df.R
+import unnamed.ResidentHouseholderFormatter
+import unnamed.ResidentSurveyFormatter
 import net.privilia.zhpg.utils.rx.DisposableManager
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -39,6 +39,15 @@ public final class FadeController {
     states.put(state.messageId, state);
   }
 
+  // The names the protocol page uses.
+  public final void attach(View view, View.OnClickListener listener) {
+    attachFade(view, listener);
+  }
+
+  public final void reset() {
+    resetAll();
+  }
+
   /**
    * Restarts every attached view: full alpha now, then a fade two seconds later.
    */

@@ -30,13 +30,14 @@ import java.util.List;
 
 import app.network.api.OrderApi;
 import app.order.review.AttachmentClickListener;
+import app.order.review.AttachmentsRef;
 import app.order.review.AttachmentViewHolderFactory;
 import app.order.review.AttachmentsBackListener;
 import app.order.review.PlainViewHolderFactory;
 import app.order.review.list.BaseListActivity;
 import app.common.Box;
 import app.common.CommonUtils;
-import app.main.core.widget.ListDividerDecoration;
+import n.a.a.widget.DividerItemDecoration;
 import n.a.a.widget.LoadingBar;
 import app.leader.search.adapter.MultiTypeAdapter;
 
@@ -54,6 +55,10 @@ public final class AttachmentsActivity extends BaseListActivity {
     public HashMap _$_findViewCache;
     public final Lazy disposableManager$delegate;
     public final Lazy apiService$delegate;
+    /**
+     * The downloader of the attachments, under the name the click listener reads.
+     */
+    public final Lazy apiServiceProvider;
     public String orderId;
     public final Lazy progressHandler$delegate;
     public final Lazy adapter$delegate;
@@ -64,6 +69,30 @@ public final class AttachmentsActivity extends BaseListActivity {
 
     public static final LoadingBar access$getProgressHandler$p(AttachmentsActivity activity) {
         return (LoadingBar) activity.progressHandler$delegate.getValue();
+    }
+
+    public static final ProgressHandler getProgressHandler(AttachmentsActivity activity) {
+        return new ProgressHandler(access$getProgressHandler$p(activity));
+    }
+
+    /**
+     * A download's line on the loading bar: onProgress adds it while the file downloads, show(res)
+     * takes it off again when the download has ended, whatever the outcome.
+     */
+    public static final class ProgressHandler {
+        public final LoadingBar bar;
+
+        public ProgressHandler(LoadingBar bar) {
+            this.bar = bar;
+        }
+
+        public final void onProgress(int messageRes) {
+            bar.addEntry(messageRes);
+        }
+
+        public final void show(int messageRes) {
+            bar.removeEntry(messageRes);
+        }
     }
 
     @Override
@@ -105,21 +134,21 @@ public final class AttachmentsActivity extends BaseListActivity {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "items");
         // 1 is vertical orientation; false keeps the item order unreversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        ListDividerDecoration decoration = new ListDividerDecoration(getResources().getColor(R.color.color_light_gray), 3, 0, 4);
-        ((RecyclerView) _$_findCachedViewById(R.id.items)).g(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(getResources().getColor(R.color.color_light_gray), 3, 0, 4);
+        ((RecyclerView) _$_findCachedViewById(R.id.items)).addItemDecoration(decoration);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.items);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "items");
         MultiTypeAdapter adapter = (MultiTypeAdapter) adapter$delegate.getValue();
-        adapter.setItems((List<?>) null);
+        adapter.setItems((List) null);
         recyclerView2.setAdapter(adapter);
         ((LoadingBar) progressHandler$delegate.getValue()).show();
         OrderApi orderApi = OrderApi.INSTANCE;
         String str = this.orderId;
         Intrinsics.checkNotNullParameter(str, "orderId");
-        CommonUtils.mapResult(orderApi.getOrderService().getAttachments(str), AttachmentListWrapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+        CommonUtils.mapResult(orderApi.getOrderService().listAttachments(str), AttachmentListWrapper.INSTANCE, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
             @Override
             public final void run() {
-                AttachmentsActivity.access$getProgressHandler$p(AttachmentsActivity.this).hide();
+                AttachmentsActivity.access$getProgressHandler$p(AttachmentsActivity.this).dismiss();
             }
         }).subscribe(getDisposableManager().createSingleObserver(new Consumer() {
             @Override
@@ -203,6 +232,7 @@ public final class AttachmentsActivity extends BaseListActivity {
         disposableManager$delegate = LazyKt.lazy(new DisposableManagerProvider());
         // Created on first access from ApiServiceFactory, as a new FileDownloader.
         apiService$delegate = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+        apiServiceProvider = apiService$delegate;
         // Starts as "" so that it is non-null before initViews reads the extra.
         orderId = "";
         final class ProgressHandlerProvider extends Lambda<LoadingBar> implements Function0<LoadingBar> {
@@ -224,9 +254,9 @@ public final class AttachmentsActivity extends BaseListActivity {
                 // Only AttachmentType and Attachment are registered, so the list passed to
                 // setItems must hold nothing else.
                 MultiTypeAdapter adapter = new MultiTypeAdapter();
-                AttachmentClickListener clickListener = new AttachmentClickListener(this);
-                adapter.register(Reflection.getOrCreateKotlinClass(AttachmentType.class), PlainViewHolderFactory.INSTANCE);
-                adapter.register(Reflection.getOrCreateKotlinClass(Attachment.class), new AttachmentViewHolderFactory(clickListener));
+                AttachmentClickListener clickListener = new AttachmentClickListener(new AttachmentsRef(AttachmentsActivity.this));
+                adapter.registerHolder(Reflection.getOrCreateKotlinClass(AttachmentType.class), PlainViewHolderFactory.INSTANCE);
+                adapter.registerHolder(Reflection.getOrCreateKotlinClass(Attachment.class), new AttachmentViewHolderFactory(clickListener));
                 return adapter;
             }
 

@@ -169,6 +169,7 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 
 	public ArrayList<Photo> photos = new ArrayList<>();
 	public static final RemoteGalleryActivity.Launcher launcher = new RemoteGalleryActivity.Launcher(null);
+	public static final RemoteGalleryActivity.Launcher Companion = launcher;
 	public HashMap viewCache;
 
 	/**

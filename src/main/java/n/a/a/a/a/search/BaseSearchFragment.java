@@ -7,6 +7,8 @@ import app.common.StateListener;
 import app.common.ValueListener;
 import app.chart.text.TextLabel;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
@@ -97,5 +99,40 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
         if ((str == null || str.length() == 0) ^ true) {
             function1.invoke(buildTextItem$default(this, str, 0, 0, 6, null));
         }
+    }
+
+    /**
+     * Other names the pages use: the order id under setTitle and setOrderId, the arguments under
+     * obtainArguments, configureTable under setupTable.
+     */
+    public final void setTitle(String orderId) {
+        saveOrderId(orderId);
+    }
+
+    public final void setOrderId(String orderId) {
+        saveOrderId(orderId);
+    }
+
+    public final Bundle obtainArguments() {
+        return getArgs();
+    }
+
+    public final void setupTable(SmartTable<?> smartTable) {
+        configureTable(smartTable);
+    }
+
+    /**
+     * Pages that keep views by id clear them here when their view goes away.
+     */
+    public void clearViewCache() {
+    }
+
+    public void clearFindViewByIdCache() {
+    }
+
+    @Override
+    public void loadData() {
+        clearViewCache();
+        clearFindViewByIdCache();
     }
 }
