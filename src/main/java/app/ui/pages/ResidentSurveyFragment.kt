@@ -101,7 +101,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
             // This pairs with notifyHostStart in doFinally, which runs after success, error or
             // disposal.
             notifyHostRefresh()
-            CommonUtils.mapResult(OrderApi.orderService.getResidentSurveyForm(orderId), { Box(it) }, "")
+            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getResidentSurvey(orderId), { Box(it) }, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {

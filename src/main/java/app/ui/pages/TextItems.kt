@@ -12,3 +12,8 @@ fun String.buildTextItem(colSpan: Int = 1, rowSpan: Int = 1): TextLabel =
 
 fun BaseSearchFragment.buildTextItem(text: String, colSpan: Int = 1, rowSpan: Int = 1): TextLabel =
     text.buildTextItem(colSpan, rowSpan)
+
+/**
+ * The same cell under the name the property page uses.
+ */
+fun String.toTextItem(colSpan: Int = 1, rowSpan: Int = 1): TextLabel = buildTextItem(colSpan, rowSpan)
