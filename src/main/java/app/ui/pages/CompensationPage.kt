@@ -26,6 +26,11 @@ class CompensationPage : BaseSearchFragment() {
     private val disposableManager by lazy { DisposableManager(lifecycle) }
 
     /**
+     * Set once a form has been drawn.
+     */
+    private var loaded = false
+
+    /**
      * Loads the form for the current order and draws it. loaded is set only when show() actually
      * drew the form.
      */
@@ -39,8 +44,8 @@ class CompensationPage : BaseSearchFragment() {
             }
             notifyHostRefresh()
 
-            val api = OrderApi.getOrderService()
-            CommonUtils.mapResult(api.getCompensationForm(orderId), { Box(it) }, "")
+            val api = OrderApi.INSTANCE.getOrderService()
+            CommonUtils.mapResult(api.getAssessment(orderId), { Box(it) }, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -49,7 +54,7 @@ class CompensationPage : BaseSearchFragment() {
                 }
                 .subscribe(
                     disposableManager.createSingleObserver(
-                        onSuccess = { box ->
+                        { box ->
                             box.data?.let { form ->
                                 if (show(form)) {
                                     // show() returns false when the view is already gone, so
@@ -58,7 +63,7 @@ class CompensationPage : BaseSearchFragment() {
                                 }
                             }
                         },
-                        onError = { e -> ErrorHandler.handleNetworkError(e) }
+                        { e -> ErrorHandler.handleNetworkError(e) }
                     )
                 )
         }
