@@ -11,18 +11,4 @@ public interface StateListener {
     void onRetry(int localEntityId);
 
     void onFinish();
-
-    /**
-     * A load starts: the same as onCancel, which the hosts use to show their progress.
-     */
-    default void onLoadingStarted() {
-        onCancel();
-    }
-
-    /**
-     * A load ends: the same as onFinish, which the hosts use to hide their progress.
-     */
-    default void onLoadingFinished() {
-        onFinish();
-    }
 }
