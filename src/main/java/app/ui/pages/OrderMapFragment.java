@@ -80,7 +80,7 @@ import app.common.Availability;
 import app.common.Box;
 import app.common.CommonUtils;
 import app.common.StateListener;
-import app.util.rx.Listener;
+import app.common.rx.ManagedObserver;
 import app.network.ErrorHandler;
 import app.network.api.OrderApi;
 import app.network.api.ProjectOpener;
@@ -157,7 +157,7 @@ public final class OrderMapFragment extends BaseFragment
         return getArgs();
     }
 
-    public Listener<Boolean> projectDisposable;
+    public ManagedObserver<Boolean> projectDisposable;
     public DisposableManager disposables;
 
     public boolean hasOrder;

@@ -20,9 +20,11 @@ import androidx.core.content.res.ResourcesCompat
 import app.util.filter.SimpleTextWatcher
 import net.privilia.zhpg.df.R
 
-class SearchBarController(private val mRootView: View) {
+open class SearchBarController(private val mRootView: View) {
+    @JvmField
     var listener: SearchView.OnQueryTextListener? = null
-    private val searchInput: EditText = mRootView.findViewById<net.privilia.zhpg.widget.EditText>(R.id.search_input)
+    @JvmField
+    val searchInput: EditText = mRootView.findViewById<net.privilia.zhpg.widget.EditText>(R.id.search_input)
     private val closeButton: ImageButton = mRootView.findViewById<ImageButton>(R.id.search_close_btn)
 
     init {

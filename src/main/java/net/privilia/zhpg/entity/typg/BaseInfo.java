@@ -75,7 +75,7 @@ public final class BaseInfo implements Parcelable {
      */
     public final String getTodoStatus(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return CollectionOrder.Companion.getStatusText(context, step);
+        return CollectionOrder.Companion.resolveTodoStatus(context, step);
     }
 
     public final String getUrl() {
