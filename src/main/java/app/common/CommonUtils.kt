@@ -54,7 +54,6 @@ object CommonUtils {
         return codes.any { TextUtils.equals(it, result) }
     }
 
-    @JvmStatic
     fun logDebug(tag: String, msg: String) = Log.d(tag, msg)
 
     fun logError(tag: String, msg: String) = Log.e(tag, msg)

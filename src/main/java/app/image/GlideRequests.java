@@ -14,7 +14,8 @@ public class GlideRequests extends RequestManager {
 		super(glide, lifecycle, treeNode, context);
 	}
 
-	public GlideRequestBuilder<Drawable> loadFromString(String string) {
+	@Override
+	public GlideRequestBuilder<Drawable> load(String string) {
 		// m() already casts to GlideRequestBuilder, which is what makes the cast below hold.
 		RequestBuilder<Drawable> r = asDrawable();
 		r.load(string);

@@ -504,7 +504,7 @@ public final class OrderMapFragment extends BaseFragment
         // main thread.
         Single<Boolean> locate = Single.<Boolean>create(
                 emitter -> {
-                    CommonUtils.logDebug("MAP_UI", "Fly now: " + App.getGson().toJson(entities));
+                    CommonUtils.log("MAP_UI", "Fly now: " + App.getGson().toJson(entities));
                     CountDownLatch latch = new CountDownLatch(1);
                     UI.runOnRenderThreadAsync(() -> {
                         ISGWorld world = ISGWorld.getInstance();
@@ -875,7 +875,7 @@ public final class OrderMapFragment extends BaseFragment
                 OrderSummaryFragment summaryFragment = ((OrderSummaryFragment) orderSummary);
                 if (summaryFragment != null && disposables != null) {
                     showLoading();
-                    CommonUtils.mapResult(
+                    CommonUtils.mapResponse(
                                     OrderApi.INSTANCE.getOrderService().getOrderSummary(order.getId()),
                                     summary -> new Box<>(summary), "")
                             .subscribeOn(Schedulers.io())
@@ -934,7 +934,7 @@ public final class OrderMapFragment extends BaseFragment
         if (order != null && order.getId() != null) {
             String orderId2 = order.getId();
             showLoading();
-            CommonUtils.mapResult(
+            CommonUtils.mapResponse(
                             OrderApi.INSTANCE.getOrderService().getOrderGeo(orderId2),
                             geo -> new Box<>(geo), "")
                     .subscribeOn(Schedulers.io())
@@ -1011,7 +1011,7 @@ public final class OrderMapFragment extends BaseFragment
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::hideLoading)
                     .subscribe(result -> {
-                        CommonUtils.logDebug("MAP_UI", "Project is loaded");
+                        CommonUtils.log("MAP_UI", "Project is loaded");
                         // Finish loading
                         projectLoaded = true;
                         projectOpening = false;

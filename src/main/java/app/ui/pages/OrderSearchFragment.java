@@ -230,7 +230,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
         // Reloads the first page with the current filters. Success needs no handling here and
         // errors go to the shared network handler.
-        DatedListLoader.load$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
@@ -274,7 +274,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Pull to refresh: refetches the first page under the mask.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        DatedListLoader.load$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
+        DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             ((SmartRefreshLayout) refreshLayout).finishRefresh();
@@ -289,7 +289,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         // Load more: asks the pager for the next page. The mask is hidden when it ends.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         maskLayout.setVisibility(0);
-        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).refresh().doFinally(new Action() {
+        OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().doFinally(new Action() {
           @Override
           public final void run() {
             ((SmartRefreshLayout) refreshLayout).finishLoadMore();

@@ -187,7 +187,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         Intrinsics.checkNotNullExpressionValue(textView4, "itemView.location_info");
         // Formatting is delegated here. Whether the row ends up visible is read back from the view
         // further down.
-        CommonUtils.updateText(textView4, location, new AddressFormatter(ctx));
+        CommonUtils.setOptionalText(textView4, location, new AddressFormatter(ctx));
 
         // 分割线
 
