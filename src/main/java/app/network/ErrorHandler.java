@@ -31,7 +31,7 @@ public final class ErrorHandler {
       Intrinsics.checkNotNullParameter(e, "e");
       AppVisibilityMonitor monitorCompanion = AppVisibilityMonitor.Companion;
       int messageRes;
-      if (AppVisibilityMonitor.getInstance().state == 2) {
+      if (AppVisibilityMonitor.getInstance().currentState == 2) {
          messageRes = R.string.network_error_disconnected;
       } else if (e instanceof SocketTimeoutException) {
          messageRes = R.string.network_error_connection_timeout;

@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import com.google.android.material.textfield.TextInputEditText
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -227,12 +228,12 @@ class LoginActivity : BaseListActivity() {
             CommonUtils.mapResult(UserApi.loginService.value.login(username!!, password!!), LoginResultMapper, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(LoginFunction(activity, password))
+                    .flatMap { LoginFunction<Any, Any>(activity, password).apply(it) as Single<Boolean> }
                     .doFinally(LoginNowRunnable(activity))
                     .subscribe(
                             activity.disposableManager.createSingleObserver(
-                                    LoginResultConsumer(activity),
-                                    LoginErrorConsumer(activity)
+                                    LoginResultConsumer<Any>(activity),
+                                    LoginErrorConsumer<Any>(activity)
                             )
                     )
         }

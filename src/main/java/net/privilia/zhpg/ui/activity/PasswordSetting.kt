@@ -178,7 +178,7 @@ class PasswordSetting : BaseListActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(PasswordSettingRunnable(activity))
-                    .subscribe(activity.disposableManager.createSingleObserver(PasswordChangeObserver(activity), PasswordChangeErrorHandler(activity)))
+                    .subscribe(activity.disposableManager.createSingleObserver(PasswordChangeObserver<Any>(activity), PasswordChangeErrorHandler<Any>(activity)))
         }
     }
 }
