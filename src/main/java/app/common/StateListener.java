@@ -12,17 +12,28 @@ public interface StateListener {
 
     void onFinish();
 
-    /**
-     * A load starts: the same as onCancel, which the hosts use to show their progress.
-     */
+    // Other names callers use: the starts show the progress (onCancel), the ends dismiss it (onFinish).
     default void onLoadingStarted() {
         onCancel();
     }
 
-    /**
-     * A load ends: the same as onFinish, which the hosts use to hide their progress.
-     */
+    default void showLoading() {
+        onCancel();
+    }
+
+    default void showProgress(int messageRes) {
+        onCancel();
+    }
+
+    default void updateProgress(int messageRes) {
+        onCancel();
+    }
+
     default void onLoadingFinished() {
+        onFinish();
+    }
+
+    default void hideLoading() {
         onFinish();
     }
 }

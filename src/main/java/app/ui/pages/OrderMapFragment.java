@@ -80,7 +80,7 @@ import app.common.Availability;
 import app.common.Box;
 import app.common.CommonUtils;
 import app.common.StateListener;
-import app.common.rx.Listener;
+import app.common.rx.ManagedObserver;
 import app.network.ErrorHandler;
 import app.network.api.OrderApi;
 import app.network.api.ProjectOpener;
@@ -149,7 +149,15 @@ public final class OrderMapFragment extends BaseFragment
         void onOrderClick(CollectionOrder order);
     }
 
-    public Listener<Boolean> projectDisposable;
+    /**
+     * The saved order and its cached geo; cleared when the user logs out, so the next user's map
+     * does not fly to the last user's order.
+     */
+    public final Bundle getOverlays() {
+        return getArgs();
+    }
+
+    public ManagedObserver<Boolean> projectDisposable;
     public DisposableManager disposables;
 
     public boolean hasOrder;
@@ -301,7 +309,7 @@ public final class OrderMapFragment extends BaseFragment
     }
 
     @Override
-    public void onHeaderClick() {
+    public void onIndicatorClick() {
         if (bottomSheet != null) {
             if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Fragment orderSummary = getChildFragmentManager().findFragmentByTag("F_TAG_ORDER_SUMMARY");

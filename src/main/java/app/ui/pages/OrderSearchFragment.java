@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 import app.common.DatedListLoader;
 import app.common.StateListener;
 import app.common.text.TextWatcherAdapter;
-import app.model.ListItem;
+import app.model.ClientParam;
 import app.network.api.OrderApi;
 import n.a.a.a.a.search.BaseFragment;
 import app.dialog.SearchFieldCodeFragment;
@@ -125,7 +125,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       typeId = null;
     }
 
-    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new SearchResultMapper<>(fragment));
+    return OrderApi.getOrderService().searchOrder(orderId, workGroupId, progressId, typeId, 20, endTimeCursor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new CollectionSummaryMapper<>(fragment));
   }
 
   public static final DisposableManager getDisposableManager(OrderSearchFragment fragment) {
@@ -260,7 +260,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSelectedTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).attachDataSource((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
-    itemsView.setLayoutManager(new LinearLayoutManager(1, false));
+    itemsView.setLayoutManager(new LinearLayoutManager(context, 1, false));
     ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).addItemDecoration(new DividerItemDecoration(context, 1));
     RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     MultiTypeAdapter adapter = this.adapter;
@@ -322,6 +322,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     return view;
   }
 
+  /**
+   * The same cached lookup as getCachedView, under the name the result mapper uses.
+   */
+  public View findCachedView(int id) {
+    return getCachedView(id);
+  }
+
   public final void removeDialogFragment() {
     // Looks the dialog up by tag and does nothing when none is shown.
     Fragment dialogFragment = this.getChildFragmentManager().findFragmentByTag("F_TAG_DIALOG");
@@ -355,7 +362,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     MultiTypeAdapter adapter = new MultiTypeAdapter();
     // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
     // to this fragment.
-    adapter.register(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
+    adapter.registerHolder(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
     this.adapter = adapter;
     this.pagingManager = LazyKt.lazy(new CollectionOrderPagerProvider());
   }
@@ -400,13 +407,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     }
   }
 
-  final class CollectionOrderHolderCreator extends Lambda<BaseHolder<? extends ListItem>> implements Function1<ViewGroup, BaseHolder<? extends ListItem>> {
+  final class CollectionOrderHolderCreator extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
     CollectionOrderHolderCreator() {
       super(1);
     }
 
     @Override
-    public BaseHolder<? extends ListItem> invoke(ViewGroup group) {
+    public BaseHolder<? extends ClientParam> invoke(ViewGroup group) {
       return new CollectionOrderHolder3(group, new OrderSelectionListener(OrderSearchFragment.this));
     }
   }

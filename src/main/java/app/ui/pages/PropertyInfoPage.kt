@@ -10,7 +10,7 @@ import app.common.NetworkTask
 import app.common.mapResult
 import app.common.updateText
 import app.network.api.OrderApi
-import app.network.handleNetworkError
+import app.network.ErrorHandler.handleNetworkError
 import n.a.a.a.a.search.BaseSearchFragment
 import com.bin.david.form.core.SmartTable
 import com.bin.david.form.data.table.FormTableData
@@ -39,12 +39,12 @@ class PropertyInfoPage : BaseSearchFragment() {
             val orderId = getOrderId()
             // Without an order id no request is made, and only the loading flag is reset.
             if (orderId == null) {
-                loading = false
+                executed = false
                 return
             }
             notifyHostRefresh()
-            OrderApi.getOrderService()
-                .getPropertyInfo(orderId)
+            OrderApi.INSTANCE.getOrderService()
+                .getProperties(orderId)
                 .mapResult({ Box(it) }, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ class PropertyInfoPage : BaseSearchFragment() {
                     // Runs after both success and error, so the host is always told the load ended
                     // and loading is always cleared.
                     notifyHostStart()
-                    loading = false
+                    executed = false
                 }
                 .subscribe(disposables.createSingleObserver({ result ->
                     result.data?.let { form ->
