@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.IOException;
 
 import app.common.FileCache;
-import app.common.DownloadHandle;
-import app.common.DownloadListener;
+import app.common.FileDownloader.DownloadHandle;
+import app.common.FileDownloader.DownloadListener;
 import app.common.DocumentViewer;
 import app.network.ErrorHandler;
 import common.view.toast.util.ViewAccessor;
@@ -81,7 +81,7 @@ public final class ReviewDownloadCallback implements DownloadListener {
 							String name = function.fileName;
 							File file = function.target;
 
-							DocumentViewer.open(activity, file, name);
+							DocumentViewer.INSTANCE.open(activity, file, name);
 						}
 					}
 				}, OpenFileErrorHandler.INSTANCE));
@@ -97,7 +97,7 @@ public final class ReviewDownloadCallback implements DownloadListener {
 		Disposable disposable = Single.create(new SingleOnSubscribe<Boolean>() {
 			@Override
 			public final void subscribe(SingleEmitter<Boolean> it) {
-				Boolean cleared = FileCache.clearCache(5, function.fileId);
+				Boolean cleared = FileCache.INSTANCE.clearCache(5, function.fileId);
 				it.onSuccess(cleared);
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BooleanIgnoreConsumer.INSTANCE, ThrowableIgnoreConsumer.INSTANCE);

@@ -2,7 +2,7 @@ package app.order.review;
 
 import java.io.File;
 
-import app.common.DownloadHandle;
+import app.common.FileDownloader.DownloadHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -245,13 +245,13 @@ class MeFragment : BaseFragment() {
                         .doFinally(RequestFinallyAction(this@MeFragment))
                         .subscribe(
                             lifecycleHolder.createSingleObserver(
-                                ReviewItemsConsumer(
+                                ReviewItemsConsumer<Any>(
                                     this@MeFragment,
                                     context,
                                     menuChangePassword,
                                     menuVersion,
                                     logout
-                                ), IgnoreErrorConsumer()
+                                ), IgnoreErrorConsumer<Any>()
                             )
                         )
                 }

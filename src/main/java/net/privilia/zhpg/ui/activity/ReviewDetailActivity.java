@@ -242,7 +242,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
                                 ReviewDetailActivity.this.tempFileIds.add(fileId);
                                 FileDownloader fileDownloader = (FileDownloader) ReviewDetailActivity.this.loader.getValue();
                                 DisposableManager disposableManager = (DisposableManager) ReviewDetailActivity.this.disposables.getValue();
-                                FileDownloader.start(fileDownloader, disposableManager, url, createTempFile, 0L, 0, new ReviewDownloadFunction(ReviewDetailActivity.this, file, createTempFile, name, fileId), 24);
+                                FileDownloader.startWithDefaults(fileDownloader, disposableManager, url, createTempFile, 0L, 0, new ReviewDownloadFunction(ReviewDetailActivity.this, file, createTempFile, name, fileId), 24);
                             }
                         } catch (IOException e) {
                             // The checked IOException from createTempFile is rethrown unchecked,
