@@ -16,6 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import net.privilia.zhpg.df.R
+import unnamed.ResidentHouseholderFormatter
+import unnamed.ResidentSurveyFormatter
 import net.privilia.zhpg.utils.rx.DisposableManager
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -99,7 +101,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
             // This pairs with notifyHostStart in doFinally, which runs after success, error or
             // disposal.
             notifyHostRefresh()
-            CommonUtils.mapResult(OrderApi.orderService.getResidentSurveyForm(orderId), { Box(it) }, "")
+            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getResidentSurvey(orderId), { Box(it) }, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
