@@ -20,7 +20,8 @@ import androidx.core.content.res.ResourcesCompat
 import app.util.filter.SimpleTextWatcher
 import net.privilia.zhpg.df.R
 
-class SearchBarController(private val mRootView: View) {
+open class SearchBarController(private val mRootView: View) {
+    @JvmField
     var listener: SearchView.OnQueryTextListener? = null
     @JvmField
     val searchInput: EditText = mRootView.findViewById<net.privilia.zhpg.widget.EditText>(R.id.search_input)
