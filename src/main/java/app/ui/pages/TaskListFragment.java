@@ -344,7 +344,7 @@ public final class TaskListFragment extends BaseFragment {
         String hint = searchBar.root.getContext().getString(R.string.task_search_hint);
         searchBar.setHint(hint);
         searchBar.setOnCloseListener(new SearchCloseListener(searchBar));
-        searchBar.setListener(new SearchTextListener(this, searchBar));
+        searchBar.listener = new SearchTextListener(this, searchBar);
         Context context = getContext();
         // Paired with the unregister in onDestroyView; with no context at either point, the
         // callback is neither registered nor unregistered.
