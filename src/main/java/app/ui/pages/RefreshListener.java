@@ -85,7 +85,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
         DatedListLoader loader = owner.getCurrentLoader();
         // With no current loader nothing is loaded and l() is never called.
         if (loader != null) {
-            loader.refresh().doFinally(new Action() {
+            loader.loadMore().doFinally(new Action() {
                 @Override
                 public final void run() {
                     ((SmartRefreshLayout) refreshLayout).finishLoadMore();

@@ -120,7 +120,7 @@ public final class TaskListFragment extends BaseFragment {
                                     executed = false;
                                 }
                             }
-                        }).subscribe(TaskListFragment.getDisposables(TaskListFragment.this).createSingleObserver(new Consumer<Boolean>() {
+                        }).subscribe(TaskListFragment.getDisposables(TaskListFragment.this).createObserver(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean loaded) {
                                 // Only a delivered result counts down; an error goes to
@@ -139,7 +139,7 @@ public final class TaskListFragment extends BaseFragment {
         public void onNetworkChanged(int oldState, int newState) {
             // Only a change to state 1 reloads; all other transitions are ignored.
             if (newState == 1) {
-                NetworkTask.execute$default(TaskListFragment.this.reloadTask, false, 1, null);
+                NetworkTask.executeDefault$default(TaskListFragment.this.reloadTask, false, 1, null);
             }
         }
     };

@@ -142,7 +142,7 @@ public final class StatisticsChartsActivity extends BaseListActivity {
     public final void loadStatistics() {
         // State 2 skips the request. It shows the empty page and a disconnected message, and the
         // loading bar is never shown.
-        if (AppVisibilityMonitor.getInstance().currentState == 2) {
+        if (AppVisibilityMonitor.INSTANCE.getInstance().currentState == 2) {
             showEmptyState(true);
             App instance = App.emptyApp;
             Toast.makeText(App.instance, App.instance.getString(R.string.network_error_disconnected), 0).show();
