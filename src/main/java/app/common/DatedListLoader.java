@@ -46,7 +46,7 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
      * after calling onLoad.
      */
     public final Single<Boolean> processResult(Single<Result<List<T>>> source, int operation, P param) {
-        Single<Boolean> result = CommonUtils.mapResult(source,
+        Single<Boolean> result = CommonUtils.mapResult((Single) source,
                 ListBoxFunction.INSTANCE, "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Box<List<T>>, Boolean>() {
@@ -80,9 +80,63 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
         return l.load(2, null);
     }
 
+    /** The names the home, wiki and document lists call load$default by. */
+    public static Single loadDefault(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single loadMore$default(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single<Boolean> fetchSince(DatedListLoader<?, ?> l) {
+        return load$default(l, null, 1, null);
+    }
+
+    public static Single<Boolean> loadInitial(DatedListLoader<?, ?> l) {
+        return load$default(l, null, 1, null);
+    }
+
     public final Single<Boolean> reloadWith(P param) {
         this.currentParam = param;
         return load(1, param);
+    }
+
+    // The same loads under the names other callers use: first page (operation 2), next page (refresh).
+    public static Single loadDefault(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single fetchDefault$default(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single loadMore$default(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single loadMore(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single fetchLatest(DatedListLoader l, Object param, int i, Object obj) {
+        return load$default(l, param, i, obj);
+    }
+
+    public static Single<Boolean> fetchSince(DatedListLoader l) {
+        return load$default(l, null, 1, null);
+    }
+
+    public static Single<Boolean> loadInitial(DatedListLoader l) {
+        return load$default(l, null, 1, null);
+    }
+
+    public static Single loadWithDefaults(DatedListLoader l, Object param, int i, Object obj) {
+        return reloadWith$default(l, param, i, obj);
+    }
+
+    public final Single<Boolean> loadMore() {
+        return refresh();
     }
 
     public static Single reloadWith$default(DatedListLoader l, Object obj, int i, Object obj2) {

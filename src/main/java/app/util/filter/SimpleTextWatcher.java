@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher whose callbacks do nothing; subclasses override the ones they need.
+ * A TextWatcher whose callbacks do nothing, so a subclass overrides only the ones it needs.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
     @Override

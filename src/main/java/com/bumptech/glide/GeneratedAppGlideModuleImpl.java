@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.util.Collections;
 import java.util.Set;
@@ -14,11 +12,11 @@ import java.util.Set;
 import app.image.GlideRequests;
 
 /**
- * The app's Glide module, which Glide looks up by this name: it makes Glide.with hand out the app's
- * GlideRequests, whose builders are GlideRequestBuilders, as the image code casts them.
+ * The module Glide looks up by this name for an app with its own generated request types: it makes
+ * Glide.with(...) hand out the app's GlideRequests, which the screens cast to.
  */
+@SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-
     GeneratedAppGlideModuleImpl(Context context) {
     }
 
@@ -35,13 +33,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return new RequestManagerRetriever.RequestManagerFactory() {
-            @NonNull
-            @Override
-            public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
-                    @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
-                return new GlideRequests(glide, lifecycle, treeNode, context);
-            }
-        };
+        return GlideRequests::new;
     }
 }
