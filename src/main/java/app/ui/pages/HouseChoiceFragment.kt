@@ -85,7 +85,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 								isVisible = true
 							}
 							// Set by the formatters when an area value is shown
-							val areaShown = Ref.BooleanElement()
+							val areaShown = Ref.BooleanRef()
 							// Both formatters share one flag, so the compare section shows if
 							// either value was shown. Both calls must run before the flag is read
 							// below.
@@ -109,7 +109,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 								isVisible = areaShown.element
 							}
 							// Set by the formatters when a price value is shown
-							val priceShown = Ref.BooleanElement()
+							val priceShown = Ref.BooleanRef()
 							// This works like areaShown: the total price layout shows if either
 							// price formatter set the flag.
 							requireView().findViewById<TextView>(R.id.house_total_price).let {
@@ -255,7 +255,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 					),
 				)
 			).apply {
-				setFormat(NameMapper)
+				setFormat(NameMapper.INSTANCE)
 				it.setTableData(this)
 			}
 		}// smartTable
@@ -360,7 +360,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 					8,
 					rows.toTypedArray()
 				).apply {
-					setFormat(LabelMapper)
+					setFormat(LabelMapper.INSTANCE)
 					it.setTableData(this)
 				}
 			}
@@ -398,7 +398,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 					4,
 					rows
 				)
-				masterTable.setFormat(NameMapper2)
+				masterTable.setFormat(NameMapper2.INSTANCE)
 				it.setTableData(masterTable)
 			}
 			shouldShowFormChoiceDetailLayout = true
@@ -463,7 +463,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 					8,
 					rows.toTypedArray()
 				)
-				masterTable.setFormat(TitleMapper)
+				masterTable.setFormat(TitleMapper.INSTANCE)
 				it.setTableData(masterTable)
 			}
 			shouldShowFormSettlementLayout = true
@@ -506,7 +506,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 						)
 					)
 				)
-				masterTable.setFormat(TitleMapper2)
+				masterTable.setFormat(TitleMapper2.INSTANCE)
 				it.setTableData(masterTable)
 			}
 			shouldShowFormSettlementLayout = true

@@ -57,7 +57,7 @@ public final class LandOwnershipSurveyFragment extends BaseSearchFragment {
                 LandOwnershipSurveyFragment.this.notifyHostRefresh();
                 // The form reaches accept wrapped in a Box by WrapFormFunction. Android lets
                 // accept change views only on the main thread.
-                CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().fetchLandOwnership(orderId), WrapFormFunction.INSTANCE, "")
+                CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getLandOwnershipSurvey(orderId), WrapFormFunction.INSTANCE, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(new Action() {

@@ -346,6 +346,16 @@ class PropertyInfoPage : BaseSearchFragment() {
     fun String?.toCell(): TextLabel = this?.toTextItem() ?: EMPTY_TEXT
 
     /**
+     * The tables of this page all take the config of BaseSearchFragment.configureTable.
+     */
+    private fun SmartTable<*>.configureTable() = configureTable(this)
+
+    /**
+     * Set once a form has been shown.
+     */
+    private var loaded = false
+
+    /**
      * Builds a house table: a header row, one row per house, and a sum row whose label spans the
      * code and type columns. Null totals become empty cells.
      */
