@@ -21,6 +21,8 @@ import net.privilia.zhpg.entity.Article;
 public final class ArticleHolder extends BaseHolder {
     public final Lazy titleView$delegate;
     public final Lazy timeView$delegate;
+    /** The title view, under the name the row's click listener reads. */
+    public final Lazy mTitle;
     /**
      * Shared by all rows. The pattern uses a 24-hour clock in the device's default time zone.
      */
@@ -44,6 +46,7 @@ public final class ArticleHolder extends BaseHolder {
         // reverse of the file holders.
         this.titleView$delegate = LazyKt.lazy((Function0)(new ViewFinder(1, this)));
         this.timeView$delegate = LazyKt.lazy((Function0)(new ViewFinder(0, this)));
+        this.mTitle = this.titleView$delegate;
     }
 
     // index 0 查找时间视图，1 查找标题视图

@@ -20,6 +20,8 @@ public final class SearchResultHolder extends BaseHolder {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     public final int highlightColor;
     public final kotlin.Lazy titleView;
+    /** The title view, under the name the row's click listener reads. */
+    public final kotlin.Lazy titleView$delegate;
     public final kotlin.Lazy timeView;
 
     public void bind(int position, Object data) {
@@ -61,6 +63,7 @@ public final class SearchResultHolder extends BaseHolder {
         this.highlightColor = highlightColor;
         // Kind 1 resolves the title view and kind 0 the time view.
         this.titleView = kotlin.LazyKt.lazy(new ViewLookup(1, this));
+        this.titleView$delegate = this.titleView;
         this.timeView = kotlin.LazyKt.lazy(new ViewLookup(0, this));
     }
 }

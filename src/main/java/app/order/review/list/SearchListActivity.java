@@ -95,7 +95,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         Intrinsics.checkNotNullExpressionValue(hint, "context.getString(hintId)");
         searchBar.setHintText(hint);
         getSearchViewHolder().setOnCloseListener(new SearchCloseListener(this));
-        getSearchViewHolder().setListener(new SearchQueryListener(this));
+        getSearchViewHolder().listener = new SearchQueryListener(this);
         androidx.viewpager.widget.ViewPager pager = (ViewPager) findCachedView(R.id.pager);
         Intrinsics.checkNotNullExpressionValue(pager, "pager");
         pager.setAdapter((CategoryPagerAdapter) this.tabAdapter.getValue());

@@ -111,6 +111,9 @@ class SearchBarController(private val mRootView: View) {
         }
     }
 
+    /** The same for callers holding the query as any text. */
+    fun clearQuery(query: CharSequence?, submit: Boolean) = clearQuery(query?.toString(), submit)
+
     fun setHint(hintText: String) = setHintText(hintText)
 
     // Empties the field without submitting, as on a change of tab.
