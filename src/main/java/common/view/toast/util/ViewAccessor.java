@@ -4,11 +4,12 @@ import android.content.Context;
 
 import shared.common.helper.outline.Outlines;
 
-/** The toast helper under the name some screens import: shows a string resource as a toast. */
+/** The toast helper of Outlines, under the name some callers import. */
 public final class ViewAccessor {
-	private ViewAccessor() {}
+    private ViewAccessor() {
+    }
 
-	public static void showToast(Context context, int resId, Context appContext, int duration) {
-		Outlines.showToast(context, resId, appContext, duration);
-	}
+    public static void showToast(Context context, int resId, Context appContext, int duration) {
+        Outlines.showToast(context, resId, appContext, duration);
+    }
 }
