@@ -78,5 +78,4 @@ public abstract class NetworkTask {
         }
         d.execute(force);
     }
-
 }
