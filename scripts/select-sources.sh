@@ -5,6 +5,9 @@
 set -euo pipefail
 BASE=$(cd "$1" && pwd); OUT=$2/selected-sources
 rm -rf "$OUT"; mkdir -p "$OUT"
+# No class of an earlier build may stand in for a left-out source: start target/classes afresh
+# (android-res.sh, which runs next, puts the AAR classes back).
+rm -rf "$2/classes"
 declare -A SKIP=()
 while read -r line; do
   line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
