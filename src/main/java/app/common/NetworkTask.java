@@ -78,4 +78,5 @@ public abstract class NetworkTask {
         }
         d.execute(force);
     }
+
 }
