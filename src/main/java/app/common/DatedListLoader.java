@@ -80,23 +80,6 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
         return l.load(2, null);
     }
 
-    /** The names the home, wiki and document lists call load$default by. */
-    public static Single loadDefault(DatedListLoader l, Object param, int i, Object obj) {
-        return load$default(l, param, i, obj);
-    }
-
-    public static Single loadMore$default(DatedListLoader l, Object param, int i, Object obj) {
-        return load$default(l, param, i, obj);
-    }
-
-    public static Single<Boolean> fetchSince(DatedListLoader<?, ?> l) {
-        return load$default(l, null, 1, null);
-    }
-
-    public static Single<Boolean> loadInitial(DatedListLoader<?, ?> l) {
-        return load$default(l, null, 1, null);
-    }
-
     public final Single<Boolean> reloadWith(P param) {
         this.currentParam = param;
         return load(1, param);

@@ -78,8 +78,4 @@ public abstract class NetworkTask {
         }
         d.execute(force);
     }
-
-    public static void executeDefault(NetworkTask d, boolean force, int a, Object obj) {
-        execute$default(d, force, a, obj);
-    }
 }

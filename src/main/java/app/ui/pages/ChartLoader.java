@@ -32,7 +32,7 @@ public final class ChartLoader extends NetworkTask {
             FragmentActivity activity = this.owner.getActivity();
             StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
             if (stateListener != null) {
-                stateListener.onStart();
+                stateListener.onLoadingStarted();
             }
             OrderApi orderApi = OrderApi.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(orderId, "id");

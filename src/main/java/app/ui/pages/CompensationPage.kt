@@ -44,7 +44,7 @@ class CompensationPage : BaseSearchFragment() {
             }
             notifyHostRefresh()
 
-            val api = OrderApi.INSTANCE.getOrderService()
+            val api = OrderApi.getOrderService()
             CommonUtils.mapResult(api.getAssessment(orderId), { Box(it) }, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ class HouseChoiceFragment : BaseSearchFragment() {
 			// If the result carries no data, or the fragment has no view by then, nothing is bound
 			// and the page stays as it was.
 			CommonUtils.mapResult(
-				OrderApi.INSTANCE.getOrderService().getChooseHouse(orderId),
+				OrderApi.getOrderService().getChooseHouse(orderId),
 				FormResultMapper,
 				""
 			)

@@ -82,6 +82,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
      */
     public HashMap<Integer, View> viewCache;
     public static final Companion COMPANION = new Companion(null);
+    public static final Companion Companion = COMPANION;
 
     public static final DisposableManager getDisposables(HousePhotosFragment fragment) {
         return fragment.disposables.getValue();

@@ -36,7 +36,7 @@ public class PagerTabSelector implements BaseHolder.ItemSelectedListener {
                 return;
             }
 
-            this.adapter.deselect(previous);
+            this.adapter.notifyItemChanged(previous);
         }
 
         this.adapter.notifyItemChanged(position);

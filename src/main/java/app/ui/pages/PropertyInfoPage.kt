@@ -43,7 +43,7 @@ class PropertyInfoPage : BaseSearchFragment() {
                 return
             }
             notifyHostRefresh()
-            OrderApi.INSTANCE.getOrderService()
+            OrderApi.getOrderService()
                 .getProperties(orderId)
                 .mapResult({ Box(it) }, "")
                 .subscribeOn(Schedulers.io())
@@ -62,9 +62,9 @@ class PropertyInfoPage : BaseSearchFragment() {
                             // The updateText callback fires only when the text is shown. The head
                             // layout is hidden when neither owner nor address is shown.
                             val owner = findViewCached(R.id.owner) as TextView
-                            owner.updateText(form.owner) { headVisible = true }
+                            owner.updateText(form.owner) { headVisible = true; it }
                             val address = findViewCached(R.id.address) as TextView
-                            address.updateText(form.address) { headVisible = true }
+                            address.updateText(form.address) { headVisible = true; it }
                             val headLayout =
                                 findViewCached(R.id.head_layout) as LinearLayout
                             headLayout.visibility = if (headVisible) View.VISIBLE else View.GONE
@@ -80,11 +80,11 @@ class PropertyInfoPage : BaseSearchFragment() {
                                 val landLayout = findViewCached(R.id.land_layout) as LinearLayout
                                 landLayout.visibility = View.VISIBLE
                                 (findViewCached(R.id.land_total_area) as TextView)
-                                    .updateText(it.measuredArea) { }
+                                    .updateText(it.measuredArea) { it }
                                 (findViewCached(R.id.land_certificated_area) as TextView)
-                                    .updateText(it.certificatedArea) { }
+                                    .updateText(it.certificatedArea) { it }
                                 (findViewCached(R.id.land_rest_area) as TextView)
-                                    .updateText(it.restArea) { }
+                                    .updateText(it.restArea) { it }
                                 val type = it.type
                                 if (type == null || type.isEmpty()) {
                                     val table = findViewCached(R.id.land_table) as SmartTable<TextLabel>
@@ -348,6 +348,7 @@ class PropertyInfoPage : BaseSearchFragment() {
     /**
      * The tables of this page all take the config of BaseSearchFragment.configureTable.
      */
+    @JvmName("configureTableOf")
     private fun SmartTable<*>.configureTable() = configureTable(this)
 
     /**

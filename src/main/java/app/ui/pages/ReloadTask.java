@@ -23,7 +23,7 @@ public final class ReloadTask extends NetworkTask {
         FragmentActivity activity = this.owner.getActivity();
         StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (stateListener != null) {
-            stateListener.onStart();
+            stateListener.onLoadingStarted();
         }
         // Pairs with onStart above: the action sends onFinish to a StateListener host and resets
         // executed.
@@ -47,7 +47,7 @@ public final class ReloadTask extends NetworkTask {
                 // completed is set only on TRUE; FALSE leaves it unchanged, and errors go to
                 // ReloadErrorConsumer instead.
                 if (loaded) {
-                    ReloadTask.this.completed = true;
+                    ReloadTask.this.deferred = true;
                 }
             }
         }, ReloadErrorConsumer.INSTANCE));

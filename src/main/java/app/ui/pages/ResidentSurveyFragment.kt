@@ -101,7 +101,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
             // This pairs with notifyHostStart in doFinally, which runs after success, error or
             // disposal.
             notifyHostRefresh()
-            CommonUtils.mapResult(OrderApi.INSTANCE.getOrderService().getResidentSurvey(orderId), { Box(it) }, "")
+            CommonUtils.mapResult(OrderApi.getOrderService().getResidentSurvey(orderId), { Box(it) }, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -271,7 +271,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
                                                     }.toTypedArray()
                                                 )
                                             ).also { tableData ->
-                                                tableData.setFormat(SubtitleKeyMapper())
+                                                tableData.setFormat(SubtitleKeyMapper.INSTANCE)
                                             }
                                     } else {
                                         rootView.findViewById<View>(R.id.families_layout).visibility =
@@ -377,7 +377,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
                                             8,
                                             list.toTypedArray()
                                         ).also { tableData ->
-                                            tableData.setFormat(UrlKeyMapper())
+                                            tableData.setFormat(UrlKeyMapper.INSTANCE)
                                         }
                                 }
 

@@ -54,6 +54,12 @@ data class CollectionOrder(
             }
         }
 
+        /**
+         * The same text under the name BaseInfo reads.
+         */
+        @JvmStatic
+        fun getStatusText(context: Context, step: Int): String = resolveTodoStatus(context, step)
+
         const val STEP_SURVEY_FORM_READY = 1
         const val STEP_PHOTOS_READY = 2
         const val STEP_PROPERTY_FORM_READY = 3
