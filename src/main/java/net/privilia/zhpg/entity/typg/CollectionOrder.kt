@@ -32,6 +32,9 @@ data class CollectionOrder(
 ) : Parcelable, ClientParam {
 
     companion object {
+        /** resolveTodoStatus under the name BaseInfo calls. */
+        fun getStatusText(context: Context, step: Int): String = resolveTodoStatus(context, step)
+
         /**
          * Codes without a string here, such as STEP_FORMS_READY (5), give an empty string rather
          * than throwing.
@@ -53,12 +56,6 @@ data class CollectionOrder(
                 else -> ""
             }
         }
-
-        /**
-         * The same text under the name BaseInfo reads.
-         */
-        @JvmStatic
-        fun getStatusText(context: Context, step: Int): String = resolveTodoStatus(context, step)
 
         const val STEP_SURVEY_FORM_READY = 1
         const val STEP_PHOTOS_READY = 2
