@@ -29,6 +29,7 @@ import login.session.AppVisibilityMonitor;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.service.AppUpdater;
+import net.privilia.zhpg.ui.activity.MainActivity;
 import net.privilia.zhpg.utils.rx.DisposableManager;
 
 /* AppUpdater 的下载回调：处理进度、重试与安装 */
@@ -74,7 +75,7 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					AppUpdater updater = state.updater;
 					int id = state.notificationId;
 					Intent intent = new Intent("android.intent.action.MAIN");
-					intent.setComponent(new ComponentName(App.instance, "net.privilia.zhpg.ui.activity.MainActivity"));
+					intent.setComponent(new ComponentName(App.instance, MainActivity.class));
 					intent.addCategory("android.intent.category.LAUNCHER");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					PendingIntent activity = PendingIntent.getActivity(updater, 0, intent, PendingIntent.FLAG_ONE_SHOT);
