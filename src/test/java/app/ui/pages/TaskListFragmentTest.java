@@ -1,0 +1,132 @@
+package app.ui.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import login.session.LoginSession;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.ui.activity.LoginActivity;
+import net.privilia.zhpg.ui.activity.MainActivity;
+import net.privilia.zhpg.ui.activity.StatisticsChartsActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import testsupport.TestServer;
+
+/** The task tab of a type-2 user (clerk) against the server stand-in: its tabs, the to-do badge, search, refresh, load more, the form tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListFragmentTest {
+    static {
+        TestServer.start();
+    }
+
+    private MainActivity main;
+    private TaskListFragment tasks;
+
+    @Before
+    public void openTheTaskTab() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (!LoginSession.getInstance().isLoggedIn()) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.username_input)).setText("clerk");
+            ((EditText) login.findViewById(R.id.password_input)).setText("zhpg1234");
+            ((CheckBox) login.findViewById(R.id.agreement_box)).setChecked(true);
+            login.findViewById(R.id.login).performClick();
+            TestServer.await(() -> LoginSession.getInstance().isLoggedIn());
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout panel = main.findViewById(R.id.panel);
+        panel.findViewWithTag(R.string.tab_task).performClick();
+        TestServer.await(() -> taskFragment() != null && rows() == 20);
+        tasks = taskFragment();
+    }
+
+    @Test
+    public void eachTabListsItsOrdersWithTheTodoTotalOnItsBadge() {
+        // all: the newest 20 of the clerk's 24 orders; load more brings the other 4, a refresh the first 20 again
+        RecyclerView items = tasks.getView().findViewById(R.id.items);
+        items.scrollBy(0, 100_000);
+        TestServer.await(() -> rows() == 24);
+        assertTrue(((SmartRefreshLayout) tasks.getView().findViewById(R.id.refresh)).autoRefresh());
+        TestServer.await(() -> rows() == 20);
+        assertEquals(16, badge(2));
+        assertEquals(8, badge(3));
+        selectTab(1);
+        assertEquals(16, rows());
+        selectTab(2);
+        assertEquals(8, rows());
+    }
+
+    @Test
+    public void searchNarrowsTheListAndAnEmptyResultLeavesNoRowAndAZeroBadge() {
+        selectTab(1);
+        search("DF-01");
+        // to-do orders whose field code starts DF-01 (ZS2025001, 004, 007, 013, 016, 019, 022)
+        TestServer.await(() -> rows() == 7);
+        assertEquals(7, badge(2));
+        search("no such order");
+        TestServer.await(() -> rows() == 0);
+        assertEquals(0, badge(2));
+    }
+
+    @Test
+    public void theFormTabOpensTheStatisticsAndKeepsTheListTab() {
+        selectTab(3);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(StatisticsChartsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, ((TabLayout) tasks.getView().findViewById(R.id.tabs)).getSelectedTabPosition());
+    }
+
+    private TaskListFragment taskFragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskListFragment && f.getView() != null) return (TaskListFragment) f;
+        }
+        return null;
+    }
+
+    private int rows() {
+        RecyclerView items = taskFragment().getView().findViewById(R.id.items);
+        return items.getAdapter() == null ? -1 : items.getAdapter().getItemCount();
+    }
+
+    private void selectTab(int position) {
+        ((TabLayout) tasks.getView().findViewById(R.id.tabs)).getTabAt(position).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void search(String text) {
+        EditText input = tasks.getView().findViewById(R.id.search_input);
+        TestServer.await(input::isEnabled);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The number the tab's badge shows (the badge keeps it in its only int field). */
+    private int badge(int tabId) {
+        try {
+            java.lang.reflect.Field number = tasks.tabBadges.get(tabId).getClass().getDeclaredField("badgeNumber");
+            number.setAccessible(true);
+            return number.getInt(tasks.tabBadges.get(tabId));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
