@@ -54,5 +54,8 @@ public class AppStartTest {
         next.destroy();
         assertTrue(next.isLoggedIn());
         assertEquals(3, (int) next.getUserType());
+        AtomicBoolean out = new AtomicBoolean();
+        LoginSession.getInstance().logout().subscribe(ok -> out.set(true));
+        TestServer.await(out::get);
     }
 }

@@ -16,11 +16,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import login.session.LoginSession;
 import net.privilia.zhpg.df.R;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import testsupport.TestServer;
 
@@ -40,19 +40,15 @@ public class MainActivityTest {
         TestServer.await(done::get);
     }
 
-    private ActivityController<MainActivity> shown;
-
-    /** Opens the main screen over the one shown before (which stops, as the system stops it; destroying it ends the process). */
-    private MainActivity open() {
-        stop();
-        shown = Robolectric.buildActivity(MainActivity.class).setup();
-        return shown.get();
+    /** Each test is a new process: no main screen of an earlier one still listens to the session. */
+    @Before
+    @After
+    public void forgetEarlierScreens() {
+        LoginSession.getInstance().observers.clear();
     }
 
-    @After
-    public void stop() {
-        if (shown != null) shown.pause().stop();
-        shown = null;
+    private static MainActivity open() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static List<String> tabs(Activity activity) {
