@@ -3,9 +3,11 @@ package net.privilia.zhpg.ui.activity;
 import static net.privilia.zhpg.ui.activity.WikiActivityTest.count;
 import static net.privilia.zhpg.ui.activity.WikiActivityTest.search;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.FileCache;
 import net.privilia.zhpg.df.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TestServer;
 
-/** The document centre: categories and files, search, and opening a file in its viewer. */
+/** The document centre: categories and files, search, sharing a file and opening one in its viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentFileCenterActivityTest {
     static {
@@ -31,8 +32,6 @@ public class DocumentFileCenterActivityTest {
     }
 
     private DocumentFileCenterActivity start() {
-        // The cache root is fixed once per JVM under the first test's cache directory, which Robolectric removes after it.
-        FileCache.rootDir.mkdirs();
         DocumentFileCenterActivity activity = Robolectric.buildActivity(DocumentFileCenterActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         TestServer.await(() -> tabs.getTabCount() == 2);
@@ -47,6 +46,16 @@ public class DocumentFileCenterActivityTest {
         TestServer.await(() -> count(activity.findViewById(R.id.content)) == 2);
         search(activity, "没有这样的文件");
         TestServer.await(() -> count(activity.findViewById(R.id.content)) == 0);
+    }
+
+    @Test
+    public void shareOffersTheDownloadedFile() {
+        DocumentFileCenterActivity activity = start();
+        row(activity, "入户调查表").findViewById(R.id.share_btn).performClick();
+        Intent chooser = awaitStarted(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
