@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import app.ui.pages.MeFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,5 +95,31 @@ public class MainActivityTest {
         View selected = ((LinearLayout) activity.findViewById(R.id.panel)).findViewWithTag(R.string.tab_me);
         assertTrue(selected.isSelected());
         assertEquals(3, ((LinearLayout) activity.findViewById(R.id.panel)).getChildCount());
+    }
+
+    @Test
+    public void logoutFromMeAsksThenReturnsHome() {
+        logIn("clerk");
+        MainActivity activity = open();
+        LinearLayout panel = activity.findViewById(R.id.panel);
+        panel.findViewWithTag(R.string.tab_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) if (page instanceof MeFragment) me = page.requireView();
+        RecyclerView items = me.findViewById(R.id.items);
+        // The logout row is the last; the test clock starts inside the page's throttle period.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1000, 5000);
+        items.findViewHolderForAdapterPosition(items.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_LOGOUT");
+        assertEquals(activity.getString(R.string.confirm_logout), ((TextView) confirm.requireView().findViewById(R.id.message)).getText().toString());
+        assertTrue(LoginSession.getInstance().isLoggedIn());
+
+        confirm.requireView().findViewById(R.id.positive).performClick();
+        TestServer.await(() -> !LoginSession.getInstance().isLoggedIn() && panel.getChildCount() == 2);
+        assertEquals(Arrays.asList(activity.getString(R.string.tab_home), activity.getString(R.string.tab_me)), tabs(activity));
+        assertTrue(panel.findViewWithTag(R.string.tab_home).isSelected());
     }
 }
