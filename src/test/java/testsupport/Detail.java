@@ -1,0 +1,30 @@
+package testsupport;
+
+import android.content.Intent;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.atomic.AtomicReference;
+import app.network.api.OrderApi;
+import net.privilia.zhpg.AppStartTest;
+import net.privilia.zhpg.entity.typg.CollectionOrder;
+import net.privilia.zhpg.ui.activity.OrderDetailActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Opens the order detail screen as the map's detail button does, with the order the server gives. */
+public final class Detail {
+    private Detail() {
+    }
+
+    public static OrderDetailActivity open(String username, String orderId) {
+        TestServer.start();
+        AppStartTest.logIn(username);
+        AtomicReference<CollectionOrder> order = new AtomicReference<>();
+        OrderApi.getOrderService().getOrderInfo(orderId).subscribeOn(Schedulers.io())
+                .subscribe(r -> order.set(r.getData()), e -> { throw new AssertionError(e); });
+        TestServer.await(() -> order.get() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("KEY_ORDER", order.get());
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> true);
+        return activity;
+    }
+}
