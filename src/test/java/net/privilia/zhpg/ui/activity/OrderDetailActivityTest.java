@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +31,18 @@ public class OrderDetailActivityTest {
         OrderDetailActivity early = Detail.open("surveyor", "ZS2025001");
         assertEquals("DF-01-001", ((TextView) early.findViewById(R.id.top_bar).findViewById(R.id.title)).getText().toString());
         List<String> first = tabs(early);
-        List<String> last = tabs(Detail.open("surveyor", "ZS2025011"));
+        OrderDetailActivity full = Detail.open("surveyor", "ZS2025011");
+        List<String> last = tabs(full);
         assertEquals(3, first.size());
         assertEquals(5, last.size());
         assertTrue(last.containsAll(first));
+
+        // A tab shows its page; the collection information button goes back to the first.
+        ViewPager pager = full.findViewById(R.id.pager);
+        ((TabLayout) full.findViewById(R.id.tabs)).getTabAt(4).select();
+        assertEquals(4, pager.getCurrentItem());
+        full.findViewById(R.id.collection_info).performClick();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
