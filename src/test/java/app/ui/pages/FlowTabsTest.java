@@ -1,0 +1,58 @@
+package app.ui.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.tabs.TabLayout;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.ui.activity.OrderDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import testsupport.Detail;
+import testsupport.TestServer;
+
+/** The order detail's flow chart and operation log tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowTabsTest {
+    /** Selects the tab with the given title and returns the page view shown for it. */
+    static View select(OrderDetailActivity activity, int title) {
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        String text = activity.getString(title);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                TestServer.await(() -> true);
+                return activity.getSupportFragmentManager().getFragments().get(i).getView();
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    @Test
+    public void flowChartShowsTheOrdersChart() {
+        OrderDetailActivity activity = Detail.open("surveyor", "ZS2025011");
+        PhotoView chart = select(activity, R.string.order_detail_tab_flow_chart).findViewById(R.id.chart);
+        TestServer.await(() -> chart.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) chart.getDrawable()).getBitmap();
+        assertTrue(bitmap.getWidth() > bitmap.getHeight());
+    }
+
+    @Test
+    public void logListsTheOrdersHistory() {
+        OrderDetailActivity activity = Detail.open("surveyor2", "ZS2025003");
+        RecyclerView list = select(activity, R.string.order_detail_tab_operation_log).findViewById(R.id.list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(3, list.getChildCount());
+        String last = ((TextView) list.getChildAt(2).findViewById(R.id.flow_name)).getText().toString();
+        assertTrue(last, last.contains("房屋拍照"));
+    }
+}
