@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.tabs.TabLayout;
+import java.util.ArrayList;
+import java.util.List;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.ui.activity.OrderDetailActivity;
 import org.junit.Test;
@@ -35,6 +38,16 @@ public class FlowTabsTest {
         throw new AssertionError("no tab " + text);
     }
 
+    /** The texts of the view and its descendants, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
     @Test
     public void flowChartShowsTheOrdersChart() {
         OrderDetailActivity activity = Detail.open("surveyor", "ZS2025011");
@@ -52,7 +65,7 @@ public class FlowTabsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertEquals(3, list.getChildCount());
-        String last = ((TextView) list.getChildAt(2).findViewById(R.id.flow_name)).getText().toString();
-        assertTrue(last, last.contains("房屋拍照"));
+        List<String> last = texts(list.getChildAt(2));
+        assertTrue(last.toString(), last.containsAll(List.of("房屋拍照", "执行人：张伟", "备注：已完成")));
     }
 }

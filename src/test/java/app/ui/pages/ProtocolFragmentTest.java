@@ -1,0 +1,95 @@
+package app.ui.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static app.ui.pages.FlowTabsTest.select;
+import static app.ui.pages.FlowTabsTest.texts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.common.FileCache;
+import com.tencent.smtt.sdk.TbsReaderView;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import net.privilia.zhpg.df.R;
+import net.privilia.zhpg.ui.activity.AttachmentsActivity;
+import net.privilia.zhpg.ui.activity.OrderDetailActivity;
+import net.privilia.zhpg.ui.activity.PhotoViewer;
+import net.privilia.zhpg.ui.activity.TbsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import testsupport.Detail;
+import testsupport.TestServer;
+
+/** The order detail's contract document tab: the document in the reader, sharing it, and the attachments. */
+@RunWith(RobolectricTestRunner.class)
+public class ProtocolFragmentTest {
+    /** Opens the order's contract tab and waits until the reader shows the downloaded document. */
+    private static View protocol(String user, String orderId) {
+        OrderDetailActivity activity = Detail.open(user, orderId);
+        View page = select(activity, R.string.order_detail_tab_protocol);
+        String name = activity.getString(R.string.protocol_name);
+        TestServer.await(() -> texts(page.findViewById(R.id.content)).stream().anyMatch(t -> t.startsWith(name)));
+        return page;
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        Intent[] started = {null};
+        TestServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void documentIsDownloadedAndShownInTheReader() throws IOException {
+        View page = protocol("surveyor", "ZS2025011");
+        ViewGroup content = page.findViewById(R.id.content);
+        assertTrue(content.getChildAt(0) instanceof TbsReaderView);
+        assertTrue(texts(content).contains("PDF document"));
+        File[] versions = new File(FileCache.INSTANCE.getTypeDir(4), "ZS2025011").listFiles();
+        File cached = new File(versions[0], page.getContext().getString(R.string.protocol_name));
+        assertTrue(new String(Files.readAllBytes(cached.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    @Test
+    public void shareOffersTheDocument() {
+        View page = protocol("surveyor", "ZS2025011");
+        page.findViewById(R.id.share_btn).performClick();
+        Intent chooser = awaitStarted((Activity) page.getContext());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void attachmentsAreGroupedAndOpenInTheirViewers() {
+        View early = protocol("surveyor2", "ZS2025006");
+        assertEquals(View.GONE, early.findViewById(R.id.attachment_btn).getVisibility());
+
+        View page = protocol("surveyor", "ZS2025011");
+        page.findViewById(R.id.attachment_btn).performClick();
+        Intent open = awaitStarted((Activity) page.getContext());
+        assertEquals("ZS2025011", open.getStringExtra("KEY_ORDER_ID"));
+        AttachmentsActivity activity = Robolectric.buildActivity(AttachmentsActivity.class, open).setup().get();
+        RecyclerView items = activity.findViewById(R.id.items);
+        TestServer.await(() -> items.getAdapter().getItemCount() == 6);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 4000);
+        assertEquals(List.of("身份证明", "身份证", "权属证明", "房产证", "评估资料", "评估报告"), texts(items));
+
+        items.getChildAt(3).performClick();
+        assertEquals(TbsActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        items.getChildAt(1).performClick();
+        assertEquals(PhotoViewer.class.getName(), awaitStarted(activity).getComponent().getClassName());
+    }
+}
