@@ -1,7 +1,6 @@
 package app.ui.pages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.ui.pages.FlowTabsTest.select;
@@ -25,8 +24,10 @@ import net.privilia.zhpg.ui.activity.AttachmentsActivity;
 import net.privilia.zhpg.ui.activity.OrderDetailActivity;
 import net.privilia.zhpg.ui.activity.PhotoViewer;
 import net.privilia.zhpg.ui.activity.TbsActivity;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import testsupport.Detail;
@@ -34,6 +35,9 @@ import testsupport.TestServer;
 
 /** The order detail's contract document tab: the document in the reader, sharing it, and the attachments. */
 @RunWith(RobolectricTestRunner.class)
+// FileCache takes its folder once (a static: one app process has one cache dir), so it keeps the first test's
+// sandbox folder, which the FileProvider of a later test does not serve: the sharing test runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProtocolFragmentTest {
     /** Opens the order's contract tab and waits until the reader shows the downloaded document. */
     private static View protocol(String user, String orderId) {
@@ -51,28 +55,25 @@ public class ProtocolFragmentTest {
     }
 
     @Test
-    public void documentIsDownloadedAndShownInTheReader() throws IOException {
+    public void documentIsShownInTheReaderAndShared() throws IOException {
         View page = protocol("surveyor", "ZS2025011");
+        String name = page.getContext().getString(R.string.protocol_name);
         ViewGroup content = page.findViewById(R.id.content);
         assertTrue(content.getChildAt(0) instanceof TbsReaderView);
         assertTrue(texts(content).contains("PDF document"));
         File[] versions = new File(FileCache.INSTANCE.getTypeDir(4), "ZS2025011").listFiles();
-        File cached = new File(versions[0], page.getContext().getString(R.string.protocol_name));
+        File cached = new File(versions[0], name);
         assertTrue(new String(Files.readAllBytes(cached.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
-    }
 
-    @Test
-    public void shareOffersTheDocument() {
-        View page = protocol("surveyor", "ZS2025011");
         page.findViewById(R.id.share_btn).performClick();
         Intent chooser = awaitStarted((Activity) page.getContext());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertNotNull((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(name, stream.getLastPathSegment());
     }
 
     @Test
-    public void attachmentsAreGroupedAndOpenInTheirViewers() {
+    public void stepNineShowsAttachmentsGroupedThatOpenInTheirViewers() {
         View early = protocol("surveyor2", "ZS2025006");
         assertEquals(View.GONE, early.findViewById(R.id.attachment_btn).getVisibility());
 
