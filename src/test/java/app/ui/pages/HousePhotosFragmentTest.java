@@ -25,7 +25,7 @@ import testsupport.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class HousePhotosFragmentTest {
     /** Opens the order's detail, waits for the photo types and selects the house photos tab. */
-    static HousePhotosFragment open(String user, String orderId) {
+    public static HousePhotosFragment open(String user, String orderId) {
         OrderDetailActivity activity = Detail.open(user, orderId);
         HousePhotosFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -38,7 +38,7 @@ public class HousePhotosFragmentTest {
         return page;
     }
 
-    static List<String> photoNames(HousePhotosFragment page) {
+    public static List<String> photoNames(HousePhotosFragment page) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) ((RecyclerView) page.getView().findViewById(R.id.photos)).getAdapter();
         List<String> names = new ArrayList<>();
         if (adapter != null) for (Object item : adapter.items) if (item instanceof HousePhoto) names.add(((HousePhoto) item).getName());
