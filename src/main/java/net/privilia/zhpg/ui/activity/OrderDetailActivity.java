@@ -16,6 +16,7 @@ import java.util.HashMap;
 import app.common.Availability;
 import app.common.FragmentHolder;
 import app.common.RangeProvider;
+import app.common.StateListener;
 import app.order.review.CollectionOrderTabFactory;
 import app.order.review.CollectionOrderViewFactory;
 import app.order.review.HousePhotosTabFactory;
@@ -28,6 +29,7 @@ import app.order.review.list.BaseListActivity;
 import app.ui.pages.FieldSurveyFragment;
 import app.ui.pages.LandOwnershipSurveyFragment;
 import kotlin.Pair;
+import n.a.a.widget.LoadingBar;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.widget.ViewPager;
@@ -38,7 +40,7 @@ import net.privilia.zhpg.widget.ViewPager;
  * or 10023 (house) and the order under RESULT_KEY_MAP_ORDER.
  */
 public final class OrderDetailActivity extends BaseListActivity implements RangeProvider,
-        LandOwnershipSurveyFragment.OnLocateListener, FieldSurveyFragment.Callback {
+        LandOwnershipSurveyFragment.OnLocateListener, FieldSurveyFragment.Callback, StateListener {
     public static final int DEFAULT_STATE = 0;
 
     public HashMap viewCache;
@@ -48,6 +50,8 @@ public final class OrderDetailActivity extends BaseListActivity implements Range
      * When the pages were built; the flow chart and log reload when it is newer than their data.
      */
     public final long createdTime = System.currentTimeMillis();
+    /** Shown while a tab loads (the tabs call their host as a StateListener). */
+    public LoadingBar progressBar;
 
     @Override
     public int getLayoutResId() {
@@ -58,6 +62,7 @@ public final class OrderDetailActivity extends BaseListActivity implements Range
     public void setupViews() {
         getLayoutInflater().inflate(R.layout.top_bar_content_title, (FrameLayout) findCachedView(R.id.top_bar).findViewById(R.id.container));
         findCachedView(R.id.top_bar).findViewById(R.id.nav_btn).setOnClickListener(v -> onBackPressed());
+        progressBar = new LoadingBar(findCachedView(R.id.progress_bar));
     }
 
     @Override
@@ -117,6 +122,24 @@ public final class OrderDetailActivity extends BaseListActivity implements Range
     @Override
     public void onComplete() {
         openMap(10023);
+    }
+
+    @Override
+    public void onError(int errno) {
+    }
+
+    @Override
+    public void onCancel() {
+        progressBar.show();
+    }
+
+    @Override
+    public void onRetry(int localEntityId) {
+    }
+
+    @Override
+    public void onFinish() {
+        progressBar.dismiss();
     }
 
     @Override
