@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.lorravel.teapi.ICreator;
 import com.lorravel.teapi.ISGWorld;
 import com.lorravel.teapi.ITerrainPolygon;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +32,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.ui.activity.LoginActivity;
 import net.privilia.zhpg.ui.activity.MainActivity;
+import net.privilia.zhpg.ui.activity.OrderDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.TestServer;
 
@@ -68,6 +73,8 @@ public class OrderMapFragmentTest {
         }
     }
 
+    private static ActivityController<MainActivity> mainScreen;
+
     /** Logs in through the login screen, then opens the main screen's map tab for that user. */
     private static OrderMapFragment openMap(String username, int tab) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -79,7 +86,8 @@ public class OrderMapFragmentTest {
         login.findViewById(R.id.login).performClick();
         TestServer.await(() -> LoginSession.getInstance().isLoggedIn());
 
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity main = mainScreen.get();
         LinearLayout panel = main.findViewById(R.id.panel);
         TestServer.await(() -> panel.findViewWithTag(tab) != null);
         panel.findViewWithTag(tab).performClick();
@@ -135,6 +143,22 @@ public class OrderMapFragmentTest {
         ((LinearLayout) map.requireActivity().findViewById(R.id.panel)).findViewWithTag(R.string.tab_me).performClick();
         TestServer.await(() -> map.isHidden());
         assertFalse(world.getNavigate().flying);
+
+        // The summary's detail button opens the order's detail (request 1002); locating its land there
+        // brings the map back, at that order's land.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        map.findViewCached(R.id.detail).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(map.requireActivity()).getNextStartedActivityForResult();
+        assertEquals(OrderDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(1002, detail.requestCode);
+        OrderDetailActivity opened = Robolectric.buildActivity(OrderDetailActivity.class, detail.intent).setup().get();
+        opened.onLocate();
+        mainScreen.pause();
+        shadowOf(map.requireActivity()).receiveResult(detail.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        mainScreen.resume();
+        TestServer.await(() -> !map.isHidden());
+        assertEquals(second.getId(), ((CollectionOrder) map.getOverlays().getParcelable("KEY_ORDER")).getId());
+        assertEquals(2, map.getOverlays().getInt("KEY_GEO_TYPE"));
     }
 
     @Test
