@@ -1,10 +1,13 @@
 package testsupport;
 
 import android.content.Intent;
+import android.view.View;
+import com.google.android.material.tabs.TabLayout;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.atomic.AtomicReference;
 import app.network.api.OrderApi;
 import net.privilia.zhpg.AppStartTest;
+import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.ui.activity.OrderDetailActivity;
 import org.robolectric.Robolectric;
@@ -26,5 +29,19 @@ public final class Detail {
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
         TestServer.await(() -> true);
         return activity;
+    }
+
+    /** Selects the tab with the given title and returns the page view shown for it. */
+    public static View select(OrderDetailActivity activity, int title) {
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        String text = activity.getString(title);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                TestServer.await(() -> true);
+                return activity.getSupportFragmentManager().getFragments().get(i).getView();
+            }
+        }
+        throw new AssertionError("no tab " + text);
     }
 }

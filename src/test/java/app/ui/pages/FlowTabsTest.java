@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import net.privilia.zhpg.df.R;
@@ -24,20 +23,6 @@ import testsupport.TestServer;
 /** The order detail's flow chart and operation log tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowTabsTest {
-    /** Selects the tab with the given title and returns the page view shown for it. */
-    static View select(OrderDetailActivity activity, int title) {
-        TabLayout tabs = activity.findViewById(R.id.tabs);
-        String text = activity.getString(title);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-                TestServer.await(() -> true);
-                return activity.getSupportFragmentManager().getFragments().get(i).getView();
-            }
-        }
-        throw new AssertionError("no tab " + text);
-    }
-
     /** The texts of the view and its descendants, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -51,7 +36,7 @@ public class FlowTabsTest {
     @Test
     public void flowChartShowsTheOrdersChart() {
         OrderDetailActivity activity = Detail.open("surveyor", "ZS2025011");
-        PhotoView chart = select(activity, R.string.order_detail_tab_flow_chart).findViewById(R.id.chart);
+        PhotoView chart = Detail.select(activity, R.string.order_detail_tab_flow_chart).findViewById(R.id.chart);
         TestServer.await(() -> chart.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) chart.getDrawable()).getBitmap();
         assertTrue(bitmap.getWidth() > bitmap.getHeight());
@@ -60,7 +45,7 @@ public class FlowTabsTest {
     @Test
     public void logListsTheOrdersHistory() {
         OrderDetailActivity activity = Detail.open("surveyor2", "ZS2025003");
-        RecyclerView list = select(activity, R.string.order_detail_tab_operation_log).findViewById(R.id.list);
+        RecyclerView list = Detail.select(activity, R.string.order_detail_tab_operation_log).findViewById(R.id.list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,9 +31,7 @@ public class HousePhotosFragmentTest {
             if (f instanceof HousePhotosFragment) page = (HousePhotosFragment) f;
         RecyclerView nav = page.getView().findViewById(R.id.nav);
         TestServer.await(() -> nav.getAdapter() != null);
-        TabLayout tabs = activity.findViewById(R.id.tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if (tabs.getTabAt(i).getText().toString().equals(activity.getString(R.string.order_detail_tab_house_photos))) tabs.getTabAt(i).select();
+        Detail.select(activity, R.string.order_detail_tab_house_photos);
         return page;
     }
 

@@ -3,7 +3,6 @@ package app.ui.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static app.ui.pages.FlowTabsTest.select;
 import static app.ui.pages.FlowTabsTest.texts;
 
 import android.app.Activity;
@@ -42,7 +41,7 @@ public class ProtocolFragmentTest {
     /** Opens the order's contract tab and waits until the reader shows the downloaded document. */
     private static View protocol(String user, String orderId) {
         OrderDetailActivity activity = Detail.open(user, orderId);
-        View page = select(activity, R.string.order_detail_tab_protocol);
+        View page = Detail.select(activity, R.string.order_detail_tab_protocol);
         String name = activity.getString(R.string.protocol_name);
         TestServer.await(() -> texts(page.findViewById(R.id.content)).stream().anyMatch(t -> t.startsWith(name)));
         return page;
