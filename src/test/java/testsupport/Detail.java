@@ -1,6 +1,9 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import io.reactivex.schedulers.Schedulers;
@@ -18,6 +21,7 @@ public final class Detail {
     private Detail() {
     }
 
+    /** The pages load their content afterwards: a caller waits for what it reads (TestServer.await). */
     public static OrderDetailActivity open(String username, String orderId) {
         TestServer.start();
         AppStartTest.logIn(username);
@@ -27,18 +31,18 @@ public final class Detail {
         TestServer.await(() -> order.get() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("KEY_ORDER", order.get());
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
-        TestServer.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** Selects the tab with the given title and returns the page view shown for it. */
+    /** Selects the tab with the given title and returns the page view shown for it, before its reply. */
     public static View select(OrderDetailActivity activity, int title) {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         String text = activity.getString(title);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
                 tabs.getTabAt(i).select();
-                TestServer.await(() -> true);
+                shadowOf(Looper.getMainLooper()).idle();
                 return activity.getSupportFragmentManager().getFragments().get(i).getView();
             }
         }

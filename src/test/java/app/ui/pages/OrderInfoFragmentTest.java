@@ -17,6 +17,7 @@ import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.form.IForm;
 import com.bin.david.form.data.table.FormTableData;
 import java.time.Duration;
+import java.util.Arrays;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.ui.activity.OrderDetailActivity;
@@ -54,7 +55,7 @@ public class OrderInfoFragmentTest {
         return drawer.findViewById(R.id.nav);
     }
 
-    /** Taps the form name at row (unless its page shows already) and returns the page shown. */
+    /** Taps the form name at row (unless its page shows already) and returns the page shown; its reply may still come. */
     private static Fragment showForm(OrderDetailActivity activity, int row) {
         OrderInfoFragment info = info(activity);
         DrawerLayout drawer = info.getView().findViewById(R.id.drawer_layout);
@@ -63,7 +64,7 @@ public class OrderInfoFragmentTest {
             settle(drawer);
         }
         assertFalse(drawer.isDrawerOpen(Gravity.START));
-        TestServer.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment page : info.getChildFragmentManager().getFragments()) {
             if (page.isResumed()) {
                 TestServer.await(() -> page.getView().getVisibility() == View.VISIBLE);
@@ -108,6 +109,7 @@ public class OrderInfoFragmentTest {
         for (Object[] c : cases) {
             Fragment page = showForm(activity, (Integer) c[0]);
             assertEquals(c[1], page.getClass());
+            TestServer.await(() -> Arrays.stream((String[]) c[2]).allMatch(text(page.getView())::contains));
             String shown = text(page.getView());
             for (String s : (String[]) c[2]) assertTrue(c[0] + ": " + s + " in " + shown, shown.contains(s));
             assertFalse(c[0] + ": " + c[3] + " in " + shown, shown.contains((String) c[3]));
@@ -120,7 +122,9 @@ public class OrderInfoFragmentTest {
         int[][] cases = {{0, R.string.map_fly_to_location_notification, 10022}, {1, R.string.map_fly_to_house_notification, 10023}};
         for (int[] c : cases) {
             OrderDetailActivity activity = Detail.open("surveyor", "ZS2025011");
-            showForm(activity, c[0]).getView().findViewById(R.id.location).performClick();
+            View locate = showForm(activity, c[0]).getView().findViewById(R.id.location);
+            TestServer.await(locate::hasOnClickListeners);
+            locate.performClick();
             assertEquals(activity.getString(c[1]), ShadowToast.getTextOfLatestToast());
             assertTrue(activity.isFinishing());
             assertEquals(c[2], shadowOf(activity).getResultCode());

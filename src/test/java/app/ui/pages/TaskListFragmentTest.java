@@ -67,12 +67,12 @@ public class TaskListFragmentTest {
         TestServer.await(() -> rows() == 24);
         assertTrue(((SmartRefreshLayout) tasks.getView().findViewById(R.id.refresh)).autoRefresh());
         TestServer.await(() -> rows() == 20);
-        assertEquals(16, badge(2));
-        assertEquals(8, badge(3));
+        // each tab's list and badge come with its own reply
+        TestServer.await(() -> badge(2) == 16 && badge(3) == 8);
         selectTab(1);
-        assertEquals(16, rows());
+        TestServer.await(() -> rows() == 16);
         selectTab(2);
-        assertEquals(8, rows());
+        TestServer.await(() -> rows() == 8);
     }
 
     @Test
