@@ -1,6 +1,7 @@
 package net.privilia.zhpg.ui.activity;
 
 import static net.privilia.zhpg.ui.activity.WikiActivityTest.count;
+import static net.privilia.zhpg.ui.activity.WikiActivityTest.pull;
 import static net.privilia.zhpg.ui.activity.WikiActivityTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import net.privilia.zhpg.df.R;
 
@@ -46,6 +48,14 @@ public class DocumentFileCenterActivityTest {
         TestServer.await(() -> count(activity.findViewById(R.id.content)) == 2);
         search(activity, "没有这样的文件");
         TestServer.await(() -> count(activity.findViewById(R.id.content)) == 0);
+    }
+
+    @Test
+    public void searchResultsPullUpEnds() {
+        DocumentFileCenterActivity activity = start();
+        search(activity, "征收");
+        TestServer.await(() -> count(activity.findViewById(R.id.content)) == 2);
+        pull(activity.findViewById(R.id.content).findViewById(R.id.refresh), -600, RefreshState.Loading);
     }
 
     @Test
