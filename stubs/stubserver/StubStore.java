@@ -345,8 +345,9 @@ final class StubStore {
     /** An order as the app reads it (CollectionOrder), without the data file's own keys. */
     private JsonObject out(JsonObject o) {
         JsonObject r = pick(o, "id", "house", "zd", "imageUrl", "createDate", "flag1", "fhkg", "hadApply");
-        JsonObject u = user(str(o, "user"));
+        JsonObject u = o.getAsJsonObject("owner");
         r.add("typgUser", u == null ? JsonNull.INSTANCE : profile(u));
+        if (u != null) r.getAsJsonObject("typgUser").add("realName", u.get("name"));
         JsonObject g = group(o);
         r.add("office", g == null ? JsonNull.INSTANCE : pick(g, "name"));
         return r;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -63,6 +64,8 @@ public class TaskListFragmentTest {
     public void eachTabListsItsOrdersWithTheTodoTotalOnItsBadge() {
         // all: the newest 20 of the clerk's 24 orders; load more brings the other 4, a refresh the first 20 again
         RecyclerView items = tasks.getView().findViewById(R.id.items);
+        // the newest order's row shows its owner (ZS2025024 in data.json)
+        assertEquals("权利人：罗金凤（460007197012241024）", ((TextView) items.getChildAt(0).findViewById(R.id.owner)).getText().toString());
         items.scrollBy(0, 100_000);
         TestServer.await(() -> rows() == 24);
         assertTrue(((SmartRefreshLayout) tasks.getView().findViewById(R.id.refresh)).autoRefresh());
