@@ -1,11 +1,13 @@
 package app.ui.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +24,7 @@ import login.session.LoginSession;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.ui.activity.LoginActivity;
 import net.privilia.zhpg.ui.activity.MainActivity;
+import net.privilia.zhpg.ui.activity.PermissionVerifier;
 import net.privilia.zhpg.ui.activity.StatisticsChartsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import testsupport.TestServer;
 
 /** The task tab of a type-2 user (clerk) against the server stand-in: its tabs, the to-do badge, search, refresh, load more, the form tab. */
@@ -96,6 +101,21 @@ public class TaskListFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(StatisticsChartsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, ((TabLayout) tasks.getView().findViewById(R.id.tabs)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void aRowTapWhileLocationIsRefusedShowsTheRationaleAndNotTheMap() {
+        // the tab asked for location on resume: refuse it in the verifier it started
+        ActivityController<PermissionVerifier> verifier =
+                Robolectric.buildActivity(PermissionVerifier.class, shadowOf(main).getNextStartedActivity()).setup();
+        verifier.get().onRequestPermissionsResult(1000, TaskListFragment.LOCATION_PERMISSIONS,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        verifier.destroy();
+        ShadowToast.reset();
+        ((RecyclerView) tasks.getView().findViewById(R.id.items)).getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.rationale_location), ShadowToast.getTextOfLatestToast());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("F_TAG_MAP"));
     }
 
     private TaskListFragment taskFragment() {
