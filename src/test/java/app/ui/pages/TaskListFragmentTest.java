@@ -1,11 +1,13 @@
 package app.ui.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +15,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +24,7 @@ import login.session.LoginSession;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.ui.activity.LoginActivity;
 import net.privilia.zhpg.ui.activity.MainActivity;
+import net.privilia.zhpg.ui.activity.PermissionVerifier;
 import net.privilia.zhpg.ui.activity.StatisticsChartsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import testsupport.TestServer;
 
 /** The task tab of a type-2 user (clerk) against the server stand-in: its tabs, the to-do badge, search, refresh, load more, the form tab. */
@@ -63,6 +69,8 @@ public class TaskListFragmentTest {
     public void eachTabListsItsOrdersWithTheTodoTotalOnItsBadge() {
         // all: the newest 20 of the clerk's 24 orders; load more brings the other 4, a refresh the first 20 again
         RecyclerView items = tasks.getView().findViewById(R.id.items);
+        // the newest order's row shows its owner (ZS2025024 in data.json)
+        assertEquals("权利人：罗金凤（460007197012241024）", ((TextView) items.getChildAt(0).findViewById(R.id.owner)).getText().toString());
         items.scrollBy(0, 100_000);
         TestServer.await(() -> rows() == 24);
         assertTrue(((SmartRefreshLayout) tasks.getView().findViewById(R.id.refresh)).autoRefresh());
@@ -93,6 +101,21 @@ public class TaskListFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(StatisticsChartsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, ((TabLayout) tasks.getView().findViewById(R.id.tabs)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void aRowTapWhileLocationIsRefusedShowsTheRationaleAndNotTheMap() {
+        // the tab asked for location on resume: refuse it in the verifier it started
+        ActivityController<PermissionVerifier> verifier =
+                Robolectric.buildActivity(PermissionVerifier.class, shadowOf(main).getNextStartedActivity()).setup();
+        verifier.get().onRequestPermissionsResult(1000, TaskListFragment.LOCATION_PERMISSIONS,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        verifier.destroy();
+        ShadowToast.reset();
+        ((RecyclerView) tasks.getView().findViewById(R.id.items)).getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.rationale_location), ShadowToast.getTextOfLatestToast());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("F_TAG_MAP"));
     }
 
     private TaskListFragment taskFragment() {
