@@ -117,7 +117,7 @@ public class OrderInfoFragmentTest {
     @Test
     public void locateReturnsToTheMapWithTheOrder() {
         // row, its notice, the code the map gets
-        int[][] cases = {{0, R.string.map_fly_to_location_notification, 10022}, {1, R.string.map_fly_to_house_notification, 10023}};
+        int[][] cases = {{0, R.string.map_fly_to_location_notification, 10023}, {1, R.string.map_fly_to_house_notification, 10022}};
         for (int[] c : cases) {
             OrderDetailActivity activity = Detail.open("surveyor", "ZS2025011");
             showForm(activity, c[0]).getView().findViewById(R.id.location).performClick();

@@ -158,7 +158,7 @@ public class OrderMapFragmentTest {
         mainScreen.resume();
         TestServer.await(() -> !map.isHidden());
         assertEquals(second.getId(), ((CollectionOrder) map.getOverlays().getParcelable("KEY_ORDER")).getId());
-        assertEquals(2, map.getOverlays().getInt("KEY_GEO_TYPE"));
+        assertEquals(1, map.getOverlays().getInt("KEY_GEO_TYPE"));
     }
 
     @Test

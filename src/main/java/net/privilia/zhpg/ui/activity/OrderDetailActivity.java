@@ -36,8 +36,8 @@ import net.privilia.zhpg.widget.ViewPager;
 
 /**
  * Detail of the order passed under KEY_ORDER. The order's step chooses the tabs and the forms of
- * the collection information tab. Locating returns to the map with 10021 (location), 10022 (land)
- * or 10023 (house) and the order under RESULT_KEY_MAP_ORDER.
+ * the collection information tab. Locating returns to the map with 10021 (location), 10023 (land)
+ * or 10022 (house) and the order under RESULT_KEY_MAP_ORDER.
  */
 public final class OrderDetailActivity extends BaseListActivity implements RangeProvider,
         LandOwnershipSurveyFragment.OnLocateListener, FieldSurveyFragment.Callback, StateListener {
@@ -116,12 +116,12 @@ public final class OrderDetailActivity extends BaseListActivity implements Range
 
     @Override
     public void onLocate() {
-        openMap(10022);
+        openMap(10023);
     }
 
     @Override
     public void onComplete() {
-        openMap(10023);
+        openMap(10022);
     }
 
     @Override
