@@ -26,7 +26,7 @@ public interface StateListener {
     }
 
     default void updateProgress(int messageRes) {
-        onCancel();
+        onFinish();
     }
 
     default void onLoadingFinished() {

@@ -44,6 +44,7 @@ public class ProtocolFragmentTest {
         View page = Detail.select(activity, R.string.order_detail_tab_protocol);
         String name = activity.getString(R.string.protocol_name);
         TestServer.await(() -> texts(page.findViewById(R.id.content)).stream().anyMatch(t -> t.startsWith(name)));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         return page;
     }
 
