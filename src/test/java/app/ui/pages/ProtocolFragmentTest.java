@@ -44,7 +44,8 @@ public class ProtocolFragmentTest {
         View page = Detail.select(activity, R.string.order_detail_tab_protocol);
         String name = activity.getString(R.string.protocol_name);
         TestServer.await(() -> texts(page.findViewById(R.id.content)).stream().anyMatch(t -> t.startsWith(name)));
-        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        // the loading mask goes (other tabs' loads raise it too, so wait for their replies as well)
+        TestServer.await(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return page;
     }
 
