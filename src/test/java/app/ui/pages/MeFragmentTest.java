@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import login.session.LoginSession;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.ui.activity.LoginActivity;
+import net.privilia.zhpg.ui.activity.LoginActivityTest;
 import net.privilia.zhpg.ui.activity.PasswordSetting;
 import net.privilia.zhpg.ui.activity.ReviewableOrderListActivity;
 import testsupport.TestServer;
@@ -45,11 +45,7 @@ public class MeFragmentTest {
 
     /** Logs in through the login screen, then shows the Me page as the Me tab does. */
     private View showMe(String username) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.username_input)).setText(username);
-        ((TextView) login.findViewById(R.id.password_input)).setText("zhpg1234");
-        ((CheckBox) login.findViewById(R.id.agreement_box)).setChecked(true);
-        login.findViewById(R.id.login).performClick();
+        LoginActivity login = LoginActivityTest.login(username, "zhpg1234", true);
         // A session left by an earlier test is replaced: wait for this login to succeed (the screen closes).
         TestServer.await(() -> login.isFinishing() && LoginSession.getInstance().isLoggedIn());
 

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,7 +28,7 @@ import app.model.form.ClientCollectionOrder;
 import login.session.LoginSession;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
-import net.privilia.zhpg.ui.activity.LoginActivity;
+import net.privilia.zhpg.ui.activity.LoginActivityTest;
 import net.privilia.zhpg.ui.activity.MainActivity;
 import net.privilia.zhpg.ui.activity.OrderDetailActivity;
 
@@ -79,11 +77,7 @@ public class OrderMapFragmentTest {
     private static OrderMapFragment openMap(String username, int tab) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username_input)).setText(username);
-        ((EditText) login.findViewById(R.id.password_input)).setText("zhpg1234");
-        ((CheckBox) login.findViewById(R.id.agreement_box)).setChecked(true);
-        login.findViewById(R.id.login).performClick();
+        LoginActivityTest.login(username, "zhpg1234", true);
         TestServer.await(() -> LoginSession.getInstance().isLoggedIn());
 
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();

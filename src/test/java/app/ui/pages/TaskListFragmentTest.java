@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import login.session.LoginSession;
 import net.privilia.zhpg.df.R;
-import net.privilia.zhpg.ui.activity.LoginActivity;
+import net.privilia.zhpg.ui.activity.LoginActivityTest;
 import net.privilia.zhpg.ui.activity.MainActivity;
 import net.privilia.zhpg.ui.activity.PermissionVerifier;
 import net.privilia.zhpg.ui.activity.StatisticsChartsActivity;
@@ -51,11 +50,7 @@ public class TaskListFragmentTest {
         Context app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         if (!LoginSession.getInstance().isLoggedIn()) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.username_input)).setText("clerk");
-            ((EditText) login.findViewById(R.id.password_input)).setText("zhpg1234");
-            ((CheckBox) login.findViewById(R.id.agreement_box)).setChecked(true);
-            login.findViewById(R.id.login).performClick();
+            LoginActivityTest.login("clerk", "zhpg1234", true);
             TestServer.await(() -> LoginSession.getInstance().isLoggedIn());
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -36,7 +36,7 @@ public class LoginActivityTest {
     }
 
     /** Fills the login form as a user would and taps the login button. */
-    static LoginActivity login(String username, String password, boolean agreed) {
+    public static LoginActivity login(String username, String password, boolean agreed) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.username_input)).setText(username);
         ((TextView) activity.findViewById(R.id.password_input)).setText(password);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,11 +40,7 @@ public class ReviewsTest {
     }
 
     static void login(String username) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.username_input)).setText(username);
-        ((TextView) activity.findViewById(R.id.password_input)).setText("zhpg1234");
-        ((CheckBox) activity.findViewById(R.id.agreement_box)).setChecked(true);
-        activity.findViewById(R.id.login).performClick();
+        LoginActivity activity = LoginActivityTest.login(username, "zhpg1234", true);
         // A session left by an earlier test is replaced: wait for this login to succeed (the screen closes).
         TestServer.await(() -> activity.isFinishing() && LoginSession.getInstance().isLoggedIn());
     }

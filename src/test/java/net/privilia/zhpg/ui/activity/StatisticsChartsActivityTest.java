@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,11 +43,7 @@ public class StatisticsChartsActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         if (!LoginSession.getInstance().isLoggedIn()) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.username_input)).setText("clerk");
-            ((EditText) login.findViewById(R.id.password_input)).setText("zhpg1234");
-            ((CheckBox) login.findViewById(R.id.agreement_box)).setChecked(true);
-            login.findViewById(R.id.login).performClick();
+            LoginActivityTest.login("clerk", "zhpg1234", true);
             TestServer.await(() -> LoginSession.getInstance().isLoggedIn());
         }
         StatisticsChartsActivity charts = Robolectric.buildActivity(StatisticsChartsActivity.class).setup().get();
