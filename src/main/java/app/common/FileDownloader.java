@@ -169,6 +169,14 @@ public final class FileDownloader {
                             // the connection before the second request.
                             response.close();
                             downloadSize = totalFile;
+                            // The file on disk already holds the whole content.
+                            if (downloadSize > 0 && downloadSize == total) {
+                                file.close();
+                                progress = 1;
+                                emitter.onNext(1.0F);
+                                emitter.onComplete();
+                                return;
+                            }
                             Request.Builder rangeBuilder = new Request.Builder();
                             // A zero offset sends a plain request with no Range header.
                             if (downloadSize == 0) {
@@ -180,7 +188,18 @@ public final class FileDownloader {
                             Request rangeRequest = rangeBuilder.build();
                             Response rangeResponse = ((OkHttpClient) httpClient.getValue()).newCall(rangeRequest).execute();
                             // Like the first request, this one must return 200 or 206.
-                            checkResponse(DownloadTask.this, rangeResponse);
+                            try {
+                                checkResponse(DownloadTask.this, rangeResponse);
+                            } catch (RuntimeException e) {
+                                file.close();
+                                throw e;
+                            }
+                            // Anything but 206 carries the full body, written from offset 0.
+                            if (rangeResponse.code() != 206) {
+                                downloadSize = 0;
+                                file.seek(0);
+                            }
+                            file.setLength(downloadSize);
                             body = rangeResponse.body();
                             if (body != null) {
                                 try (InputStream input = body.byteStream()) {
@@ -228,6 +247,7 @@ public final class FileDownloader {
                         } else {
                             // Without the resume bit the first response body is streamed directly
                             // from offset 0.
+                            file.setLength(0);
                             ResponseBody body = response.body();
                             if (body != null) {
                                 long total = totalLength;
@@ -308,6 +328,7 @@ public final class FileDownloader {
             final int code = response.code();
             if (code == 200 || code == 206) return;
             String message = App.instance.getString(R.string.download_file_fail);
+            response.close();
             throw new ApiException(String.valueOf(code), message);
         }
 
