@@ -39,6 +39,7 @@ public final class HorizontalProgressDialog extends BaseDialog {
      * at 456 of 1000 (truncated) and the text "45.7%" (rounded).
      */
     public final void setProgress(float progress) {
+        ensureArgs().putFloat("KEY_PROGRESS", progress);
         View content = getContentFrame();
         if (content != null) {
             ProgressBar progressBar = content.findViewById(R.id.progress);
