@@ -51,9 +51,11 @@ public class ScaledOffsetLayout extends BaseOffsetLayout {
 			if (child.getVisibility() != GONE) {
 				BaseLayoutParams lp = (BaseLayoutParams) child.getLayoutParams();
 				double value = lp.offsetX * scale;
-				int right = (int) (value + 0.5) + (int) (child.getMeasuredWidth() * 0F);
+				int right = (int) (value + 0.5) + (int) (child.getMeasuredWidth() * 0F)
+						+ child.getMeasuredWidth();
 				value = lp.offsetY * scale;
-				int bottom = (int) (value + 0.5) + (int) (child.getMeasuredHeight() * 0F);
+				int bottom = (int) (value + 0.5) + (int) (child.getMeasuredHeight() * 0F)
+						+ child.getMeasuredHeight();
 				maxWidth = Math.max(maxWidth, right);
 				maxHeight = Math.max(maxHeight, bottom);
 			}
