@@ -71,7 +71,7 @@ public final class CollectionOrderHolder extends BaseHolder {
 
         TextView ownerView;
         // The line is shown if either the name or the ID card number is known. The missing one is
-        // still passed as a null format argument.
+        // passed as an empty format argument.
         if (ownerName == null && idCardNumber == null) {
             ownerView = (TextView)this.itemView.findViewById(R.id.owner);
             ownerView.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class CollectionOrderHolder extends BaseHolder {
             ownerView = (TextView)this.itemView.findViewById(R.id.owner);
             ownerView.setVisibility(View.VISIBLE);
             ownerView = (TextView)this.itemView.findViewById(R.id.owner);
-            ownerView.setText((CharSequence)context.getString(R.string.item_order_owner, new Object[]{ownerName, idCardNumber}));
+            ownerView.setText((CharSequence)context.getString(R.string.item_order_owner, new Object[]{ownerName != null ? ownerName : "", idCardNumber != null ? idCardNumber : ""}));
         }
 
         HouseProperty areaHouseProperty = order.getHp();
