@@ -80,7 +80,8 @@ public final class ClientFactory {
     int verifierMask = mask & 4;
     int customizerMask = mask & 8;
     int listenerMask = mask & 0x10;
-    return factory.newClient(name, level, null, null, null);
+    return factory.newClient(name, level, verifierMask != 0 ? null : verifier,
+        customizerMask != 0 ? null : customizer, listenerMask != 0 ? null : listener);
   }
 
   public interface RequestCustomizer {
