@@ -26,7 +26,7 @@ public final class LogoutOnAuthErrorListener implements ClientFactory.ResponseLi
          if (msg.what == 1) {
             ForegroundTracker trackerCompanion = ForegroundTracker.Companion;
             if (ForegroundTracker.getInstance().isInForeground()) {
-               Disposable disposable = ((LoginSession) userManager$delegate.getValue()).logout().subscribe(LogoutNoticeCallback.INSTANCE);
+               Disposable disposable = ((LoginSession) userManager$delegate.getValue()).logout().subscribe(LogoutNoticeCallback.INSTANCE, throwable -> { });
                Intrinsics.checkNotNullExpressionValue(disposable, "mUserManager.logout()\n  \u2026                        }");
                Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
             }
