@@ -40,6 +40,7 @@ public final class ProjectOpener<T> implements SingleOnSubscribe<Boolean> {
         if (!failed) {
             Response response = (Response) result;
             int code = response.code();
+            response.close();
             if (code != 200) {
                 ServerException error = new ServerException(String.valueOf(code), response.message());
                 emitter.onError(error);
