@@ -56,10 +56,13 @@ public final class AppUpdateRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versionInfo, "info");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "apk");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(done, "done");
-        // Failures go to ThrowableSink, so the dialog and box close only if ApkInstaller invokes
-        // done. The returned disposable is not kept here.
+        // Failures go to ThrowableSink and then invoke done, so the dialog and box close either
+        // way. The returned disposable is not kept here.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(new ApkVerifier<>(instance, versionInfo, file)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ApkInstaller<>(file, updateBox, versionInfo, done), ThrowableSink.INSTANCE);
+                .subscribe(new ApkInstaller<>(file, updateBox, versionInfo, done), throwable -> {
+                    ThrowableSink.INSTANCE.accept(throwable);
+                    done.invoke();
+                });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Single.create<Boolean> {\u2026      }, {\n            })");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "$this$ignore");
     }
