@@ -19,6 +19,7 @@ public final class PressFadeTouchListener implements View.OnTouchListener {
                 v.setAlpha(0.5F);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
                 v.setAlpha(1.0F);
                 break;
