@@ -37,6 +37,8 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
             Intrinsics.checkNotNullExpressionValue(tabsView, "tabs");
             tabsView.setVisibility(View.VISIBLE);
             List tabItems = new ArrayList();
+            ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs))
+                    .setupWithViewPager((ViewPager) this.activity.findCachedView(net.privilia.zhpg.df.R.id.pager), false);
             ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs)).removeAllTabs();
             for (ContentCategory cat : (List<ContentCategory>) categories) {
                 // Tab items and tab views are added in the same order, so pager page N matches tab
@@ -75,9 +77,6 @@ public final class CategoriesTabsBinder<T, R> implements Function<Box<List<? ext
             // Fixed tabs when all of them fit on screen, scrollable otherwise.
             int tabMode = totalTabsWidth < (float)screenWidth ? 1 : 0;
             modeLayout.setTabMode(tabMode);
-
-            ((TabLayout) this.activity.findCachedView(net.privilia.zhpg.df.R.id.tabs))
-                    .setupWithViewPager((ViewPager) this.activity.findCachedView(net.privilia.zhpg.df.R.id.pager));
 
             // Pages are replaced only after the tabs have been attached to the pager.
             SearchListActivity.CategoryPagerAdapter adapter = (SearchListActivity.CategoryPagerAdapter) this.activity.tabAdapter.getValue();
