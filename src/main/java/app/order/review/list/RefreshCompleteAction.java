@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import io.reactivex.functions.Action;
 
 /**
- * Ends the load-more indicator. The cast throws if the layout is not a SmartRefreshLayout.
+ * Ends the refresh and load-more indicators. The cast throws if the layout is not a SmartRefreshLayout.
  */
 public final class RefreshCompleteAction implements Action {
     public RefreshCompleteAction(RefreshLayout refreshLayout) {
@@ -15,6 +15,7 @@ public final class RefreshCompleteAction implements Action {
 
     @Override
     public final void run() {
+        ((SmartRefreshLayout) this.refreshLayout).finishRefresh();
         ((SmartRefreshLayout) this.refreshLayout).finishLoadMore();
     }
 
