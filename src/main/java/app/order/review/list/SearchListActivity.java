@@ -208,7 +208,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
                 transaction.add(R.id.content, fragment, null);
                 transaction.show(fragment);
                 transaction.commit();
-            } else if (!fragment.isHidden()) {
+            } else if (fragment.isHidden()) {
                 FragmentManager manager = SearchListActivity.this.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.show(fragment);
