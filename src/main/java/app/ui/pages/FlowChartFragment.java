@@ -173,9 +173,9 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
                 FragmentActivity activity = FlowChartFragment.this.getActivity();
                 RangeProvider rangeProvider = (RangeProvider) (!(activity instanceof RangeProvider) ? null : activity);
                 if (rangeProvider != null) {
-                    // Pressing update stores the host's offset and always forces a load, whatever
+                    // Pressing update stores the host's length and always forces a load, whatever
                     // dataLoaded says.
-                    FlowChartFragment.this.lastUpdateTime = rangeProvider.getOffset();
+                    FlowChartFragment.this.lastUpdateTime = rangeProvider.getLength();
                 }
                 FlowChartFragment.this.loader.execute(true);
             }
