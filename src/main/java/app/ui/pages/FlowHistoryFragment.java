@@ -98,6 +98,7 @@ public final class FlowHistoryFragment extends BaseFragment implements ValueList
         TimelineAdapter<FlowHistory> adapter = getAdapter();
         // A fresh view starts empty, and the loader refills the items.
         adapter.items.clear();
+        historyLoaded = false;
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
     }
