@@ -151,7 +151,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
                     }));
                 } else
-                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
             }
 
             @Override
@@ -232,6 +232,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
 
                         // Items follow the order of photoTypes, so tab index i maps to
                         // photoTypes[i].
+                        fragment.photoTypeItems.clear();
                         fragment.photoTypeItems.addAll(typeItems);
 
                         // Each type's photo list is shared by its pager, which fills it, and its
