@@ -220,14 +220,16 @@ class MeFragment : BaseFragment() {
 
         // Rows appear in the order they are added: change password, version, divider, then logout.
         val adapter = adapterLazy.value
-        adapter.addItem(menuChangePassword)
-        adapter.addItem(menuVersion)
-        adapter.addItem(
-            DividerItem()
-        )
-        adapter.addItem(
-            logout
-        )
+        if (adapter.itemCount == 0) {
+            adapter.addItem(menuChangePassword)
+            adapter.addItem(menuVersion)
+            adapter.addItem(
+                DividerItem()
+            )
+            adapter.addItem(
+                logout
+            )
+        }
 
         itemsView.adapter = adapter
         loginManager.userType.run {
