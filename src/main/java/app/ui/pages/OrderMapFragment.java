@@ -507,6 +507,8 @@ public final class OrderMapFragment extends BaseFragment
                     CommonUtils.log("MAP_UI", "Fly now: " + App.getGson().toJson(entities));
                     CountDownLatch latch = new CountDownLatch(1);
                     UI.runOnRenderThreadAsync(() -> {
+                        boolean loadingHidden = false;
+                        try {
                         ISGWorld world = ISGWorld.getInstance();
                         List<Building> buildings = entities.getBuildings();
                         GeoEntity land = entities.getLand();
@@ -548,7 +550,7 @@ public final class OrderMapFragment extends BaseFragment
                                     BuildingInfo buildingInfo = null;
                                     List<GeoEntity> houses = building.getHouses();
                                     if (houses != null) {
-                                        CollectionsKt.sortedWith(houses, new GeoEntityComparator<>(0));
+                                        houses = CollectionsKt.sortedWith(houses, new GeoEntityComparator<>(0));
                                         List<HouseInfo> houseInfos = new ArrayList<>();
                                         ISGWorld terrainWorld = ISGWorld.getInstance();
                                         ITerrain terrain = terrainWorld.getTerrain();
@@ -611,6 +613,7 @@ public final class OrderMapFragment extends BaseFragment
                         // Loading is hidden once the heights are computed, before the polygons are
                         // drawn.
                         mainHandler.getValue().post(() -> hideLoading());
+                        loadingHidden = true;
 
                         int firstSquareColor = 0xFF0000FF; // Blue
                         // Index 0 is the building with the greatest alt after the sort above.
@@ -709,7 +712,12 @@ public final class OrderMapFragment extends BaseFragment
                                 }
                             }
                         }
-                        latch.countDown();
+                        } catch (RuntimeException e) {
+                            Log.e("MAP_UI", "Fail to fly to geo", e);
+                            if (!loadingHidden) mainHandler.getValue().post(() -> hideLoading());
+                        } finally {
+                            latch.countDown();
+                        }
                     });
                     latch.await();
                     emitter.onSuccess(true);
