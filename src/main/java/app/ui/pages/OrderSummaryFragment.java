@@ -576,6 +576,7 @@ public final class OrderSummaryFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
+        needsLoad = true;
     }
 
     @Override
