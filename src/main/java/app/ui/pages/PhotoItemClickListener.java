@@ -34,10 +34,15 @@ public final class PhotoItemClickListener implements BaseHolder.ItemClickListene
         ArrayList<HousePhoto> withUrl = new ArrayList<>();
 
         // Photos without a url are left out of the gallery list.
-        for (HousePhoto it : this.photos) {
+        int galleryIndex = -1;
+        for (int i = 0; i < this.photos.size(); i++) {
+            HousePhoto it = this.photos.get(i);
             boolean hasUrl = it.getUrl() != null;
 
             if (hasUrl) {
+                if (i == index) {
+                    galleryIndex = withUrl.size();
+                }
                 withUrl.add(it);
             }
         }
@@ -54,7 +59,7 @@ public final class PhotoItemClickListener implements BaseHolder.ItemClickListene
         Intent intent = new Intent(App.instance, RemoteGalleryActivity.class);
 
         intent.putParcelableArrayListExtra("KEY_PHOTOS", galleryPhotos);
-        intent.putExtra("KEY_POSITION", index);
+        intent.putExtra("KEY_POSITION", galleryIndex);
         this.fragment.startActivity(intent, null);
     }
 
