@@ -115,7 +115,8 @@ public final class TaskListFragment extends BaseFragment {
                                 }
                                 // This action only reads the counter. It clears executed once
                                 // every section has counted down, so the task can run again only
-                                // after a full round of results.
+                                // after every section of the round has finished, with or without
+                                // a result.
                                 if (pendingLoadingFlag.element == 0) {
                                     executed = false;
                                 }
@@ -123,14 +124,20 @@ public final class TaskListFragment extends BaseFragment {
                         }).subscribe(TaskListFragment.getDisposables(TaskListFragment.this).createObserver(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean loaded) {
-                                // Only a delivered result counts down; an error goes to
-                                // ErrorConsumer and leaves the count unchanged. When the last
-                                // section reports, deferred is set.
+                                // A delivered result counts down; an error counts down too,
+                                // without setting deferred. When the last section delivers a
+                                // result, deferred is set.
                                 if (--pendingLoadingFlag.element == 0) {
                                     deferred = true;
                                 }
                             }
-                        }, ErrorConsumer.INSTANCE));
+                        }, new Consumer() {
+                            @Override
+                            public void accept(Object error) {
+                                pendingLoadingFlag.element--;
+                                ErrorConsumer.INSTANCE.accept(error);
+                            }
+                        }));
             }
         }
     };
