@@ -38,6 +38,12 @@ public final class ApkVerifier<T> implements SingleOnSubscribe<Boolean> {
         PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), 0);
         success = false;
 
+        if (pi == null) {
+            CommonUtils.logError("AppUpdate", "Cannot parse package archive");
+            it.onSuccess(success);
+            return;
+        }
+
         if (pi.versionCode < versionInfo.getVersion()) {
             error = new StringBuilder().append("New version[")
                     .append(pi.versionCode)
