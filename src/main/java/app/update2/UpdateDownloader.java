@@ -16,6 +16,7 @@ import io.reactivex.SingleOnSubscribe;
 import kotlin.Unit;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -174,6 +175,10 @@ public final class UpdateDownloader implements FileDownloader.DownloadListener {
 					public final void subscribe(SingleEmitter<File> it) {
 						File installerFile = UpdateDownloader.this.state.apkFile;
 						while (installerFile.exists() || !UpdateDownloader.this.state.tempFile.renameTo(installerFile)) {
+							if (!installerFile.exists()) {
+								it.onError(new IOException("Cannot move downloaded file to " + installerFile));
+								return;
+							}
 							String fileName = new StringBuilder().append("app.apk").append(new Date().getTime()).toString();
 							installerFile = FileCache.INSTANCE.createFile(fileName, 3, "net.privilia.zhpg.df", UpdateDownloader.this.state.state.updateInfo.getVersionName());
 						}
