@@ -15,6 +15,10 @@ public final class BidirectionalIntMap {
 
     public final void put(int a_value, int b_value) {
         // Removes the old entries for these two keys before relinking them.
+        int oldIndex = forward.indexOfKey(a_value);
+        if (oldIndex >= 0) {
+            reverse.delete(forward.valueAt(oldIndex));
+        }
         forward.delete(a_value);  // Cleanup old if exists
         reverse.delete(b_value);
         forward.put(a_value, b_value);
