@@ -55,12 +55,12 @@ public final class PageLoadCallback extends Lambda implements Function3 {
             createAdapter.setItems(arrayList);
             Fragment fragment = this.holder.outer;
             FragmentManager manager = fragment.getFragmentManager();
-            // Skipped when the fragment has no manager.
-            if (manager != null) {
+            // Skipped when the fragment has no manager or is already shown.
+            if (manager != null && fragment.isHidden()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.show(fragment);
                 transaction.addToBackStack(null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         } else if (state == 4 && !(list == null || list.isEmpty())) {
             MultiTypeAdapter createAdapter2 = this.holder.outer.createAdapter();
