@@ -72,15 +72,15 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 Intrinsics.checkNotNullExpressionValue(event, "event");
-                // Action 1 is ACTION_UP. Returning true consumes every event, so the list's own
-                // touch handling never runs.
+                // Action 1 is ACTION_UP. Returning false leaves the event to the list's own
+                // touch handling.
                 if (event.getActionMasked() == 1) {
                     FragmentActivity activity = SearchListFragment.this.getActivity();
                     if (activity instanceof SearchListListener) {
                         ((SearchListListener) activity).onItemTouch();
                     }
                 }
-                return true;
+                return false;
             }
         });
         Context context = view.getContext();
