@@ -103,6 +103,11 @@ public final class FadeController {
     public final void scheduleFadeOut() {
       // Dropping the pending message first keeps only one fade queued per view.
       controller.handler.removeMessages(messageId);
+      if (animator != null) {
+        animator.cancel();
+        animator = null;
+      }
+      fading = false;
       view.setAlpha(1.0f);
       Message m = controller.handler.obtainMessage(messageId, this);
       controller.handler.sendMessageDelayed(m, 2000L);
