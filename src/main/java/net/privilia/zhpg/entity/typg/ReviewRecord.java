@@ -146,7 +146,7 @@ public final class ReviewRecord implements ClientParam, Parcelable {
         try {
             String attachments = this.attachments;
             List<AttachmentFile> list;
-            // A null field gives an empty list. Each part becomes an AttachmentFile whose url
+            // A null field gives an empty list. Each non-empty part becomes an AttachmentFile whose url
             // keeps the still-encoded text. Example: "docs%2Fa.pdf|b.png" gives (a.pdf, pdf,
             // docs%2Fa.pdf) and (b.png, png, b.png).
             if (attachments != null) {
@@ -170,6 +170,9 @@ public final class ReviewRecord implements ClientParam, Parcelable {
                 }
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (List<String>) parts) {
+                    if (part.isEmpty()) {
+                        continue;
+                    }
                     // URLDecoder also turns '+' into a space and throws IllegalArgumentException
                     // on a malformed '%' escape, so one bad part fails the whole call.
                     File file = new File(URLDecoder.decode(part, Charsets.UTF_8.name()));
