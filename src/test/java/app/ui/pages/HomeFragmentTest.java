@@ -84,8 +84,8 @@ public class HomeFragmentTest {
         assertEquals(module, intent.getStringExtra("ARTICLE_MODULE"));
         ArticleViewer viewer = Robolectric.buildActivity(ArticleViewer.class, intent).setup().get();
         WebView page = viewer.findViewById(R.id.viewer);
-        TestServer.await(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("<h1"));
+        TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h1"));
     }
 
     /** A user scrolling the list to its end, which the refresh layout answers with load more. */

@@ -159,7 +159,9 @@ public final class ArticleViewer extends BaseListActivity {
                             .append("</body>").toString()).toString();
                     Intrinsics.checkNotNullExpressionValue(html, "sb.toString()");
                     // The charset in the MIME type makes the WebView read the data as UTF-8 text.
-                    view.loadData(html, "text/html;charset=UTF-8", "UTF-8");
+                    view.loadDataWithBaseURL(null, html, "text/html;charset=UTF-8", "UTF-8", null);
+                } else {
+                    ((LoadingBar) ArticleViewer.this.progressHandler$delegate.getValue()).hide();
                 }
             }
         }, new Consumer() {
