@@ -26,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.network.api.OrderApi;
@@ -159,6 +160,7 @@ public final class AttachmentsActivity extends BaseListActivity {
                 activity.getClass();
                 ArraySet seenTypes = new ArraySet<>();
                 ArrayList list = new ArrayList<>();
+                LinkedHashMap groups = new LinkedHashMap<>();
                 // A null list is treated as empty.
                 for (Object item : items == null ? EmptyList.INSTANCE : items) {
                     Attachment attachment = (Attachment) item;
@@ -198,14 +200,19 @@ public final class AttachmentsActivity extends BaseListActivity {
                     // A header item is added before the first attachment of each type.
                     if (!seenTypes.contains(trimmedType)) {
                         // Types are compared after trimming, so " A" and "A" share one header.
-                        // Headers never move: for types A, B, A the list becomes [A, a1, B, b1,
-                        // a2], with the second A entry placed under B's header.
+                        // Entries of one type stay together: for types A, B, A the list becomes
+                        // [A, a1, a2, B, b1].
                         seenTypes.add(trimmedType);
-                        list.add(new AttachmentType(trimmedType));
+                        ArrayList group = new ArrayList<>();
+                        group.add(new AttachmentType(trimmedType));
+                        groups.put(trimmedType, group);
                     }
                     // The attachment keeps its untrimmed fields; trimmed text is used only for the
                     // checks and the header.
-                    list.add(attachment);
+                    ((List) groups.get(trimmedType)).add(attachment);
+                }
+                for (Object group : groups.values()) {
+                    list.addAll((List) group);
                 }
                 ((MultiTypeAdapter) activity.adapter$delegate.getValue()).setItems(list);
             }
