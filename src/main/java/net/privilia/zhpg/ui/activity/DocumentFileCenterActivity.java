@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import androidx.fragment.app.Fragment;
 
@@ -121,7 +122,9 @@ public final class DocumentFileCenterActivity
             Uri uri = Build.VERSION.SDK_INT >= 24
                 ? androidx.core.content.FileProvider.getUriForFile(this, "net.privilia.zhpgnull.provider.file", file) : Uri.fromFile(file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("text/plain");
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                StringsKt.substringAfterLast(name, '.', "").toLowerCase(java.util.Locale.ROOT));
+            intent.setType(type != null ? type : "*/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
             startActivity(Intent.createChooser(intent, getString(R.string.document_share)));
         } else {
