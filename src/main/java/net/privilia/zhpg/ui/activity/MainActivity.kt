@@ -251,16 +251,17 @@ class MainActivity : BaseListActivity(),
         if (CategoryHolder.getMisc().getBoolean("user_protocol_privacy_agreement", false)) {
             requestStoragePermission()
         }
-        // Registers the observer only when no set exists yet for its type.
+        // Registers the observer, creating the set for its type when none exists yet.
         val session = userManager
         synchronized(session.observers) {
             // The key is always 0, since getError() returns 0.
             val type = userObserver.getError()
-            if (session.observers.get(type) == null) {
-                val observerSet = ArraySet<LoginSession.Listener>()
+            var observerSet = session.observers.get(type)
+            if (observerSet == null) {
+                observerSet = ArraySet<LoginSession.Listener>()
                 session.observers.put(type, observerSet)
-                observerSet.add(userObserver)
             }
+            observerSet.add(userObserver)
         }
         tabPanel = TabContainer(findViewById<LinearLayout>(R.id.panel))
         progressController = LoadingBar(findViewById<View>(R.id.progress_bar))
