@@ -144,6 +144,9 @@ public final class PermissionVerifier extends AppCompatActivity implements EasyP
 			return;
 		}
 		PermissionRequest request = getRequests().get(requestIndex);
+		if (!EasyPermissions.hasPermissions(this, request.permissions)) {
+			return;
+		}
 		requestIndex += 1;
 		
 		try {
@@ -154,6 +157,7 @@ public final class PermissionVerifier extends AppCompatActivity implements EasyP
 		} catch (RemoteException e) {
 			e.printStackTrace();
 			finish();
+			return;
 		}
 		handler.post(requestRunnable);
 	}
