@@ -274,7 +274,7 @@ public final class ReviewDetailActivity extends BaseListActivity {
         arrayList.addAll(this.tempFileIds);
         this.tempFileIds.clear();
         // Both outcomes are ignored, so cleanup is best effort.
-        Single.create(new TempFileCleaner(arrayList)).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
+        Single.create(new TempFileCleaner(arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);
     }
 
     @Override
