@@ -30,7 +30,7 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 		final int endPosition = getPosition(endView);
 		
 		if (dy > 0) {
-			if (endView.getBottom() < getHeight()) {
+			if (endView.getBottom() - dy < getHeight()) {
 				// At most I() - 1 views are added per call, so with I() = 5 that is four.
 				final int limit = getItemCount() - 1;
 				int nextPosition = endPosition;
@@ -43,6 +43,9 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 						nextPosition = 0;
 					} else
 						nextPosition++;
+					// Stop once the wrap-around reaches an item that is already shown.
+					if ((nextPosition == startPosition) || (nextPosition == endPosition))
+						break;
 					
 					View view = recycler.getViewForPosition(nextPosition);
 					addView(view);
@@ -51,11 +54,11 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 					int height = getDecoratedMeasuredHeight(view);
 					// Each new view starts at endView's bottom and is D(view) tall.
 					layoutDecorated(view, 0, endView.getBottom(), right, endView.getBottom() + height);
-					// Stop once the wrap-around reaches an item that is already shown.
-					if ((nextPosition == startPosition) || (nextPosition == endPosition))
-						break;
 					// Advancing endView stacks the next view below this one.
 					endView = view;
+					// Stop once the area revealed by this scroll is covered.
+					if (endView.getBottom() - dy >= getHeight())
+						break;
 				}
 			}
 		}
