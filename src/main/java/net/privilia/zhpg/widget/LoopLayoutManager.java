@@ -62,7 +62,7 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 				}
 			}
 		}
-		else if (startView.getTop() >= 0) {
+		else if (startView.getTop() - dy >= 0) {
 			final int limit = getItemCount() - 1;
 			int prevPosition = startPosition;
 			for (int filled = 0; filled < limit; filled++) {
@@ -73,6 +73,9 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 					prevPosition = getItemCount();
 				}
 				prevPosition--;
+				// Stop once the wrap-around reaches an item that is already shown.
+				if ((prevPosition == startPosition) || (prevPosition == endPosition))
+					break;
 				
 				View view = recycler.getViewForPosition(prevPosition);
 				addView(view, 0);
@@ -81,10 +84,10 @@ public final class LoopLayoutManager extends RecyclerView.LayoutManager {
 				int height = getDecoratedMeasuredHeight(view);
 				// Each new view ends at startView's top, so it sits directly above.
 				layoutDecorated(view, 0, startView.getTop() - height, right, startView.getTop());
-				// Stop once the wrap-around reaches an item that is already shown.
-				if ((prevPosition == startPosition) || (prevPosition == endPosition))
-					break;
 				startView = view;
+				// Stop once the area revealed by this scroll is covered.
+				if (startView.getTop() - dy < 0)
+					break;
 			}
 		}
 		
