@@ -167,6 +167,8 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
+        // A fresh view has no chart yet, so the next resume loads it again.
+        dataLoaded = false;
         ((FloatingActionButton) findViewCached(R.id.update_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
