@@ -40,8 +40,8 @@ public class PermissionVerifierTest {
         @Override public void onStatusFailed(int code) { heard.add("result " + code); }
     });
 
-    /** Starts the verifier as a screen does and answers the system prompt with the given result. */
-    private org.robolectric.android.controller.ActivityController<PermissionVerifier> ask(int answer) {
+    /** Starts the verifier as a screen does and answers the system prompt with the given results. */
+    private org.robolectric.android.controller.ActivityController<PermissionVerifier> ask(int fine, int coarse) {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertTrue(PermissionVerifier.request(screen, callback, new PermissionRequest(1000, LOCATION, R.string.rationale_location)));
@@ -49,8 +49,9 @@ public class PermissionVerifierTest {
         org.robolectric.android.controller.ActivityController<PermissionVerifier> controller =
                 Robolectric.buildActivity(PermissionVerifier.class, intent).setup();
         PermissionVerifier verifier = controller.get();
-        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(LOCATION);
-        verifier.onRequestPermissionsResult(1000, LOCATION, new int[] {answer, answer});
+        if (fine == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(LOCATION[0]);
+        if (coarse == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(LOCATION[1]);
+        verifier.onRequestPermissionsResult(1000, LOCATION, new int[] {fine, coarse});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(verifier.isFinishing());
         return controller;
@@ -58,13 +59,18 @@ public class PermissionVerifierTest {
 
     @Test
     public void grantedAndRefusedPermission() {
-        ask(PackageManager.PERMISSION_DENIED).destroy();
+        ask(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED).destroy();
         assertEquals(List.of("denied 1000", "result 1001"), heard);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.rationale_location),
                 ShadowToast.getTextOfLatestToast());
 
+        // One of the request's two permissions refused refuses the request.
         heard.clear();
-        ask(PackageManager.PERMISSION_GRANTED).destroy();
+        ask(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED).destroy();
+        assertEquals(List.of("denied 1000", "result 1001"), heard);
+
+        heard.clear();
+        ask(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED).destroy();
         assertEquals(List.of("granted 1000", "result 1000"), heard);
     }
 }
