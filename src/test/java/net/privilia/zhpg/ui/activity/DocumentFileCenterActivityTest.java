@@ -5,10 +5,12 @@ import static net.privilia.zhpg.ui.activity.WikiActivityTest.pull;
 import static net.privilia.zhpg.ui.activity.WikiActivityTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +58,20 @@ public class DocumentFileCenterActivityTest {
         search(activity, "征收");
         TestServer.await(() -> count(activity.findViewById(R.id.content)) == 2);
         pull(activity.findViewById(R.id.content).findViewById(R.id.refresh), -600, RefreshState.Loading);
+    }
+
+    @Test
+    public void searchResultsScrollUnderADrag() {
+        DocumentFileCenterActivity activity = start();
+        search(activity, "征收");
+        TestServer.await(() -> count(activity.findViewById(R.id.content)) == 2);
+        RecyclerView list = activity.findViewById(R.id.content).findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 90, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, 100, 90 - 8 * i, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 11, MotionEvent.ACTION_UP, 100, 10, 0));
+        assertTrue(list.computeVerticalScrollOffset() > 0);
     }
 
     @Test
