@@ -122,4 +122,15 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(activity.getString(R.string.tab_home), activity.getString(R.string.tab_me)), tabs(activity));
         assertTrue(panel.findViewWithTag(R.string.tab_home).isSelected());
     }
+
+    @Test
+    public void logoutResetsTheTabsOfAScreenOpenedWhileAnEarlierOneListens() {
+        // an earlier main screen, as one left behind by a rotation, already listens to the session
+        open();
+        logIn("clerk");
+        MainActivity activity = open();
+        assertEquals(3, tabs(activity).size());
+        logOut();
+        assertEquals(Arrays.asList(activity.getString(R.string.tab_home), activity.getString(R.string.tab_me)), tabs(activity));
+    }
 }
