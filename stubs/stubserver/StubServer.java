@@ -174,6 +174,11 @@ public final class StubServer {
             sendBytes(ex, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain", false);
             return;
         }
+        if (Boolean.getBoolean("stubserver.unavailable")) {
+            // The property, read at each request, stands for a server that is down: every API call fails.
+            sendBytes(ex, 503, "unavailable".getBytes(StandardCharsets.UTF_8), "text/plain", false);
+            return;
+        }
         String p = path.startsWith(app) ? path.substring(app.length()) : "site/task/tj";
         try {
             Object data;

@@ -91,6 +91,22 @@ public class TaskListFragmentTest {
     }
 
     @Test
+    public void aFirstLoadThatFailedWhileTheServerWasDownRunsAgainWhenTheNetworkComesBack() {
+        // another main screen opens the task tab while the server is down: every section's load fails
+        System.setProperty("stubserver.unavailable", "true");
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((LinearLayout) main.findViewById(R.id.panel)).findViewWithTag(R.string.tab_task).performClick();
+            TestServer.await(() -> taskFragment() != null && main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        } finally {
+            System.clearProperty("stubserver.unavailable");
+        }
+        assertEquals(0, rows());
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestServer.await(() -> rows() == 20);
+    }
+
+    @Test
     public void theFormTabOpensTheStatisticsAndKeepsTheListTab() {
         selectTab(3);
         Intent started = shadowOf(main).getNextStartedActivity();
