@@ -49,6 +49,17 @@ public class AppUpdateBoxTest {
     }
 
     @Test
+    public void unparsableApkIsRefused() {
+        // a version name of its own, so the file lands in a folder of its own: the package manager keeps what it
+        // parsed from a path, and an earlier test may have parsed a package from the 0.3.5 one
+        AppUpdateBox box = offerAndUpdate("{\"version\": 29, \"versionName\": \"0.3.5.1\", \"updateInfo\": \"修复已知问题\", \"url\": \"${base}/typg/files/doc-3.txt\"}");
+        TestServer.await(box::isFinishing);
+        assertNull(box.getSupportFragmentManager().findFragmentByTag("F_TAG_PROGRESS_DIALOG"));
+        assertEquals(box.getString(R.string.fail_to_verify_apk), ShadowToast.getTextOfLatestToast());
+        assertNull(started(Intent.ACTION_VIEW));
+    }
+
+    @Test
     public void apkWithAnotherMd5IsRefused() {
         AppUpdateBox box = offerAndUpdate("{\"version\": 29, \"versionName\": \"0.3.5\", \"updateInfo\": \"修复已知问题\", \"md5\": \"0123456789abcdef0123456789abcdef\"}");
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
