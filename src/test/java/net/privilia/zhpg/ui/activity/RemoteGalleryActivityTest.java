@@ -53,6 +53,19 @@ public class RemoteGalleryActivityTest {
     }
 
     @Test
+    public void aPhotoWithoutAUrlIsLeftOutAndTheGalleryStillOpensAtTheTappedPhoto() {
+        // the newest photo of the type has no url: it is shown first in the grid but not in the gallery
+        HousePhotosFragment page = HousePhotosFragmentTest.open("surveyor2", "ZS2025003");
+        TestServer.await(() -> HousePhotosFragmentTest.photoNames(page).equals(List.of("房屋外观5", "房屋外观4", "房屋外观1")));
+        ((RecyclerView) page.getView().findViewById(R.id.photos)).getChildAt(1).performClick();
+        Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
+        List<String> names = new ArrayList<>();
+        for (Photo photo : photos(intent)) names.add(photo.getName());
+        assertEquals(List.of("房屋外观4", "房屋外观1"), names);
+        assertEquals("房屋外观4", names.get(intent.getIntExtra("KEY_POSITION", -1)));
+    }
+
+    @Test
     public void theLandImageAndTheStructurePhotoOpenTheGalleryOnThatImage() {
         OrderDetailActivity activity = Detail.open("surveyor", "ZS2025011");
         OrderInfoFragment info = null;
