@@ -167,15 +167,17 @@ public final class FlowChartFragment extends BaseFragment implements ValueListen
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
+        // A fresh view has no chart yet, so the next resume loads it again.
+        dataLoaded = false;
         ((FloatingActionButton) findViewCached(R.id.update_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FragmentActivity activity = FlowChartFragment.this.getActivity();
                 RangeProvider rangeProvider = (RangeProvider) (!(activity instanceof RangeProvider) ? null : activity);
                 if (rangeProvider != null) {
-                    // Pressing update stores the host's offset and always forces a load, whatever
+                    // Pressing update stores the host's length and always forces a load, whatever
                     // dataLoaded says.
-                    FlowChartFragment.this.lastUpdateTime = rangeProvider.getOffset();
+                    FlowChartFragment.this.lastUpdateTime = rangeProvider.getLength();
                 }
                 FlowChartFragment.this.loader.execute(true);
             }
