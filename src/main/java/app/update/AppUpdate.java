@@ -52,7 +52,7 @@ public final class AppUpdate extends InitComponent {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
         this.listener.register(App.instance);
     }
 

@@ -66,7 +66,7 @@ public final class AppVisibilityMonitor extends InitComponent {
 
     public final AtomicInteger startCount = new AtomicInteger(0);
     @Override
-    public void onDestroy() {
+    public void onStart() {
 
     }
 

@@ -3,7 +3,7 @@ package login.session;
 import android.content.Context;
 
 /**
- * init and destroy each run their hook at most once per instance. The two flags are independent of
+ * init and start each run their hook at most once per instance. The two flags are independent of
  * each other.
  */
 public abstract class InitComponent {
@@ -20,14 +20,14 @@ public abstract class InitComponent {
         }
     }
 
-    public boolean destroyed;
+    public boolean started;
 
-    public abstract void onDestroy();
+    public abstract void onStart();
 
-    public final void destroy() {
-        if (!destroyed) {
-            destroyed = true;
-            onDestroy();
+    public final void start() {
+        if (!started) {
+            started = true;
+            onStart();
         }
     }
 }

@@ -174,7 +174,7 @@ public final class LoginSession extends InitComponent {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
         LoginInfo loadedInfo = loadLoginInfo();
         if (loadedInfo != null) {
             this.loginInfo = loadedInfo;

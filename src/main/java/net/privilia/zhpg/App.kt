@@ -70,9 +70,9 @@ class App : TEApp() {
             runInBackground {
                 TbsStatus.getInstance().initWithContext(this)
             }
-            AppVisibilityMonitor.getInstance().destroy()
-            AppUpdate.getInstance().destroy()
-            LoginSession.getInstance().destroy()
+            AppVisibilityMonitor.getInstance().start()
+            AppUpdate.getInstance().start()
+            LoginSession.getInstance().start()
         }
     }
 

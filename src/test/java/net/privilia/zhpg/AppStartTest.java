@@ -51,7 +51,7 @@ public class AppStartTest {
         logIn("leader");
         LoginSession next = new LoginSession();
         next.init(app);
-        next.destroy();
+        next.start();
         assertTrue(next.isLoggedIn());
         assertEquals(3, (int) next.getUserType());
         AtomicBoolean out = new AtomicBoolean();
