@@ -1,28 +1,24 @@
 package app.common;
 
 /**
- * Outcome callbacks: an error number, cancel, retry with a local entity id, finish.
+ * Outcome callbacks: an error number, loading started, retry with a local entity id, finish.
  */
 public interface StateListener {
     void onError(int errno);
 
-    void onCancel();
+    void onLoadingStarted();
 
     void onRetry(int localEntityId);
 
     void onFinish();
 
-    // Other names callers use: the starts show the progress (onCancel), the ends dismiss it (onFinish).
-    default void onLoadingStarted() {
-        onCancel();
-    }
-
+    // Other names callers use: the starts show the progress (onLoadingStarted), the ends dismiss it (onFinish).
     default void showLoading() {
-        onCancel();
+        onLoadingStarted();
     }
 
     default void showProgress(int messageRes) {
-        onCancel();
+        onLoadingStarted();
     }
 
     default void updateProgress(int messageRes) {

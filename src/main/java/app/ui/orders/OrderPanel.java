@@ -133,10 +133,10 @@ public final class OrderPanel extends BasePanel {
     RecyclerView orders_list = (RecyclerView)this.findView(R.id.orders_list);
     Intrinsics.checkNotNullExpressionValue(orders_list, "orders_list");
     orders_list.setAdapter(this.getAdapter());
-    // onCancel is called before the first load starts; RefreshFinisher later calls onFinish on the
+    // onLoadingStarted is called before the first load starts; RefreshFinisher later calls onFinish on the
     // same capsule.
     if (capsule != null) {
-      capsule.onCancel();
+      capsule.onLoadingStarted();
     }
     // The first load also moves the map to the first order with location 3; a null or empty list
     // leaves the map as it is.

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
         FragmentActivity host = fragment.getActivity();
         if (!(host instanceof StateListener)) host = null;
         StateListener stateListener = (StateListener) host;
-        if (stateListener != null) stateListener.onCancel();
+        if (stateListener != null) stateListener.onLoadingStarted();
         SearchFieldCodeFragment dialog = new SearchFieldCodeFragment();
         // Values go both into the arguments and onto views that already exist. This way a dialog
         // shows them whether or not its views are created yet.

@@ -39,9 +39,9 @@ public final class FlowHistoryLoader extends NetworkTask {
         if ((orderId = bundle.getString("KEY_ORDER_ID")) != null) {
             FragmentActivity activity = this.fragment.getActivity();
             StateListener listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
-            // onCancel is only called when the host activity implements StateListener.
+            // onLoadingStarted is only called when the host activity implements StateListener.
             if (listener != null) {
-                listener.onCancel();
+                listener.onLoadingStarted();
             }
 
             OrderApi api = OrderApi.INSTANCE;

@@ -205,10 +205,10 @@ public final class HomeFragment extends BaseFragment {
             @Override
             public void doExecute() {
                 FragmentActivity activity = HomeFragment.this.getActivity();
-                // onCancel runs before the request, and onFinish runs when the chain ends.
+                // onLoadingStarted runs before the request, and onFinish runs when the chain ends.
                 StateListener listener = (StateListener)(!(activity instanceof StateListener) ? null : activity);
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onLoadingStarted();
                 }
 
                 HomeFragment fragment = HomeFragment.this;

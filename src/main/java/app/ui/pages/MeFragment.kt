@@ -237,7 +237,7 @@ class MeFragment : BaseFragment() {
                 // Only runs when userType is 1 and the visibility monitor's state is not 2;
                 // otherwise no request is made and the menu rows stay as added above.
                 if (AppVisibilityMonitor.getInstance().currentState != 2) {
-                    (activity as? StateListener)?.onCancel()
+                    (activity as? StateListener)?.onLoadingStarted()
                     // Runs on the io scheduler and delivers on the main thread. The result goes to
                     // ReviewItemsConsumer together with the three menu items, errors go to
                     // IgnoreErrorConsumer, and RequestFinallyAction runs after either outcome.

@@ -790,7 +790,7 @@ public final class OrderMapFragment extends BaseFragment
             activity = null;
         }
         StateListener state = (StateListener) activity;
-        if (state != null) state.onCancel();
+        if (state != null) state.onLoadingStarted();
     }
 
     public void hideLoading() {

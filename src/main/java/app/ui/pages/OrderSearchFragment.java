@@ -225,7 +225,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
         StateListener stateListener = (StateListener) activity;
         if (stateListener != null) {
-          stateListener.onCancel();
+          stateListener.onLoadingStarted();
         }
 
         // Reloads the first page with the current filters. Success needs no handling here and

@@ -16,7 +16,7 @@ public final class RequestFinallyAction implements Action {
 
     @Override
     public final void run() {
-        // The host shows the progress in onCancel and hides it in onFinish.
+        // The host shows the progress in onLoadingStarted and hides it in onFinish.
         if (this.fragment.getActivity() instanceof StateListener) {
             ((StateListener) this.fragment.getActivity()).onFinish();
         }

@@ -191,7 +191,7 @@ class MainActivity : BaseListActivity(),
                     val app = App.instance
                     Toast.makeText(app, app.getString(R.string.request_permission_fail), Toast.LENGTH_SHORT).show()
                     // Shows the progress bar; onFinish dismisses it.
-                    onCancel()
+                    onLoadingStarted()
                     Single.just(true).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doFinally(Action { onFinish() })
                         .subscribe(disposables.createSingleObserver(Consumer<Boolean> { finish() }, Consumer<Throwable> { }))
@@ -611,7 +611,7 @@ class MainActivity : BaseListActivity(),
         pendingAction = null
     }
 
-    override fun onCancel() {
+    override fun onLoadingStarted() {
         progressController?.show()
     }
 

@@ -129,7 +129,7 @@ public final class OrderDetailActivity extends BaseListActivity implements Range
     }
 
     @Override
-    public void onCancel() {
+    public void onLoadingStarted() {
         progressBar.show();
     }
 

@@ -88,7 +88,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
         FragmentActivity activity = getActivity();
         StateListener listener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (listener != null) {
-            listener.onCancel();
+            listener.onLoadingStarted();
         }
     }
 
