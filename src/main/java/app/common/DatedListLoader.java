@@ -85,7 +85,7 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
         return load(1, param);
     }
 
-    // The same loads under the names other callers use: first page (operation 2), next page (refresh).
+    // The same loads under the names other callers use: the first page (operation 2), and reloadWith.
     public static Single loadDefault(DatedListLoader l, Object param, int i, Object obj) {
         return load$default(l, param, i, obj);
     }
@@ -94,20 +94,8 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
         return load$default(l, param, i, obj);
     }
 
-    public static Single loadMore$default(DatedListLoader l, Object param, int i, Object obj) {
-        return load$default(l, param, i, obj);
-    }
-
-    public static Single loadMore(DatedListLoader l, Object param, int i, Object obj) {
-        return load$default(l, param, i, obj);
-    }
-
     public static Single fetchLatest(DatedListLoader l, Object param, int i, Object obj) {
         return load$default(l, param, i, obj);
-    }
-
-    public static Single<Boolean> fetchSince(DatedListLoader l) {
-        return load$default(l, null, 1, null);
     }
 
     public static Single<Boolean> loadInitial(DatedListLoader l) {
@@ -118,10 +106,6 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
         return reloadWith$default(l, param, i, obj);
     }
 
-    public final Single<Boolean> loadMore() {
-        return refresh();
-    }
-
     public static Single reloadWith$default(DatedListLoader l, Object obj, int i, Object obj2) {
         return l.reloadWith(null);
     }
@@ -129,7 +113,7 @@ public abstract class DatedListLoader<T extends ClientParam, P> {
     /**
      * Asks for items since the last loaded item's date, using currentParam, as operation 4.
      */
-    public final Single<Boolean> refresh() {
+    public final Single<Boolean> loadMore() {
         Calendar calendar = this.calendar;
         Date time = calendar.getTime();
         Single<Result<List<T>>> source = fetchSince(time, currentParam);

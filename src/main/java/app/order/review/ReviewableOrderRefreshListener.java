@@ -36,7 +36,7 @@ public final class ReviewableOrderRefreshListener implements com.scwang.smartref
         // subscriptions are created through the activity's disposable manager.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         ((ReviewableOrderPager)activity.pagerProvider
-                .getValue()).refresh()
+                .getValue()).loadMore()
                 .doFinally(
                         new LoadMoreFinisher(refreshLayout)
                 )

@@ -167,22 +167,22 @@ public final class ArticleListFragment extends BaseFragment {
         ((SmartRefreshLayout) findCachedView(R.id.refresh)).setEnableLoadMore(true);
         ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
-            // Load-more chains FinishRefreshAction onto the request. Success values are ignored
+            // Pull-to-refresh chains FinishRefreshAction onto the request. Success values are ignored
             // and errors go to the network error handler.
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 ArticlePager articlePager = (ArticlePager) ArticleListFragment.this.pager.getValue();
-                DatedListLoader.loadMore$default(articlePager, null, 1, null)
+                DatedListLoader.loadInitial(articlePager)
                         .doFinally(new FinishRefreshAction(refreshLayout))
                         .subscribe(((DisposableManager) ArticleListFragment.this.disposables.getValue())
                                 .createSingleObserver(LoadMoreSuccessConsumer.INSTANCE, LoadMoreErrorConsumer.INSTANCE));
             }
 
-            // Pull-to-refresh follows the same pattern with FinishLoadMoreAction and the refresh
+            // Load-more follows the same pattern with FinishLoadMoreAction and the refresh
             // consumers.
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                ((ArticlePager) ArticleListFragment.this.pager.getValue()).refresh()
+                ((ArticlePager) ArticleListFragment.this.pager.getValue()).loadMore()
                         .doFinally(new FinishLoadMoreAction(refreshLayout))
                         .subscribe(((DisposableManager) ArticleListFragment.this.disposables.getValue())
                                 .createSingleObserver(RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));

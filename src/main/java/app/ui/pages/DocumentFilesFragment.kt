@@ -65,16 +65,16 @@ class DocumentFilesFragment : BaseFragment() {
         layout.setEnableLoadMore(true)
         layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // The two callbacks load differently: this one uses DatedListLoader.fetchSince,
-                // the other calls fileSource.refresh.
-                DatedListLoader.fetchSince(fileSource).doFinally { (refreshLayout as SmartRefreshLayout).finishRefresh() }
+                // The two callbacks load differently: this one loads the first page, the other
+                // calls fileSource.loadMore.
+                DatedListLoader.loadInitial(fileSource).doFinally { (refreshLayout as SmartRefreshLayout).finishRefresh() }
                     .subscribe(disposableManager.createSingleObserver({ }, {
                         ErrorHandler.handleNetworkError(it)
                     }))
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                fileSource.refresh().doFinally { (refreshLayout as SmartRefreshLayout).finishLoadMore() }
+                fileSource.loadMore().doFinally { (refreshLayout as SmartRefreshLayout).finishLoadMore() }
                     .subscribe(disposableManager.createSingleObserver({ }, {
                         ErrorHandler.handleNetworkError(it)
                     }))

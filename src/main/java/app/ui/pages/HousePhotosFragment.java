@@ -132,7 +132,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
             public void onRefresh(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    DatedListLoader.loadMore(pager, null, 1, null).doFinally(new Action() {
+                    DatedListLoader.loadInitial(pager).doFinally(new Action() {
                         @Override
                         public final void run() {
                             ((SmartRefreshLayout) refreshLayout).finishRefresh();
@@ -158,7 +158,7 @@ public final class HousePhotosFragment extends BaseFragment implements ValueList
             public void onLoadMore(final RefreshLayout refreshLayout) {
                 final TypePhotoPager pager = getSelectedPager();
                 if (pager != null) {
-                    pager.refresh().doFinally(new Action() {
+                    pager.loadMore().doFinally(new Action() {
                         @Override
                         public final void run() {
                             ((SmartRefreshLayout) refreshLayout).finishLoadMore();

@@ -35,7 +35,7 @@ public final class RefreshListener2 implements OnRefreshLoadMoreListener {
 
         // Load-more path: keep FinishLoadMoreAction and the load-more consumers paired with this
         // call, not with the reload one.
-        HomeFragment.getTabPresenter(fragment).refresh()
+        HomeFragment.getTabPresenter(fragment).loadMore()
                 .doFinally(new FinishLoadMoreAction(refreshLayout))
                 .subscribe(HomeFragment.getDisposableManager(fragment)
                         .createSingleObserver(LoadMoreResultConsumer.instance,

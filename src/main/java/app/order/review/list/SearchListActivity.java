@@ -310,7 +310,7 @@ public abstract class SearchListActivity<T extends ClientParam> extends BaseList
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         SearchPager pager = (SearchPager) (((SearchListFragment) fragmentHolder.getValue()).viewModel.getValue());
 
-        pager.refresh().doFinally(new RefreshCompleteAction(refreshLayout))
+        pager.loadMore().doFinally(new RefreshCompleteAction(refreshLayout))
                 .subscribe(getDisposables().createSingleObserver(
                         RefreshSuccessConsumer.INSTANCE, RefreshErrorConsumer.INSTANCE));
     }
