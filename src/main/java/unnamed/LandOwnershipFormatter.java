@@ -74,9 +74,9 @@ public final class LandOwnershipFormatter extends Lambda<CharSequence> implement
                 areaText.setText(CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.owner, R.string.land_ownership_survey_land_certificated_area, ((LandOwnershipSurveyForm) this.data).getCertificatedArea()));
                 View areaView = (TextView) ((LandOwnershipSurveyFragment) this.owner).findChildView(R.id.certificated_area);
                 Intrinsics.checkNotNullExpressionValue(areaView, "certificated_area");
-                // Visibility 0 is View.VISIBLE. Nothing here hides the line again, so it stays
+                // Nothing here hides the line again, so it stays
                 // shown after the first land card value.
-                areaView.setVisibility(0);
+                areaView.setVisibility(View.VISIBLE);
                 CharSequence result = CommonUtils.getHtmlString((LandOwnershipSurveyFragment) this.owner, R.string.land_ownership_survey_land_card, text);
                 return result;
             }

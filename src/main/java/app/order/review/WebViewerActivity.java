@@ -65,7 +65,7 @@ public abstract class WebViewerActivity extends BaseListActivity {
         if (intent == null || !intent.getBooleanExtra("KEY_NEED_CONFIRMATION", false)) {
             Button button = (Button) findCachedView(R.id.close);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "close");
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         } else {
             ((Button) findCachedView(R.id.close)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,7 +76,7 @@ public abstract class WebViewerActivity extends BaseListActivity {
             });
             Button button2 = (Button) findCachedView(R.id.close);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "close");
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
         }
         WebView webView5 = (WebView) findCachedView(R.id.viewer);
         StringBuilder sb = new StringBuilder();

@@ -32,7 +32,7 @@ public final class BannerBinder<T, R> implements Function {
             if (articles == null || articles.isEmpty()) {
                 ImageView fakeBanner = (ImageView) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.fake_banner);
                 Intrinsics.checkNotNullExpressionValue(fakeBanner, "fake_banner");
-                fakeBanner.setVisibility(0);
+                fakeBanner.setVisibility(View.VISIBLE);
                 hidden = (Banner) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.banner);
                 Intrinsics.checkNotNullExpressionValue(hidden, "banner");
             } else {
@@ -55,12 +55,12 @@ public final class BannerBinder<T, R> implements Function {
                         .setOnBannerListener(new BannerClickListener(articles, this)).start();
                 Banner banner = (Banner) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.banner);
                 Intrinsics.checkNotNullExpressionValue(banner, "banner");
-                banner.setVisibility(0);
+                banner.setVisibility(View.VISIBLE);
                 hidden = (ImageView) this.fragment.findCachedView(net.privilia.zhpg.df.R.id.fake_banner);
                 Intrinsics.checkNotNullExpressionValue(hidden, "fake_banner");
             }
-            // Whichever view was not shown is set to 8, View.GONE.
-            hidden.setVisibility(8);
+            // Whichever view was not shown is set to View.GONE.
+            hidden.setVisibility(View.GONE);
         }
 
         return Boolean.TRUE;

@@ -131,8 +131,8 @@ public final class LandUsageChartFragment extends BaseFragment {
 
             PieChart visibleChart = (PieChart) this.findCachedView(R.id.chart);
             Intrinsics.checkNotNullExpressionValue(visibleChart, "chart");
-            // Only shown once data is set; 0 is View.VISIBLE.
-            visibleChart.setVisibility(0);
+            // Only shown once data is set.
+            visibleChart.setVisibility(View.VISIBLE);
         }
 
     }

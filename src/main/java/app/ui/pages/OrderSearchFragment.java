@@ -166,7 +166,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
           @Override
           public void onAnimationEnd(Animator animation) {
             View cleanButton = (View) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn);
-            cleanButton.setVisibility(8);
+            cleanButton.setVisibility(View.GONE);
           }
         };
       }
@@ -189,7 +189,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
           AnimatorListenerAdapter listener;
           if (this.visible) {
             View cleanButton = (View) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn);
-            cleanButton.setVisibility(0);
+            cleanButton.setVisibility(View.VISIBLE);
             next = ((ImageButton) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn)).animate().scaleX(1.0F).scaleY(1.0F);
             // View.animate() returns the same animator each time, so the hide listener must be
             // cleared here. Otherwise a later show would still end with the button GONE.
@@ -197,7 +197,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
           } else {
             // Stays visible until the shrink animation has ended.
             View cleanButton = (View) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn);
-            cleanButton.setVisibility(0);
+            cleanButton.setVisibility(View.VISIBLE);
             next = ((ImageButton) OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.order_id_clean_btn)).animate().scaleX(0.0F).scaleY(0.0F);
             listener = this.hideListener;
           }
@@ -217,7 +217,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
         // Shows the mask and tells the host activity, if it is a StateListener, that work started.
         // The action below reverses both whichever way the fetch ends.
-        maskLayout.setVisibility(0);
+        maskLayout.setVisibility(View.VISIBLE);
         FragmentActivity activity = OrderSearchFragment.this.getActivity();
         if (!(activity instanceof StateListener)) {
           activity = null;
@@ -234,7 +234,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
           @Override
           public final void run() {
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
-            maskLayout.setVisibility(8);
+            maskLayout.setVisibility(View.GONE);
             FragmentActivity activity = OrderSearchFragment.this.getActivity();
             if (!(activity instanceof StateListener)) {
               activity = null;
@@ -273,13 +273,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       public void onRefresh(final RefreshLayout refreshLayout) {
         // Pull to refresh: refetches the first page under the mask.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
-        maskLayout.setVisibility(0);
+        maskLayout.setVisibility(View.VISIBLE);
         DatedListLoader.fetchDefault$default(OrderSearchFragment.getPagingManager(OrderSearchFragment.this), null, 1, null).doFinally(new Action() {
           @Override
           public final void run() {
             ((SmartRefreshLayout) refreshLayout).finishRefresh();
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
-            maskLayout.setVisibility(8);
+            maskLayout.setVisibility(View.GONE);
           }
         }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(RefreshSuccessHandler.INSTANCE, RefreshErrorHandler.INSTANCE));
       }
@@ -288,13 +288,13 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
       public void onLoadMore(final RefreshLayout refreshLayout) {
         // Load more: asks the pager for the next page. The mask is hidden when it ends.
         View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
-        maskLayout.setVisibility(0);
+        maskLayout.setVisibility(View.VISIBLE);
         OrderSearchFragment.getPagingManager(OrderSearchFragment.this).loadMore().doFinally(new Action() {
           @Override
           public final void run() {
             ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             View maskLayout = OrderSearchFragment.this.getCachedView(net.privilia.zhpg.df.R.id.mask_layout);
-            maskLayout.setVisibility(8);
+            maskLayout.setVisibility(View.GONE);
           }
         }).subscribe(OrderSearchFragment.getDisposableManager(OrderSearchFragment.this).createSingleObserver(LoadSuccessHandler.INSTANCE, LoadErrorHandler.INSTANCE));
       }

@@ -208,8 +208,7 @@ public final class ResettlementChartFragment extends BaseFragment {
             // The negative Y offset lifts the legend by the same amount into the freed top space.
             legend2.setYOffset(-convertPixelsToDp);
             barChart2.invalidate();
-            // 0 is View.VISIBLE.
-            barChart2.setVisibility(0);
+            barChart2.setVisibility(View.VISIBLE);
         }
     }
 }

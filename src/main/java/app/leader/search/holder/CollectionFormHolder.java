@@ -27,14 +27,14 @@ public final class CollectionFormHolder extends BaseHolder<CollectionFormName> {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View findViewById = view.findViewById(R.id.mark);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.mark");
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             this.itemView.setBackgroundResource(android.R.color.white);
         } else {
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View findViewById2 = view.findViewById(R.id.mark);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.mark");
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
             view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The background is cleared rather than set, so an unselected row shows whatever lies

@@ -66,7 +66,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout = (ConstraintLayout) viewItem.findViewById(R.id.head_layout);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.head_layout");
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
 
             viewItem = this.itemView;
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
@@ -85,7 +85,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout2 = (ConstraintLayout) viewItem.findViewById(R.id.head_layout);
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.head_layout");
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
         }
 
         // 加载图片
@@ -108,7 +108,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout3 = (ConstraintLayout) viewItem.findViewById(R.id.house_layout);
             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "itemView.house_layout");
-            constraintLayout3.setVisibility(0);
+            constraintLayout3.setVisibility(View.VISIBLE);
 
             String str = ctx.getString(R.string.item_order_house_property_area_label);
             Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri\u2026ouse_property_area_label)");
@@ -134,7 +134,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout5 = (ConstraintLayout) viewItem.findViewById(R.id.house_layout);
             Intrinsics.checkNotNullExpressionValue(constraintLayout5, "itemView.house_layout");
-            constraintLayout5.setVisibility(8);
+            constraintLayout5.setVisibility(View.GONE);
         }
 
         // 区域——土地
@@ -146,7 +146,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout6 = (ConstraintLayout) viewItem.findViewById(R.id.land_layout);
             Intrinsics.checkNotNullExpressionValue(constraintLayout6, "itemView.land_layout");
-            constraintLayout6.setVisibility(0);
+            constraintLayout6.setVisibility(View.VISIBLE);
 
             String str2 = ctx.getString(R.string.item_order_parcel_land_area_label);
             Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri\u2026r_parcel_land_area_label)");
@@ -168,7 +168,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             Intrinsics.checkNotNullExpressionValue(viewItem, "itemView");
             ConstraintLayout constraintLayout8 = (ConstraintLayout) viewItem.findViewById(R.id.land_layout);
             Intrinsics.checkNotNullExpressionValue(constraintLayout8, "itemView.land_layout");
-            constraintLayout8.setVisibility(8);
+            constraintLayout8.setVisibility(View.GONE);
         }
 
         // 位置信息

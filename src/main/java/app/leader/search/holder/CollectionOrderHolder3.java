@@ -97,23 +97,23 @@ public final class CollectionOrderHolder3 extends BaseHolder {
         View view9 = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view9, "itemView");
         SquareImageView landLocationIcon = (SquareImageView) view9.findViewById(R.id.land_location);
-        // 0 is View.VISIBLE and 8 is View.GONE. The else branch is needed because a recycled row
+        // The else branch is needed because a recycled row
         // may still show the icon from an earlier order.
         if (data.getPl() != null) {
-            landLocationIcon.setVisibility(0);
+            landLocationIcon.setVisibility(View.VISIBLE);
             landLocationIcon.setOnClickListener(locationListener);
         } else {
-            landLocationIcon.setVisibility(8);
+            landLocationIcon.setVisibility(View.GONE);
         }
         View view10 = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view10, "itemView");
         SquareImageView houseLocationIcon = (SquareImageView) view10.findViewById(R.id.house_location);
         // Checked independently of the parcel land, so an order with both shows both icons.
         if (data.getHp() != null) {
-            houseLocationIcon.setVisibility(0);
+            houseLocationIcon.setVisibility(View.VISIBLE);
             houseLocationIcon.setOnClickListener(locationListener);
         } else {
-            houseLocationIcon.setVisibility(8);
+            houseLocationIcon.setVisibility(View.GONE);
         }
         this.itemView.setOnClickListener(new LocationClickListener(0, this, context, data));
     }

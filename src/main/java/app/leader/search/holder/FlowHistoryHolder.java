@@ -72,7 +72,7 @@ public final class FlowHistoryHolder extends TimelineHolder<FlowHistory> {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.info_layout);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.info_layout");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         view = this.itemView;
@@ -80,7 +80,7 @@ public final class FlowHistoryHolder extends TimelineHolder<FlowHistory> {
         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.info_layout);
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.info_layout");
         // Made visible again because a previous bind on this recycled row may have hidden it.
-        linearLayout2.setVisibility(0);
+        linearLayout2.setVisibility(View.VISIBLE);
         view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView4 = (TextView) view.findViewById(R.id.info);

@@ -30,14 +30,14 @@ public final class HousePhotoTypeHolder extends BaseHolder<HousePhotoTypeItem> {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View findViewById = view.findViewById(R.id.mark);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.mark");
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             this.itemView.setBackgroundResource(android.R.color.white);
         } else {
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View findViewById2 = view.findViewById(R.id.mark);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.mark");
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
             view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             view.setBackground(null);

@@ -85,10 +85,10 @@ public final class ReviewRecordHolder extends BaseHolder {
         // Both branches are required: the row is hidden (GONE) when there is no update time and
         // shown again on rebind when there is one.
         if (data.getUpdateTime() != null) {
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
             textView5.setText(CommonUtils.getHtmlString(context, R.string.review_update_time, dateFormat.format(data.getUpdateTime())));
         } else {
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
         }
         View view10 = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view10, "itemView");

@@ -94,19 +94,19 @@ public final class ReviewDetailActivity extends BaseListActivity {
         // hides the status view and sets its text to null.
         if (statusCode == 0) {
             View statusView = findCachedView(R.id.status);
-            statusView.setVisibility(0);
+            statusView.setVisibility(View.VISIBLE);
             statusText = CommonUtils.getHtmlString(this, R.string.review_status_unhandled);
         } else if (statusCode == 1) {
             View statusView = findCachedView(R.id.status);
-            statusView.setVisibility(0);
+            statusView.setVisibility(View.VISIBLE);
             statusText = CommonUtils.getHtmlString(this, R.string.review_status_handling);
         } else {
             View statusView = findCachedView(R.id.status);
             if (statusCode != 2) {
-                statusView.setVisibility(8);
+                statusView.setVisibility(View.GONE);
                 statusText = null;
             } else {
-                statusView.setVisibility(0);
+                statusView.setVisibility(View.VISIBLE);
                 int handledType = record.getHandledType();
                 // Handled types 1 to 3 have their own labels; any other value falls back to the
                 // generic handled label.
@@ -165,11 +165,11 @@ public final class ReviewDetailActivity extends BaseListActivity {
         // data.
         if (updateTime == null) {
             TextView updateTime2 = (TextView) findCachedView(R.id.update_time);
-            updateTime2.setVisibility(8);
+            updateTime2.setVisibility(View.GONE);
         } else {
             booleanRef.element = true;
             TextView updateTime3 = (TextView) findCachedView(R.id.update_time);
-            updateTime3.setVisibility(0);
+            updateTime3.setVisibility(View.VISIBLE);
             TextView updateTime4 = (TextView) findCachedView(R.id.update_time);
             Object[] updateTimeArgs = new Object[1];
             String updateTimeText = simpleDateFormat.format(updateTime);
@@ -184,10 +184,10 @@ public final class ReviewDetailActivity extends BaseListActivity {
         // A null or empty list hides the whole attachments block.
         if (attachments == null || attachments.isEmpty()) {
             LinearLayout layout = (LinearLayout) findCachedView(R.id.attachments_layout);
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         } else {
             LinearLayout attachmentsLayout = (LinearLayout) findCachedView(R.id.attachments_layout);
-            attachmentsLayout.setVisibility(0);
+            attachmentsLayout.setVisibility(View.VISIBLE);
             for (final ReviewRecord.AttachmentFile attachment : attachments) {
                 // The container is passed only for layout params and the view is not attached yet.
                 // It is added at the end of this loop body.

@@ -82,14 +82,14 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         // defaults to hidden.
         if (getIntent().getBooleanExtra("KEY_REVIEWABLE", false)) {
             SquareButton squareButton = (SquareButton) findCachedView(R.id.new_application);
-            squareButton.setVisibility(0);
+            squareButton.setVisibility(View.VISIBLE);
             FadeController fadeController = (FadeController) this.listPresenter.getValue();
             SquareButton squareButton2 = (SquareButton) findCachedView(R.id.new_application);
             fadeController.attachFade(squareButton2, new ReviewApplyClickListener(this));
             ((FadeController) this.listPresenter.getValue()).resetAll();
         } else {
             SquareButton squareButton3 = (SquareButton) findCachedView(R.id.new_application);
-            squareButton3.setVisibility(8);
+            squareButton3.setVisibility(View.GONE);
         }
         // The first load is not a refresh, so the refresh indicator is left alone.
         loadReviews(false);
