@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import android.text.Spanned;
 
 /**
  * Shows the protocol and privacy notice built from string resources, with two clickable links in
@@ -63,13 +64,13 @@ public final class UserProtocolDialog extends BaseDialog {
         Object span = new UserProtocolSpan(color, this, color);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Text appended at either edge afterwards does not
         // join the link, so the following parts stay plain.
-        builder.setSpan(span, protocolStart, builder.length(), 33);
+        builder.setSpan(span, protocolStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder = builder.append(this.getString(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part2));
         int privacyStart = builder.length();
         String privacy = this.getString(net.privilia.zhpg.df.R.string.privacy_strategy);
         builder.append(privacy);
         span = new PrivacySpan(color, this, color);
-        builder.setSpan(span, privacyStart, builder.length(), 33);
+        builder.setSpan(span, privacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder = builder.append(this.getString(net.privilia.zhpg.df.R.string.user_protocol_privacy_box_content_part3));
         TextView message = (TextView)view.findViewById(net.privilia.zhpg.df.R.id.message);
         message.setText(builder);

@@ -30,6 +30,7 @@ import java.util.List;
 
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.statistics.OrderInfo;
+import android.text.Spanned;
 
 /**
  * Three ring charts showing the measured, confirmed and signed share of orders, each with a
@@ -213,14 +214,14 @@ public final class OrderStatisticsFragment extends BaseFragment {
         int iShift5 = iShift4 + 1;
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE; StyleSpan(1) makes the count bold. The title keeps the
         // chart's white centre text colour.
-        centerSpannebleText.setSpan(new StyleSpan(1), iShift1, iShift2, 33);
-        centerSpannebleText.setSpan(new RelativeSizeSpan(0.9f), iShift1, iShift2, 33);
-        centerSpannebleText.setSpan(new ForegroundColorSpan(((Number) this.countColor$delegate.getValue()).intValue()), iShift1, iShift2, 33);
-        centerSpannebleText.setSpan(new RelativeSizeSpan(0.7f), iShift3, iShift4, 33);
-        centerSpannebleText.setSpan(new ForegroundColorSpan(-7829368), iShift3, iShift4, 33);
+        centerSpannebleText.setSpan(new StyleSpan(1), iShift1, iShift2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        centerSpannebleText.setSpan(new RelativeSizeSpan(0.9f), iShift1, iShift2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        centerSpannebleText.setSpan(new ForegroundColorSpan(((Number) this.countColor$delegate.getValue()).intValue()), iShift1, iShift2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        centerSpannebleText.setSpan(new RelativeSizeSpan(0.7f), iShift3, iShift4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        centerSpannebleText.setSpan(new ForegroundColorSpan(-7829368), iShift3, iShift4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The percentage line runs to the end, so it includes the "%" sign.
-        centerSpannebleText.setSpan(new RelativeSizeSpan(0.7f), iShift5, centerSpannebleText.length(), 33);
-        centerSpannebleText.setSpan(new ForegroundColorSpan(-7829368), iShift5, centerSpannebleText.length(), 33);
+        centerSpannebleText.setSpan(new RelativeSizeSpan(0.7f), iShift5, centerSpannebleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        centerSpannebleText.setSpan(new ForegroundColorSpan(-7829368), iShift5, centerSpannebleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         chart.setCenterText(centerSpannebleText);
         // Clears any tap highlight left from earlier data before redrawing.
         chart.highlightValues(null);

@@ -159,7 +159,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                         builder.append(' ').append(name).append(' ');
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                         // later does not join the underline.
-                        builder.setSpan(new UnderlineSpan(), length2, builder.length(), 33);
+                        builder.setSpan(new UnderlineSpan(), length2, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     nameView.setText(builder);
                     TextView idCardView = (TextView) findCachedView(R.id.id_card);
@@ -169,7 +169,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (!(idCardNo == null || idCardNo.length() == 0)) {
                         int length3 = builder2.length();
                         builder2.append(' ').append(idCardNo).append(' ');
-                        builder2.setSpan(new UnderlineSpan(), length3, builder2.length(), 33);
+                        builder2.setSpan(new UnderlineSpan(), length3, builder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     idCardView.setText(builder2);
                     TextView phoneView = (TextView) findCachedView(R.id.phone);
@@ -179,7 +179,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (!(phone == null || phone.length() == 0)) {
                         int length4 = builder3.length();
                         builder3.append(' ').append(phone).append(' ');
-                        builder3.setSpan(new UnderlineSpan(), length4, builder3.length(), 33);
+                        builder3.setSpan(new UnderlineSpan(), length4, builder3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     phoneView.setText(builder3);
                     TextView bankCardView = (TextView) findCachedView(R.id.bank_card);
@@ -189,7 +189,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (!(bankCard == null || bankCard.length() == 0)) {
                         int length5 = builder4.length();
                         builder4.append(' ').append(bankCard).append(' ');
-                        builder4.setSpan(new UnderlineSpan(), length5, builder4.length(), 33);
+                        builder4.setSpan(new UnderlineSpan(), length5, builder4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     bankCardView.setText(builder4);
                     // The bank card row is built twice into the same view; the second setText is
@@ -201,7 +201,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (!(bankCard2 == null || bankCard2.length() == 0)) {
                         int length6 = builder5.length();
                         builder5.append(' ').append(bankCard2).append(' ');
-                        builder5.setSpan(new UnderlineSpan(), length6, builder5.length(), 33);
+                        builder5.setSpan(new UnderlineSpan(), length6, builder5.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     bankCardView2.setText(builder5);
                     TextView addressView = (TextView) findCachedView(R.id.address_info);
@@ -211,7 +211,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (!(address == null || address.length() == 0)) {
                         int length7 = builder6.length();
                         builder6.append(' ').append(address).append(' ');
-                        builder6.setSpan(new UnderlineSpan(), length7, builder6.length(), 33);
+                        builder6.setSpan(new UnderlineSpan(), length7, builder6.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     addressView.setText(builder6);
                     TextView groupView = (TextView) findCachedView(R.id.belonged_group);
@@ -221,7 +221,7 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (!(belongedGroup == null || belongedGroup.length() == 0)) {
                         int length8 = builder7.length();
                         builder7.append(' ').append(belongedGroup).append(' ');
-                        builder7.setSpan(new UnderlineSpan(), length8, builder7.length(), 33);
+                        builder7.setSpan(new UnderlineSpan(), length8, builder7.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     groupView.setText(builder7);
                     ConstraintLayout ownerLayout = (ConstraintLayout) findCachedView(R.id.owner_layout);
@@ -648,7 +648,7 @@ public final class OrderSummaryFragment extends BaseFragment {
             int spanEnd = spannableString.getSpanEnd(span);
             // The color span reuses the exclusive-exclusive flag (33), so text typed at a span
             // edge is not colored.
-            spannableString.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

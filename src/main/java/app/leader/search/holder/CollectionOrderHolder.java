@@ -22,6 +22,7 @@ import net.privilia.zhpg.entity.User;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.entity.typg.HouseProperty;
 import net.privilia.zhpg.entity.typg.ParcelLand;
+import android.text.Spanned;
 
 /**
  * Row for a collection order showing field code, owner, house and parcel areas, location and
@@ -136,8 +137,8 @@ public final class CollectionOrderHolder extends BaseHolder {
                 Pair range = (Pair)iterator.next();
                 // Only the area numbers get 1.2x size and the area color; the labels stay plain.
                 // Flag 33 keeps the spans from growing over text added at their edges.
-                builder.setSpan(new RelativeSizeSpan(1.2F), ((Number)range.getFirst()).intValue(), ((Number)range.getSecond()).intValue(), 33);
-                builder.setSpan(new ForegroundColorSpan(color), ((Number)range.getFirst()).intValue(), ((Number)range.getSecond()).intValue(), 33);
+                builder.setSpan(new RelativeSizeSpan(1.2F), ((Number)range.getFirst()).intValue(), ((Number)range.getSecond()).intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(color), ((Number)range.getFirst()).intValue(), ((Number)range.getSecond()).intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             TextView areaInfoView = (TextView)this.itemView.findViewById(R.id.area_info);

@@ -22,6 +22,7 @@ import net.privilia.zhpg.entity.typg.ParcelLand;
 import net.privilia.zhpg.widget.FitImageView;
 import unnamed.ChoiceClickListener;
 import unnamed.CollectionOrderClick;
+import android.text.Spanned;
 
 /**
  * Row for one collection order. Each optional section is set to visible in one branch and gone in
@@ -120,7 +121,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             SpannableString spanStr = new SpannableString(str + houseArea);
             // The span covers only the appended value. With a 5-character label and area "120",
             // characters 5 to 8 get the area color. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spanStr.setSpan(new ForegroundColorSpan(areaColor), str.length(), spanStr.length(), 33);
+            spanStr.setSpan(new ForegroundColorSpan(areaColor), str.length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView2.setText(spanStr);
 
             viewItem = this.itemView;
@@ -156,7 +157,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
             TextView textView3 = (TextView) viewItem.findViewById(R.id.land_area);
             Intrinsics.checkNotNullExpressionValue(textView3, "itemView.land_area");
             SpannableString spanStr2 = new SpannableString(str2 + measuredArea);
-            spanStr2.setSpan(new ForegroundColorSpan(areaColor), str2.length(), spanStr2.length(), 33);
+            spanStr2.setSpan(new ForegroundColorSpan(areaColor), str2.length(), spanStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView3.setText(spanStr2);
 
             viewItem = this.itemView;

@@ -16,6 +16,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.FlowHistory;
+import android.text.Spanned;
 
 /**
  * Timeline entry for one flow step. The viewType is passed through to TimelineHolder.
@@ -47,7 +48,7 @@ public final class FlowHistoryHolder extends TimelineHolder<FlowHistory> {
             // The highlight ends at the end of the whole text, so any template text after the name
             // is colored too. SupportMenu.CATEGORY_MASK is 0xFFFF0000, used here as an opaque red
             // ARGB color.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), kotlin.text.StringsKt.lastIndexOf(string, name, string.length() - 1, false), spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), kotlin.text.StringsKt.lastIndexOf(string, name, string.length() - 1, false), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             string = spannableStringBuilder;
         }
         textView.setText(string);

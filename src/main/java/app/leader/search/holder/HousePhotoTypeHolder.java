@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.State;
 import net.privilia.zhpg.entity.typg.HousePhotoTypeItem;
+import android.text.Spanned;
 
 /**
  * Photo type row. It marks the selection the same way as CollectionFormHolder, and also shows a
@@ -65,7 +66,7 @@ public final class HousePhotoTypeHolder extends BaseHolder<HousePhotoTypeItem> {
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.text");
             // The span from length to length2 covers only the number, not the brackets.
             // CATEGORY_MASK is used as the color.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), length, length2, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView2.setText(spannableStringBuilder);
         }
         this.itemView.setOnClickListener(new PhotoTypeClick(this, state, position, data));

@@ -11,6 +11,7 @@ import java.util.Locale;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.entity.SearchResultItem;
+import android.text.Spanned;
 
 public final class SearchResultHolder extends BaseHolder {
     /**
@@ -45,7 +46,7 @@ public final class SearchResultHolder extends BaseHolder {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; e.g. title "abcde" and query "cd" highlight
                 // characters 2 to 4.
-                stringBuilder.setSpan(new BackgroundColorSpan(this.highlightColor), start, query.length() + start, 33);
+                stringBuilder.setSpan(new BackgroundColorSpan(this.highlightColor), start, query.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text = stringBuilder;
             }
         }

@@ -20,6 +20,7 @@ import kotlin.text.StringsKt;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.FileEntity;
 import net.privilia.zhpg.entity.SearchResultItem;
+import android.text.Spanned;
 
 /**
  * Row for a file search hit. It shows the name with the query highlighted, the update time, and a
@@ -77,7 +78,7 @@ public final class SearchResultHolder2 extends BaseHolder {
            // Example: name "site report" with query "report" gives location 5 and a span over
            // 5..11. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text added
            // at its edges.
-           builder.setSpan(new BackgroundColorSpan(this.highlightColor), location, query.length() + location, 33);
+           builder.setSpan(new BackgroundColorSpan(this.highlightColor), location, query.length() + location, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else{
             text = name;
         }
