@@ -42,9 +42,9 @@ public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
                             App app = App.instance;
                             Context context = App.instance;
                             Intrinsics.checkNotNull(context);
-                            // A duration of 0 is Toast.LENGTH_SHORT. The application instance
+                            // The application instance
                             // serves as the context, not a screen.
-                            Toast.makeText(context, context.getString(R.string.download_protocol_fail), 0).show();
+                            Toast.makeText(context, context.getString(R.string.download_protocol_fail), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {

@@ -127,8 +127,8 @@ public final class SearchFieldCodeFragment extends BaseDialog {
             }
         });
         RecyclerView results = (RecyclerView)view.findViewById(net.privilia.zhpg.df.R.id.results);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        // Vertical, not reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         results.setLayoutManager(layoutManager);
         // With no KEY_DATA the list stays empty and no query listener is attached.
         ArrayList data = this.requireArguments().getParcelableArrayList("KEY_DATA");

@@ -22,7 +22,7 @@ public final class ErrorHandler {
             App appCompanion = App.Companion;
             App app = App.emptyApp;
             Intrinsics.checkNotNull(app);
-            Toast.makeText(app, msgWhenUncaught, 0).show();
+            Toast.makeText(app, msgWhenUncaught, Toast.LENGTH_SHORT).show();
          }
       }
    }
@@ -45,7 +45,7 @@ public final class ErrorHandler {
                   App appCompanion = App.Companion;
                   App app = App.emptyApp;
                   Intrinsics.checkNotNull(app);
-                  Toast.makeText(app, message, 0).show();
+                  Toast.makeText(app, message, Toast.LENGTH_SHORT).show();
                }
                return true;
             }
@@ -55,7 +55,7 @@ public final class ErrorHandler {
       }
       App appCompanion = App.Companion;
       App app = App.emptyApp;
-      Toast.makeText(app, app.getString(messageRes), 0).show();
+      Toast.makeText(app, app.getString(messageRes), Toast.LENGTH_SHORT).show();
       return true;
    }
 }

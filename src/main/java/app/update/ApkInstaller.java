@@ -47,7 +47,7 @@ public final class ApkInstaller<T> implements Consumer {
             }
         } else {
             App app = App.instance;
-            android.widget.Toast.makeText(app, app.getString(R.string.fail_to_verify_apk), 0).show();
+            android.widget.Toast.makeText(app, app.getString(R.string.fail_to_verify_apk), android.widget.Toast.LENGTH_SHORT).show();
             if (this.versionInfo.getForce()) {
                 System.exit(0);
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");

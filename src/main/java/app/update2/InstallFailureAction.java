@@ -18,7 +18,7 @@ public final class InstallFailureAction extends Lambda<kotlin.Unit> implements k
 		UpdateDownloader.InstallErrorConsumer installer = owner;
 		installer.outer.state.state.onInstallFailed();
 		App context = App.instance;
-		android.widget.Toast.makeText(context, context.getString(R.string.fail_to_install_apk), 0).show();
+		android.widget.Toast.makeText(context, context.getString(R.string.fail_to_install_apk), android.widget.Toast.LENGTH_SHORT).show();
 		installer.outer.state.state.updater.stopUpdate();
 		return kotlin.Unit.INSTANCE;
 	}

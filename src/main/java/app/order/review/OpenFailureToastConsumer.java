@@ -10,7 +10,7 @@ public final class OpenFailureToastConsumer implements io.reactivex.functions.Co
     public void accept(Throwable it) {
         App companion = App.Companion;
         App instance = App.instance;
-        android.widget.Toast.makeText(instance, instance.getString(R.string.fail_to_open_file), 0).show();
+        android.widget.Toast.makeText(instance, instance.getString(R.string.fail_to_open_file), android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public OpenFailureToastConsumer() {

@@ -67,7 +67,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 App companion = App.Companion;
                 App instance = App.instance;
                 // The notification toast is shown first, then the map is opened with 10021.
-                android.widget.Toast.makeText(instance, instance.getString(R.string.map_fly_to_location_notification), 0).show();
+                android.widget.Toast.makeText(instance, instance.getString(R.string.map_fly_to_location_notification), android.widget.Toast.LENGTH_SHORT).show();
                 int state = OrderDetailActivity.DEFAULT_STATE;
                 this.activity.openMap(10021);
                 return;

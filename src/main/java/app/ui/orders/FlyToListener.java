@@ -20,21 +20,21 @@ public final class FlyToListener implements CollectionOrderHolder2.OrderListener
     int locationCode = 0;
     String message = factory.panel.rationaleMessage;
     if (message != null) {
-      Toast.makeText(App.instance, message, 0).show();
+      Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show();
     } else {
       // Location codes are remapped: 1 becomes 2, 2 becomes 1, anything else 3, each with its own
       // notice.
       switch (location) {
         case 1:
-          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_house_notification), 0).show();
+          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_house_notification), Toast.LENGTH_SHORT).show();
           locationCode = 2;
           break;
         case 2:
-          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_land_notification), 0).show();
+          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_land_notification), Toast.LENGTH_SHORT).show();
           locationCode = 1;
           break;
         default:
-          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_location_notification), 0).show();
+          android.widget.Toast.makeText(App.instance, App.instance.getString(R.string.map_fly_to_location_notification), Toast.LENGTH_SHORT).show();
           locationCode = 3;
       }
       OrderPanel.flyToOrder(factory.panel, order, locationCode);

@@ -156,7 +156,7 @@ public final class ArticleListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Context context = ((SmartRefreshLayout) findCachedView(R.id.refresh)).getContext();
         RecyclerView recyclerView = (RecyclerView) ((SmartRefreshLayout) findCachedView(R.id.refresh)).findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         // The lazy keeps one adapter instance, so each new RecyclerView gets the same adapter.
         MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter.getValue();

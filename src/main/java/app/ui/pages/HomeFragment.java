@@ -95,7 +95,7 @@ public final class HomeFragment extends BaseFragment {
         Context context = refresh.getContext();
         RecyclerView news = (RecyclerView)findCachedView(R.id.news);
         Intrinsics.checkNotNullExpressionValue(news, "news");
-        news.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        news.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         ((RecyclerView)findCachedView(R.id.news)).addItemDecoration(new DividerItemDecoration(context, 1));
         RecyclerView newsList = (RecyclerView)findCachedView(R.id.news);
         Intrinsics.checkNotNullExpressionValue(newsList, "news");

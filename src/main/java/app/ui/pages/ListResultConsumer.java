@@ -36,7 +36,7 @@ public final class ListResultConsumer<T> implements Consumer<Box> {
         // untouched.
         if (isEmpty) {
             Context context = App.instance;
-            Toast.makeText(context, context.getString(R.string.error_map_leader_search_no_field_code_list), 0).show();
+            Toast.makeText(context, context.getString(R.string.error_map_leader_search_no_field_code_list), Toast.LENGTH_SHORT).show();
             return;
         }
         Bundle args = this.page.ensureArgs();

@@ -21,8 +21,8 @@ public final class MapFlyToHouseClickListener implements View.OnClickListener {
 
         if (item != null) {
             Context context = App.instance;
-            // Duration 0 is Toast.LENGTH_SHORT. The notice is shown before onComplete is called.
-            Toast.makeText(context, context.getString(R.string.map_fly_to_house_notification), 0).show();
+            // The notice is shown before onComplete is called.
+            Toast.makeText(context, context.getString(R.string.map_fly_to_house_notification), Toast.LENGTH_SHORT).show();
 
             item.onComplete();
         }

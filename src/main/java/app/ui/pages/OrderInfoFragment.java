@@ -108,7 +108,7 @@ public final class OrderInfoFragment extends BaseFragment implements ValueListen
         }
 
         RecyclerView nav = (RecyclerView) this._$_findCachedViewById(R.id.nav);
-        nav.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        nav.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         RecyclerView navList = (RecyclerView) this._$_findCachedViewById(R.id.nav);
         MultiTypeAdapter adapter = (MultiTypeAdapter) this.navAdapter$delegate.getValue();
         // One State object is shared by every nav item, and it starts at 0 to match the pager's

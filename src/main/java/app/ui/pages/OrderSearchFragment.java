@@ -260,7 +260,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).setSelectedTextFormatter(formatter);
     ((NiceSpinner) this.getCachedView(net.privilia.zhpg.df.R.id.client_type_selector)).attachDataSource((List) this.clientTypeOptions.getValue());
     RecyclerView itemsView = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
-    itemsView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+    itemsView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
     ((RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items)).addItemDecoration(new DividerItemDecoration(context, 1));
     RecyclerView itemsList = (RecyclerView) this.getCachedView(net.privilia.zhpg.df.R.id.items);
     MultiTypeAdapter adapter = this.adapter;

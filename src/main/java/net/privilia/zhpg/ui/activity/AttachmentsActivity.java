@@ -134,7 +134,7 @@ public final class AttachmentsActivity extends BaseListActivity {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.items);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "items");
         // 1 is vertical orientation; false keeps the item order unreversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         DividerItemDecoration decoration = new DividerItemDecoration(getResources().getColor(R.color.color_light_gray), 3, 0, 4);
         ((RecyclerView) _$_findCachedViewById(R.id.items)).addItemDecoration(decoration);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.items);

@@ -62,7 +62,7 @@ public final class PhotoViewer extends BaseListActivity {
 			} else {
 				App emptyApp = App.emptyApp;
 				App instance = App.instance;
-				Toast.makeText(instance, instance.getString(R.string.file_not_exist), 0).show();
+				Toast.makeText(instance, instance.getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -122,7 +122,7 @@ public final class ReviewApplicationActivity extends BaseListActivity {
 					} else {
 						App emptyApp = App.emptyApp;
 						App instance = App.instance;
-						Toast.makeText(instance, instance.getString(R.string.error_review_content_empty), 0).show();
+						Toast.makeText(instance, instance.getString(R.string.error_review_content_empty), Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

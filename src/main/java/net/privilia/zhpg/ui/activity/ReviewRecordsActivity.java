@@ -74,7 +74,7 @@ public final class ReviewRecordsActivity extends BaseListActivity {
         ((ImageButton) findCachedView(R.id.top_bar).findViewById(R.id.nav_btn)).setOnClickListener(new ReviewRecordsBackClickListener(this));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.records);
         // Orientation 1 is vertical; the layout is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.records);
         recyclerView2.setAdapter((MultiTypeAdapter) this.adapter.getValue());
         ((SmartRefreshLayout) findCachedView(R.id.refresh)).setOnRefreshListener(new ReviewRecordsRefreshListener(this));

@@ -74,7 +74,7 @@ public final class ReviewableOrderListActivity extends BaseListActivity {
         ((TextView) findCachedView(R.id.top_bar).findViewById(R.id.container).findViewById(R.id.title)).setText(title);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.items);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "items");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.items);
         recyclerView2.addItemDecoration(new DividerItemDecoration(this, 1));
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.items);

@@ -145,7 +145,7 @@ public final class StatisticsChartsActivity extends BaseListActivity {
         if (AppVisibilityMonitor.INSTANCE.getInstance().currentState == 2) {
             showEmptyState(true);
             App instance = App.emptyApp;
-            Toast.makeText(App.instance, App.instance.getString(R.string.network_error_disconnected), 0).show();
+            Toast.makeText(App.instance, App.instance.getString(R.string.network_error_disconnected), Toast.LENGTH_SHORT).show();
             return;
         }
         ((LoadingBar) progressHelper.getValue()).show();

@@ -87,7 +87,7 @@ public final class TbsActivity extends BaseListActivity {
             }
         } else if (intent != null) {
             App instance = App.emptyApp;
-            Toast.makeText(App.instance, App.instance.getString(R.string.file_not_exist), 0).show();
+            Toast.makeText(App.instance, App.instance.getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -87,7 +87,7 @@ public abstract class SearchListFragment<T extends ClientParam> extends BaseFrag
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         MultiTypeAdapter multiTypeAdapter = createAdapter();
         // Starts empty; PageLoadCallback fills it once a page arrives.
         multiTypeAdapter.setItems(null);
