@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -17,7 +18,6 @@ import app.common.FileCache;
 import app.common.FileDownloader.DownloadHandle;
 import app.common.FileDownloader.DownloadListener;
 import app.network.ErrorHandler;
-import common.view.toast.util.ViewAccessor;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -142,7 +142,7 @@ public final class DownloadShareCallback implements DownloadListener {
 			Throwable e = (Throwable) o;
 			App emptyApp = App.emptyApp;
 			App instance = App.instance;
-			ViewAccessor.showToast(instance, R.string.share_file_fail, instance, 0);
+			Toast.makeText(instance, R.string.share_file_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -1,10 +1,10 @@
 package app.order.review;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import app.common.CategoryHolder;
 import app.common.CommonUtils;
-import common.view.toast.util.ViewAccessor;
 import io.reactivex.functions.Consumer;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
@@ -36,7 +36,7 @@ public final class LoginResultConsumer<T> implements Consumer {
 			CommonUtils.logDebug("Login", "login fail");
 			App emptyApp = App.emptyApp;
 			App instance = App.instance;
-			ViewAccessor.showToast(instance, R.string.login_fail, instance, 0);
+			Toast.makeText(instance, R.string.login_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

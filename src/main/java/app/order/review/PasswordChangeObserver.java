@@ -1,6 +1,7 @@
 package app.order.review;
 
-import common.view.toast.util.ViewAccessor;
+import android.widget.Toast;
+
 import io.reactivex.functions.Consumer;
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
@@ -21,12 +22,12 @@ public final class PasswordChangeObserver<T> implements Consumer {
 		if (result) {
 			App emptyApp = App.emptyApp;
 			App instance = App.instance;
-			ViewAccessor.showToast(instance, R.string.notice_change_password_successfully, instance, 0);
+			Toast.makeText(instance, R.string.notice_change_password_successfully, Toast.LENGTH_SHORT).show();
 			this.activity.finish();
 		} else {
 			App emptyApp = App.emptyApp;
 			App instance = App.instance;
-			ViewAccessor.showToast(instance, R.string.notice_change_password_fail, instance, 0);
+			Toast.makeText(instance, R.string.notice_change_password_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.order.review;
 
+import android.widget.Toast;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -8,7 +10,6 @@ import app.common.FileDownloader.DownloadHandle;
 import app.common.FileDownloader.DownloadListener;
 import app.common.DocumentViewer;
 import app.network.ErrorHandler;
-import common.view.toast.util.ViewAccessor;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -118,7 +119,7 @@ public final class ReviewDownloadCallback implements DownloadListener {
 			Throwable e = (Throwable) o;
 			App emptyApp = App.emptyApp;
 			App instance = App.instance;
-			ViewAccessor.showToast(instance, R.string.fail_to_open_file, instance, 0);
+			Toast.makeText(instance, R.string.fail_to_open_file, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -19,7 +19,6 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import shared.common.helper.outline.Outlines;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -277,8 +276,8 @@ public final class ReviewRecord implements ClientParam, Parcelable {
 
         @Override
         public String toString() {
-            return Outlines.appendAndBuild(Outlines.newBuilder("Attachment(name=").append(name).append(", extension=").append(extension)
-                    .append(", url="), url, ")");
+            return new StringBuilder("Attachment(name=").append(name).append(", extension=").append(extension)
+                    .append(", url=").append(url).append(")").toString();
         }
     }
 

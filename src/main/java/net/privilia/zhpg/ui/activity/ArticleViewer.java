@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -34,7 +35,6 @@ import app.order.review.list.BaseListActivity;
 import app.common.Box;
 import app.common.CommonUtils;
 import n.a.a.widget.LoadingBar;
-import shared.common.helper.outline.Outlines;
 
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
@@ -69,7 +69,7 @@ public final class ArticleViewer extends BaseListActivity {
         } else {
             App companion = App.companion;
             App instance = App.instance;
-            Outlines.showToast(instance, R.string.network_error_disconnected, instance, 0);
+            Toast.makeText(instance, R.string.network_error_disconnected, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -149,7 +149,7 @@ public final class ArticleViewer extends BaseListActivity {
                         builder.append("<h1 style=\"font-size: 22px;color: rgb(0, 0, 0);margin: 0px 0px 16px;padding: 0px;line-height: normal;text-align: center;\">"
                                 + title + "</h1>");
                         if (updatedTime != null) {
-                            builder.append(Outlines.newBuilder("<h2 style=\"font-size: 16px;color: rgb(153, 153, 153);text-align: center;\">")
+                            builder.append(new StringBuilder("<h2 style=\"font-size: 16px;color: rgb(153, 153, 153);text-align: center;\">")
                                     .append(viewer.dateFormat.format(updatedTime)).append("</h2>").toString());
                         }
                         builder.append("<hr/>");
