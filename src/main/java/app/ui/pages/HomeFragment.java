@@ -105,7 +105,7 @@ public final class HomeFragment extends BaseFragment {
         newsList.setAdapter(adapter);
         ((SmartRefreshLayout)findCachedView(R.id.refresh)).setEnableAutoLoadMore(true);
         ((SmartRefreshLayout)findCachedView(R.id.refresh)).setEnableLoadMore(true);
-        ((SmartRefreshLayout)findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new RefreshListener2(this));
+        ((SmartRefreshLayout)findCachedView(R.id.refresh)).setOnRefreshLoadMoreListener(new HomeRefreshListener(this));
         // The monitor registered here is unregistered in O(). Both steps are skipped when q() is
         // null.
         Context v2 = getContext();

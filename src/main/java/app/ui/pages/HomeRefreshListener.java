@@ -6,11 +6,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * RefreshListener2
+ * Pull-to-refresh and load-more listener for HomeFragment's news list.
  */
-public final class RefreshListener2 implements OnRefreshLoadMoreListener {
+public final class HomeRefreshListener implements OnRefreshLoadMoreListener {
 
-    public RefreshListener2(HomeFragment fragment) {
+    public HomeRefreshListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
