@@ -16,7 +16,7 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 
 /**
- * News row showing an article's title and update time. Taps are handled by ArticleClickListener2.
+ * News row showing an article's title and update time. Taps are handled by NewsArticleClickListener.
  */
 public final class ArticleHolder extends BaseHolder {
     public final Lazy titleView$delegate;
@@ -37,7 +37,7 @@ public final class ArticleHolder extends BaseHolder {
         timeView.setText((CharSequence)DATE_FORMAT.format(article.getUpdatedDate()));
         // A new listener is made on every bind, so a recycled row opens the article it currently
         // shows.
-        this.itemView.setOnClickListener((OnClickListener)(new ArticleClickListener2(this, article)));
+        this.itemView.setOnClickListener((OnClickListener)(new NewsArticleClickListener(this, article)));
     }
 
     public ArticleHolder(ViewGroup container) {

@@ -8,11 +8,11 @@ import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.Article;
 import net.privilia.zhpg.ui.activity.ArticleViewer;
 
-public final class ArticleClickListener2 implements View.OnClickListener {
+public final class NewsArticleClickListener implements View.OnClickListener {
     public final ArticleHolder holder;
     public final Article article;
 
-    public ArticleClickListener2(ArticleHolder holder, Article article) {
+    public NewsArticleClickListener(ArticleHolder holder, Article article) {
         this.holder = holder;
         this.article = article;
     }
