@@ -5,11 +5,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.leader.search.holder.CollectionOrderHolder2;
+import app.leader.search.holder.OrderPanelHolder;
 import app.model.form.ClientCollectionOrder;
 
 /**
- * Click handler that forwards its item to CollectionOrderHolder2.selectOrder. Kind 0 passes 1 and
+ * Click handler that forwards its item to OrderPanelHolder.selectOrder. Kind 0 passes 1 and
  * kind 1 passes 2.
  */
 public final class ChoiceClickListener implements View.OnClickListener {
@@ -34,24 +34,24 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
             } else {
 
-                CollectionOrderHolder2 holder = (CollectionOrderHolder2) this.owner;
+                OrderPanelHolder holder = (OrderPanelHolder) this.owner;
                 Context context = (Context) this.context;
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                CollectionOrderHolder2.selectOrder(holder, context, (ClientCollectionOrder) this.item, 2);
+                OrderPanelHolder.selectOrder(holder, context, (ClientCollectionOrder) this.item, 2);
             }
 
         } else {
 
-            CollectionOrderHolder2 holder = (CollectionOrderHolder2) this.owner;
+            OrderPanelHolder holder = (OrderPanelHolder) this.owner;
             Context context = (Context) this.context;
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            CollectionOrderHolder2.selectOrder(holder, context, (ClientCollectionOrder) this.item, 1);
+            OrderPanelHolder.selectOrder(holder, context, (ClientCollectionOrder) this.item, 1);
         }
     }
 
     /**
      * Arguments arrive as kind, variant, owner, context, item. Owner must be a
-     * CollectionOrderHolder2 and item a ClientCollectionOrder, or the casts in onClick fail.
+     * OrderPanelHolder and item a ClientCollectionOrder, or the casts in onClick fail.
      */
     public ChoiceClickListener(int i, int i2, Object obj, Object obj2, Object obj3) {
         this.kind = i;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import app.leader.search.holder.CollectionOrderHolder2;
+import app.leader.search.holder.OrderPanelHolder;
 import app.model.form.ClientCollectionOrder;
 
 /**
@@ -19,12 +19,12 @@ public final class CollectionOrderClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CollectionOrderHolder2.selectOrder((CollectionOrderHolder2) this.owner, (Context) this.context,
+        OrderPanelHolder.selectOrder((OrderPanelHolder) this.owner, (Context) this.context,
                 (ClientCollectionOrder) this.item, 3);
     }
 
     /**
-     * Arguments arrive as kind, owner, context, item, as CollectionOrderHolder2 passes them.
+     * Arguments arrive as kind, owner, context, item, as OrderPanelHolder passes them.
      */
     public CollectionOrderClick(int kind, Object owner, Object context, Object item) {
         this.kind = kind;

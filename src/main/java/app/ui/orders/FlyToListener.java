@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.leader.search.adapter.MultiTypeAdapter;
-import app.leader.search.holder.CollectionOrderHolder2;
+import app.leader.search.holder.OrderPanelHolder;
 
 import net.privilia.zhpg.App;
 import net.privilia.zhpg.df.R;
@@ -14,7 +14,7 @@ import net.privilia.zhpg.entity.typg.CollectionOrder;
  * Row click handler. While a rationale message is set it only shows that message; otherwise it
  * shows a notice and moves the map.
  */
-public final class FlyToListener implements CollectionOrderHolder2.OrderListener {
+public final class FlyToListener implements OrderPanelHolder.OrderListener {
   @Override
   public void onOrderClick(Context context, CollectionOrder order, int location) {
     int locationCode = 0;

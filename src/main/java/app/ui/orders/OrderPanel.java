@@ -183,7 +183,7 @@ public final class OrderPanel extends BasePanel {
 
     @Override
     public MultiTypeAdapter invoke() {
-      // ClientCollectionOrder items get CollectionOrderHolder2 rows, and all rows share one
+      // ClientCollectionOrder items get OrderPanelHolder rows, and all rows share one
       // FlyToListener.
       MultiTypeAdapter adapter = new MultiTypeAdapter();
       FlyToListener flyToListener = new FlyToListener(adapter, this);

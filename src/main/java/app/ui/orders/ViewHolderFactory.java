@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.leader.search.holder.BaseHolder;
-import app.leader.search.holder.CollectionOrderHolder2;
+import app.leader.search.holder.OrderPanelHolder;
 import app.model.ClientParam;
 
 /**
- * Builds a new CollectionOrderHolder2 for each parent passed in; every holder reports clicks to
+ * Builds a new OrderPanelHolder for each parent passed in; every holder reports clicks to
  * the same FlyToListener.
  */
 public final class ViewHolderFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
@@ -19,7 +19,7 @@ public final class ViewHolderFactory extends Lambda<BaseHolder<? extends ClientP
   @Override
   public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
     Intrinsics.checkNotNullParameter(viewGroup, "it");
-    return new CollectionOrderHolder2(viewGroup, flyToListener);
+    return new OrderPanelHolder(viewGroup, flyToListener);
   }
 
   public ViewHolderFactory(FlyToListener flyToListener) {

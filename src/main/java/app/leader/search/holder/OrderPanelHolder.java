@@ -28,7 +28,7 @@ import android.text.Spanned;
  * Row for one collection order. Each optional section is set to visible in one branch and gone in
  * the other, because a recycled row keeps the state of the order it showed before.
  */
-public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrder> {
+public final class OrderPanelHolder extends BaseHolder<ClientCollectionOrder> {
     public final OrderListener listener;
 
     public interface OrderListener {
@@ -39,7 +39,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
      * The listener runs first, then the shared state records this order's id. bind compares that
      * id to choose the selected background.
      */
-    public static final void selectOrder(CollectionOrderHolder2 holder, Context context, ClientCollectionOrder data, int type) {
+    public static final void selectOrder(OrderPanelHolder holder, Context context, ClientCollectionOrder data, int type) {
         holder.listener.onOrderClick(context, data.core, type);
         data.state.setValue(data.core.getId());
     }
@@ -262,7 +262,7 @@ public final class CollectionOrderHolder2 extends BaseHolder<ClientCollectionOrd
         this.itemView.setOnClickListener(new CollectionOrderClick(1, this, ctx, data));
     }
 
-    public CollectionOrderHolder2(ViewGroup viewGroup, OrderListener orderListener) {
+    public OrderPanelHolder(ViewGroup viewGroup, OrderListener orderListener) {
         super(viewGroup, R.layout.item_client_collection_order);
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         Intrinsics.checkNotNullParameter(orderListener, "mListener");
