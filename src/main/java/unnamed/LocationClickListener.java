@@ -5,14 +5,14 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.leader.search.holder.CollectionOrderHolder3;
+import app.leader.search.holder.OrderSearchResultHolder;
 
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 
 /**
  * Click handler whose behaviour depends on kind. Owner, context and order are stored untyped and
- * cast on every click, so they must be a CollectionOrderHolder3, a Context and a CollectionOrder.
+ * cast on every click, so they must be an OrderSearchResultHolder, a Context and a CollectionOrder.
  */
 public final class LocationClickListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class LocationClickListener implements View.OnClickListener {
 
             } else {
 
-                CollectionOrderHolder3.OrderClickListener orderClickListener;
+                OrderSearchResultHolder.OrderClickListener orderClickListener;
                 CollectionOrder order;
                 Context context;
 
@@ -49,14 +49,14 @@ public final class LocationClickListener implements View.OnClickListener {
                 switch (view.getId()) {
 
                     case R.id.house_location:
-                        orderClickListener = ((CollectionOrderHolder3) this.owner).listener;
+                        orderClickListener = ((OrderSearchResultHolder) this.owner).listener;
                         Context context2 = (Context) this.context;
                         Intrinsics.checkNotNullExpressionValue(context2, "context");
                         context = context2;
                         order = (CollectionOrder) this.order;
                         break;
                     case R.id.land_location:
-                        orderClickListener = ((CollectionOrderHolder3) this.owner).listener;
+                        orderClickListener = ((OrderSearchResultHolder) this.owner).listener;
                         Context context3 = (Context) this.context;
                         Intrinsics.checkNotNullExpressionValue(context3, "context");
                         order = (CollectionOrder) this.order;
@@ -74,7 +74,7 @@ public final class LocationClickListener implements View.OnClickListener {
 
         } else {
 
-            CollectionOrderHolder3.OrderClickListener orderClickListener = ((CollectionOrderHolder3) this.owner).listener;
+            OrderSearchResultHolder.OrderClickListener orderClickListener = ((OrderSearchResultHolder) this.owner).listener;
             Context context = (Context) this.context;
             Intrinsics.checkNotNullExpressionValue(context, "context");
 

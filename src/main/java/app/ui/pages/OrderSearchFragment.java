@@ -41,7 +41,7 @@ import n.a.a.a.a.search.BaseFragment;
 import app.dialog.SearchFieldCodeFragment;
 import app.leader.search.adapter.MultiTypeAdapter;
 import app.leader.search.holder.BaseHolder;
-import app.leader.search.holder.CollectionOrderHolder3;
+import app.leader.search.holder.OrderSearchResultHolder;
 
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 import net.privilia.zhpg.utils.rx.DisposableManager;
@@ -360,7 +360,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
     this.disposableManager = LazyKt.lazy(new DisposableManagerProvider());
     this.calendar = Calendar.getInstance();
     MultiTypeAdapter adapter = new MultiTypeAdapter();
-    // Each CollectionOrder item gets a CollectionOrderHolder3, whose selection callback is bound
+    // Each CollectionOrder item gets an OrderSearchResultHolder, whose selection callback is bound
     // to this fragment.
     adapter.registerHolder(Reflection.getOrCreateKotlinClass(CollectionOrder.class), new CollectionOrderHolderCreator());
     this.adapter = adapter;
@@ -414,7 +414,7 @@ public final class OrderSearchFragment extends BaseFragment implements SearchFie
 
     @Override
     public BaseHolder<? extends ClientParam> invoke(ViewGroup group) {
-      return new CollectionOrderHolder3(group, new OrderSelectionListener(OrderSearchFragment.this));
+      return new OrderSearchResultHolder(group, new OrderSelectionListener(OrderSearchFragment.this));
     }
   }
 

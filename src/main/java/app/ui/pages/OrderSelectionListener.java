@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.leader.search.holder.CollectionOrderHolder3;
+import app.leader.search.holder.OrderSearchResultHolder;
 import net.privilia.zhpg.entity.typg.CollectionOrder;
 
-public final class OrderSelectionListener implements CollectionOrderHolder3.OrderClickListener {
+public final class OrderSelectionListener implements OrderSearchResultHolder.OrderClickListener {
 
     public OrderSelectionListener(OrderSearchFragment owner) {
         this.owner = owner;

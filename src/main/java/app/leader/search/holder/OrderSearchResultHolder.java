@@ -16,10 +16,10 @@ import net.privilia.zhpg.widget.SquareImageView;
 import unnamed.LocationClickListener;
 
 //Search Result
-public final class CollectionOrderHolder3 extends BaseHolder {
+public final class OrderSearchResultHolder extends BaseHolder {
     public final OrderClickListener listener;
 
-    public CollectionOrderHolder3(ViewGroup container, OrderClickListener mListener) {
+    public OrderSearchResultHolder(ViewGroup container, OrderClickListener mListener) {
         super(container, R.layout.item_leader_search_collection_order);
         
         listener = mListener;
