@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import app.model.ClientParam;
 import n.a.a.widget.FileActionListener;
 import app.leader.search.holder.BaseHolder;
-import app.leader.search.holder.SearchResultHolder2;
+import app.leader.search.holder.FileSearchResultHolder;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds one SearchResultHolder2 per parent view, using the accent colour and the owner's activity
+ * Builds one FileSearchResultHolder per parent view, using the accent colour and the owner's activity
  * as listener.
  */
 public final class ItemViewFactory extends Lambda<BaseHolder<? extends ClientParam>> implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
@@ -28,6 +28,6 @@ public final class ItemViewFactory extends Lambda<BaseHolder<? extends ClientPar
     public BaseHolder<? extends ClientParam> invoke(ViewGroup viewGroup) {
         Object activity = this.owner.getActivity();
         // When the activity is not a FileActionListener, the holder is given a null listener.
-        return new SearchResultHolder2(viewGroup, this.color, (((FileActionListener) (activity instanceof FileActionListener ? activity : null))));
+        return new FileSearchResultHolder(viewGroup, this.color, (((FileActionListener) (activity instanceof FileActionListener ? activity : null))));
     }
 }

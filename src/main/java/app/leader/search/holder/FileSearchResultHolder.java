@@ -26,7 +26,7 @@ import android.text.Spanned;
  * Row for a file search hit. It shows the name with the query highlighted, the update time, and a
  * share button when the file can be shared.
  */
-public final class SearchResultHolder2 extends BaseHolder {
+public final class FileSearchResultHolder extends BaseHolder {
 
     public final Lazy nameView$delegate;
     public final Lazy timeView$delegate;
@@ -41,7 +41,7 @@ public final class SearchResultHolder2 extends BaseHolder {
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    public SearchResultHolder2(ViewGroup container, int highlightColor, FileActionListener shareListener) {
+    public FileSearchResultHolder(ViewGroup container, int highlightColor, FileActionListener shareListener) {
         super(container, R.layout.document_file_search_result);
         this.highlightColor = highlightColor;
         this.shareListener = shareListener;
@@ -49,7 +49,7 @@ public final class SearchResultHolder2 extends BaseHolder {
         // is the name view and 1 is the time view.
         this.nameView$delegate = LazyKt.lazy(new ViewFinder(0, this));
         this.timeView$delegate = LazyKt.lazy(new ViewFinder(1, this));
-        this.shareButton$delegate = LazyKt.lazy((Function0) (new SearchResultHolder2.ShareButtonFinder()));
+        this.shareButton$delegate = LazyKt.lazy((Function0) (new FileSearchResultHolder.ShareButtonFinder()));
     }
 
     public final ImageView getShareButton() {
@@ -96,7 +96,7 @@ public final class SearchResultHolder2 extends BaseHolder {
             if (url != null && url.length() != 0) {
                 View visibleShareButton = this.getShareButton();
                 visibleShareButton.setVisibility(View.VISIBLE);
-                this.getShareButton().setOnClickListener((View.OnClickListener)(new SearchResultHolder2.ResultClickListener(0, this, file)));
+                this.getShareButton().setOnClickListener((View.OnClickListener)(new FileSearchResultHolder.ResultClickListener(0, this, file)));
             } else {
                 shareButton = this.getShareButton();
                 shareButton.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public final class SearchResultHolder2 extends BaseHolder {
         }
 
         // Tapping the row opens the file. Sharing is reached only through the share button.
-        this.itemView.setOnClickListener((View.OnClickListener)(new SearchResultHolder2.ResultClickListener(1, this, file)));
+        this.itemView.setOnClickListener((View.OnClickListener)(new FileSearchResultHolder.ResultClickListener(1, this, file)));
     }
 
     // index 0 查找名称视图，1 查找时间视图
@@ -123,10 +123,10 @@ public final class SearchResultHolder2 extends BaseHolder {
                 if (viewIndex != 1) {
                     throw (RuntimeException)null;
                 }
-                itemView = ((SearchResultHolder2)holder).itemView;
+                itemView = ((FileSearchResultHolder)holder).itemView;
                 return (TextView)itemView.findViewById(R.id.time);
             } else {
-                itemView = ((SearchResultHolder2)holder).itemView;
+                itemView = ((FileSearchResultHolder)holder).itemView;
                 return (TextView)itemView.findViewById(R.id.name);
             }
         }
@@ -141,7 +141,7 @@ public final class SearchResultHolder2 extends BaseHolder {
     private final class ShareButtonFinder extends Lambda<ImageView> implements Function0<ImageView> {
         @Override
         public final ImageView invoke() {
-            View itemView = SearchResultHolder2.this.itemView;
+            View itemView = FileSearchResultHolder.this.itemView;
             return (ImageView)itemView.findViewById(R.id.share_btn);
         }
 
@@ -153,7 +153,7 @@ public final class SearchResultHolder2 extends BaseHolder {
     // label 为 0 时分享文件，否则打开文件
     public final class ResultClickListener implements OnClickListener {
         private final int label;
-        private final SearchResultHolder2 holder;
+        private final FileSearchResultHolder holder;
         private final FileEntity file;
 
         @Override
@@ -166,7 +166,7 @@ public final class SearchResultHolder2 extends BaseHolder {
             }
         }
 
-        public  ResultClickListener(int label, SearchResultHolder2 holder, FileEntity file) {
+        public  ResultClickListener(int label, FileSearchResultHolder holder, FileEntity file) {
             this.label=label;
             this.holder = holder;
             this.file = file;
