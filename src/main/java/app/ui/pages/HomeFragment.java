@@ -258,7 +258,7 @@ public final class HomeFragment extends BaseFragment {
     final class TabPresenterFactory extends Lambda<ArticleDataSource> implements Function0<ArticleDataSource> {
         @Override
         public ArticleDataSource invoke() {
-            return new ArticleDataSource(HomeFragment.this, new ArticleUpdater(HomeFragment.this), ArticleDateSelector2.INSTANCE);
+            return new ArticleDataSource(HomeFragment.this, new ArticleUpdater(HomeFragment.this), HomeArticleDateSelector.INSTANCE);
         }
 
         TabPresenterFactory() {
