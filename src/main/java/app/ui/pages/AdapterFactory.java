@@ -35,7 +35,7 @@ public final class AdapterFactory extends Lambda<MultiTypeAdapter> implements Fu
         // SearchResultItem is the only item type given a holder here.
         adapter.registerHolder(
                 Reflection.getOrCreateKotlinClass(SearchResultItem.class),
-                new ViewHolderFactory2(i));
+                new SearchResultHolderFactory(i));
 
         return adapter;
     }

@@ -7,9 +7,9 @@ import app.leader.search.holder.BaseHolder;
 import app.leader.search.holder.SearchResultHolder;
 import kotlin.jvm.functions.Function1;
 
-public final class ViewHolderFactory2 implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
+public final class SearchResultHolderFactory implements Function1<ViewGroup, BaseHolder<? extends ClientParam>> {
 
-    public ViewHolderFactory2(int viewType) {
+    public SearchResultHolderFactory(int viewType) {
         this.viewType = viewType;
     }
 
