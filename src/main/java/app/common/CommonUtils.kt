@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.util.error.ApiException2
+import app.util.error.ApiResultException
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -68,7 +68,7 @@ object CommonUtils {
 
     @JvmName("mapResultOf")
     fun <T, R> Single<Result<T>>.mapResult(transformer: (T) -> R, msgWhenError: String): Single<R> = this.map {
-        // transformer runs only for the success code; any other code throws ApiException2.
+        // transformer runs only for the success code; any other code throws ApiResultException.
         val code = it.code
         // "1000" marks success; listed codes are thrown without a message
         if ("1000" == code) {
@@ -80,7 +80,7 @@ object CommonUtils {
                 // A null or empty server message falls back to msgWhenError.
                 it.msg?.let { msg -> if (msg.isNotEmpty()) msg else msgWhenError } ?: msgWhenError
             }
-            throw ApiException2(code, msg0)
+            throw ApiResultException(code, msg0)
         }
     }
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import io.reactivex.functions.Function;
 import net.privilia.zhpg.entity.Result;
 
-import app.util.error.ApiException2;
+import app.util.error.ApiResultException;
 
 /**
- * Only code "1000" passes; every other code throws ApiException.
+ * Only code "1000" passes; every other code throws ApiResultException.
  */
 public final class ResultChecker<T, R> implements Function<Result<T>, Boolean> {
     public final String defaultMessage;
@@ -35,6 +35,6 @@ public final class ResultChecker<T, R> implements Function<Result<T>, Boolean> {
                 message = msg;
             }
         }
-        throw new ApiException2(code, message);
+        throw new ApiResultException(code, message);
     }
 }

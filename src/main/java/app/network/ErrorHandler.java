@@ -3,7 +3,7 @@ package app.network;
 import android.text.TextUtils;
 import android.widget.Toast;
 import app.common.CommonUtils;
-import app.util.error.ApiException2;
+import app.util.error.ApiResultException;
 import login.session.AppVisibilityMonitor;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -37,9 +37,9 @@ public final class ErrorHandler {
          messageRes = R.string.network_error_connection_timeout;
       } else {
          if (!(e instanceof SocketException)) {
-            if (e instanceof ApiException2) {
+            if (e instanceof ApiResultException) {
                CommonUtils.logError("NetworkException", String.valueOf(e.getMessage()));
-               String message = ((ApiException2) e).message;
+               String message = ((ApiResultException) e).message;
                if (!TextUtils.isEmpty(message)) {
                   Intrinsics.checkNotNullParameter(message, "sequence");
                   App appCompanion = App.Companion;

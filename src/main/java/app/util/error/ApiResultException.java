@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-public final class ApiException2 extends RuntimeException {
+public final class ApiResultException extends RuntimeException {
     public static final Companion Companion = new Companion(null);
     public final String message;
 
     /**
      * The exception message carries both code and msg, while the message field keeps msg alone.
      */
-    public ApiException2(String code, String msg) {
+    public ApiResultException(String code, String msg) {
         super(formatMessage(code, msg));
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(msg, "msg");
