@@ -151,7 +151,7 @@ public final class HomeFragment extends BaseFragment {
 
         textView.setCompoundDrawables((Drawable)null, icon, (Drawable)null, (Drawable)null);
         textView.setCompoundDrawablePadding(10);
-        textView.setText((CharSequence)getResources().getString(textRes));
+        textView.setText(getResources().getString(textRes));
         textView.setOnClickListener(listener);
     }
 

@@ -32,9 +32,9 @@ public final class ArticleModuleHolder extends BaseHolder {
     public void bind(int position, Object data) {
         Article article = (Article)data;
         TextView titleView = (TextView)this.titleView$delegate.getValue();
-        titleView.setText((CharSequence)article.getTitle());
+        titleView.setText(article.getTitle());
         TextView timeView = (TextView)this.timeView$delegate.getValue();
-        timeView.setText((CharSequence)DATE_FORMAT.format(article.getUpdatedDate()));
+        timeView.setText(DATE_FORMAT.format(article.getUpdatedDate()));
         // A new listener is made on every bind, so a recycled row opens the article it currently
         // shows.
         this.itemView.setOnClickListener((OnClickListener)(new ArticleClickListener(this, article)));

@@ -41,9 +41,9 @@ public final class DocumentFileHolder extends BaseHolder {
         }
 
         TextView textView = (TextView)this.nameView$delegate.getValue();
-        textView.setText((CharSequence)name);
+        textView.setText(name);
         textView = (TextView)this.timeView$delegate.getValue();
-        textView.setText((CharSequence)DATE_FORMAT.format(entity.getUpdatedDate()));
+        textView.setText(DATE_FORMAT.format(entity.getUpdatedDate()));
         ImageView shareButton;
         // Share is offered only when both the name and the URL are non-empty. Every other branch
         // sets GONE, so a recycled row never keeps an earlier file's button.

@@ -86,7 +86,7 @@ public final class FileSearchResultHolder extends BaseHolder {
         nameView.setText(text);
 
         TextView timeView = (TextView)this.timeView$delegate.getValue();
-        timeView.setText((CharSequence)DATE_FORMAT.format(file.getUpdatedDate()));
+        timeView.setText(DATE_FORMAT.format(file.getUpdatedDate()));
 
         ImageView shareButton;
         // Share is offered only when both the name and the URL are non-empty. Every other branch

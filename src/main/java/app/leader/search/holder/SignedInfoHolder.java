@@ -22,11 +22,11 @@ public final class SignedInfoHolder extends BaseHolder {
         TextView textView = (TextView)this.itemView.findViewById(R.id.index);
         // The number is converted to text first. Passing an int straight to setText would make it
         // be read as a string resource id.
-        textView.setText((CharSequence)String.valueOf(info.getIndex()));
+        textView.setText(String.valueOf(info.getIndex()));
         textView = (TextView)this.itemView.findViewById(R.id.info);
-        textView.setText((CharSequence)context.getString(R.string.statistics_signed_list_info_format, new Object[]{info.getGroupName(), info.getInfo()}));
+        textView.setText(context.getString(R.string.statistics_signed_list_info_format, new Object[]{info.getGroupName(), info.getInfo()}));
         textView = (TextView)this.itemView.findViewById(R.id.name);
-        textView.setText((CharSequence)context.getString(R.string.statistics_signed_list_leader_format, new Object[]{info.getLeader()}));
+        textView.setText(context.getString(R.string.statistics_signed_list_leader_format, new Object[]{info.getLeader()}));
     }
 
     public SignedInfoHolder(ViewGroup container) {
