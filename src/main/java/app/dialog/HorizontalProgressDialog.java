@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import net.privilia.zhpg.df.R;
@@ -46,7 +45,7 @@ public final class HorizontalProgressDialog extends BaseDialog {
             progressBar.setProgress((int) (progress * 1000));
             TextView percentage = content.findViewById(R.id.percentage);
             // Uses the default locale, so the decimal separator may be a comma.
-            String format = String.format("%.1f%%", Arrays.copyOf(new Object[]{progress * 100}, 1));
+            String format = String.format("%.1f%%", progress * 100);
             percentage.setText(format);
         }
     }

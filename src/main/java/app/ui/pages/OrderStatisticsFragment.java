@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -194,7 +193,7 @@ public final class OrderStatisticsFragment extends BaseFragment {
         double percent = 100.0;
         // Proportion 0.1234 gives "12.34". Uses the default locale, so the decimal separator can
         // be a comma.
-        String proportionInPercentage = String.format(proportionInPercentageFormat, Arrays.copyOf(new Object[]{Double.valueOf(proportionFloatValue * percent)}, 1));
+        String proportionInPercentage = String.format(proportionInPercentageFormat, Double.valueOf(proportionFloatValue * percent));
         StringBuilder builder = new StringBuilder();
         builder.append(title);
         builder.append("\n");

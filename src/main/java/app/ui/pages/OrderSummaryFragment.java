@@ -275,24 +275,24 @@ public final class OrderSummaryFragment extends BaseFragment {
                     if (compensationInfo != null) {
                         TextView landCompensationView = (TextView) findCachedView(R.id.compensation_land);
                         landCompensationView.setText(applyUnderlineColor(
-                                CommonUtils.getHtmlString((Fragment) this, (int) R.string.order_summary_compensation_land,
-                                        new Object[]{orZero(compensationInfo.getLandTotalPrice())}), highlightColor));
+                                CommonUtils.getHtmlString(this, R.string.order_summary_compensation_land,
+                                        orZero(compensationInfo.getLandTotalPrice())), highlightColor));
                         TextView houseCompensationView = (TextView) findCachedView(R.id.compensation_house);
                         houseCompensationView.setText(applyUnderlineColor(
-                                CommonUtils.getHtmlString((Fragment) this, (int) R.string.order_summary_compensation_house,
-                                        new Object[]{orZero(compensationInfo.getHouseTotalPrice())}), highlightColor));
+                                CommonUtils.getHtmlString(this, R.string.order_summary_compensation_house,
+                                        orZero(compensationInfo.getHouseTotalPrice())), highlightColor));
                         TextView decorationCompensationView = (TextView) findCachedView(R.id.compensation_decoration);
-                        decorationCompensationView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_compensation_decoration,
-                                new Object[]{orZero(compensationInfo.getDecorationTotalPrice())}), highlightColor));
+                        decorationCompensationView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_compensation_decoration,
+                                orZero(compensationInfo.getDecorationTotalPrice())), highlightColor));
                         TextView addiitonCompensationView = (TextView) findCachedView(R.id.compensation_additions);
-                        addiitonCompensationView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_compensation_additions,
-                                new Object[]{orZero(compensationInfo.getAdditionsTotalPrice())}), highlightColor));
+                        addiitonCompensationView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_compensation_additions,
+                                orZero(compensationInfo.getAdditionsTotalPrice())), highlightColor));
                         TextView subsidiesCompensationView = (TextView) findCachedView(R.id.compensation_subsidies);
-                        subsidiesCompensationView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_compensation_subsidies,
-                                new Object[]{orZero(compensationInfo.getSubsidiesTotalPrice())}), highlightColor));
+                        subsidiesCompensationView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_compensation_subsidies,
+                                orZero(compensationInfo.getSubsidiesTotalPrice())), highlightColor));
                         LinearLayout compensationLayout = (LinearLayout) findCachedView(R.id.compensation_layout);
                         compensationLayout.setVisibility(View.VISIBLE);
                         LinearLayout compensationForm = (LinearLayout) findCachedView(R.id.compensation_form);
@@ -320,9 +320,9 @@ public final class OrderSummaryFragment extends BaseFragment {
                 // "0" through orZero.
                 if (baseInfo.getStep() >= 4) {
                     TextView managementView = (TextView) findCachedView(R.id.management);
-                    managementView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                            (int) R.string.order_summary_management_format,
-                            new Object[]{orZero(summary.getManagement())}), highlightColor));
+                    managementView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                            R.string.order_summary_management_format,
+                            orZero(summary.getManagement())), highlightColor));
                     TextView management = (TextView) findCachedView(R.id.management);
                     management.setVisibility(View.VISIBLE);
                     SquareImageView managementReviewing2 =
@@ -346,23 +346,23 @@ public final class OrderSummaryFragment extends BaseFragment {
                         SpannableStringBuilder localBuilder = new SpannableStringBuilder();
                         String size60 = choiceInfo.getLocal60();
                         if (size60 != null) {
-                            localBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{60, size60}));
+                            localBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 60, size60));
                         }
                         String size80 = choiceInfo.getLocal80();
                         if (size80 != null) {
-                            localBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{80, size80}));
+                            localBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 80, size80));
                         }
                         String size100 = choiceInfo.getLocal100();
                         if (size100 != null) {
-                            localBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{100, size100}));
+                            localBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 100, size100));
                         }
                         String size120 = choiceInfo.getLocal120();
                         if (size120 != null) {
-                            localBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{120, size120}));
+                            localBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 120, size120));
                         }
                         // When no local size was present, the local line is hidden and its total
                         // area is not shown either.
@@ -377,8 +377,8 @@ public final class OrderSummaryFragment extends BaseFragment {
                             localBuilder.append(
                                     (CharSequence) getString(R.string.order_summary_house_choice_local_prefix))
                                     .append((CharSequence) localChoices)
-                                    .append((CharSequence) CommonUtils.getHtmlString((Fragment) this,
-                                            (int) R.string.order_summary_house_choice_local_summary, new Object[]{localTotal}));
+                                    .append((CharSequence) CommonUtils.getHtmlString(this,
+                                            R.string.order_summary_house_choice_local_summary, localTotal));
                             // Highlighting runs once over the prefix, the choice lines and the
                             // summary together, so every underlined part gets the color.
                             Spanned textHighLight = applyUnderlineColor(localBuilder, highlightColor);
@@ -401,28 +401,28 @@ public final class OrderSummaryFragment extends BaseFragment {
                         SpannableStringBuilder nearbyBuilder = new SpannableStringBuilder();
                         String size50 = choiceInfo.getNearby50();
                         if (size50 != null) {
-                            nearbyBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{50, size50}));
+                            nearbyBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 50, size50));
                         }
                         String size602 = choiceInfo.getNearby60();
                         if (size602 != null) {
-                            nearbyBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{60, size602}));
+                            nearbyBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 60, size602));
                         }
                         String size802 = choiceInfo.getNearby80();
                         if (size802 != null) {
-                            nearbyBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{80, size802}));
+                            nearbyBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 80, size802));
                         }
                         String size100_2 = choiceInfo.getNearby100();
                         if (size100_2 != null) {
-                            nearbyBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{100, size100_2}));
+                            nearbyBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 100, size100_2));
                         }
                         String size1202 = choiceInfo.getNearby120();
                         if (size1202 != null) {
-                            nearbyBuilder.append(CommonUtils.getHtmlString((Fragment) this,
-                                    (int) R.string.order_summary_house_choice_format, new Object[]{120, size1202}));
+                            nearbyBuilder.append(CommonUtils.getHtmlString(this,
+                                    R.string.order_summary_house_choice_format, 120, size1202));
                         }
                         // When no nearby size was present, the nearby line and its total are
                         // hidden.
@@ -435,8 +435,8 @@ public final class OrderSummaryFragment extends BaseFragment {
                             nearbyBuilder.append(
                                     (CharSequence) getString(R.string.order_summary_house_choice_nearby_prefix))
                                     .append((CharSequence) nearbyChoices)
-                                    .append((CharSequence) CommonUtils.getHtmlString((Fragment) this,
-                                            (int) R.string.order_summary_house_choice_nearby_summary, new Object[]{nearbyTotal}));
+                                    .append((CharSequence) CommonUtils.getHtmlString(this,
+                                            R.string.order_summary_house_choice_nearby_summary, nearbyTotal));
                             Spanned textHighLight2 = applyUnderlineColor(nearbyBuilder, highlightColor);
                             CharSequence nearbyText = SpannedString.valueOf(textHighLight2);
                             nearbyChoiceView.setText(nearbyText);
@@ -453,18 +453,18 @@ public final class OrderSummaryFragment extends BaseFragment {
                         // whether or not any size line is visible.
                         TextView houseSummary =
                                 (TextView) findCachedView(R.id.house_choice_house_summary);
-                        houseSummary.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_house_choice_house_summary_format,
-                                new Object[]{orZero(choiceInfo.getHouseTotalPrice())}), highlightColor));
+                        houseSummary.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_house_choice_house_summary_format,
+                                orZero(choiceInfo.getHouseTotalPrice())), highlightColor));
                         TextView storeSummary =
                                 (TextView) findCachedView(R.id.house_choice_storefront_summary);
-                        storeSummary.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_house_choice_storefront_summary_format,
-                                new Object[]{orZero(choiceInfo.getStorefrontTotalPrice())}), highlightColor));
+                        storeSummary.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_house_choice_storefront_summary_format,
+                                orZero(choiceInfo.getStorefrontTotalPrice())), highlightColor));
                         TextView totalSummary = (TextView) findCachedView(R.id.house_choice_total_summary);
-                        totalSummary.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_house_choice_total_summary_format,
-                                new Object[]{orZero(choiceInfo.getTotalPrice())}), highlightColor));
+                        totalSummary.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_house_choice_total_summary_format,
+                                orZero(choiceInfo.getTotalPrice())), highlightColor));
 
                         LinearLayout choiceLayout = (LinearLayout) findCachedView(R.id.house_choice_layout);
                         choiceLayout.setVisibility(View.VISIBLE);
@@ -495,8 +495,8 @@ public final class OrderSummaryFragment extends BaseFragment {
                     // mode layout rather than showing "0".
                     if (choiceMode != null) {
                         TextView modeView = (TextView) findCachedView(R.id.compensation_mode);
-                        modeView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_compensation_mode_format, new Object[]{choiceMode}), highlightColor));
+                        modeView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_compensation_mode_format, choiceMode), highlightColor));
                         LinearLayout modeLayout =
                                 (LinearLayout) findCachedView(R.id.compensation_mode_layout);
                         modeLayout.setVisibility(View.VISIBLE);
@@ -527,23 +527,23 @@ public final class OrderSummaryFragment extends BaseFragment {
                     PaymentInfo paymentInfo = summary.getPayment();
                     if (paymentInfo != null) {
                         TextView assessmentView = (TextView) findCachedView(R.id.payment_assessment);
-                        assessmentView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_payment_assessment,
-                                new Object[]{orZero(paymentInfo.getAssessment())}), highlightColor));
+                        assessmentView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_payment_assessment,
+                                orZero(paymentInfo.getAssessment())), highlightColor));
                         TextView resettlementView =
                                 (TextView) findCachedView(R.id.payment_resettlement);
-                        resettlementView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_payment_resettlement,
-                                new Object[]{orZero(paymentInfo.getResettlement())}), highlightColor));
+                        resettlementView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_payment_resettlement,
+                                orZero(paymentInfo.getResettlement())), highlightColor));
                         TextView paymentManagementView =
                                 (TextView) findCachedView(R.id.payment_management);
-                        paymentManagementView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_payment_management,
-                                new Object[]{orZero(paymentInfo.getManagement())}), highlightColor));
+                        paymentManagementView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_payment_management,
+                                orZero(paymentInfo.getManagement())), highlightColor));
                         TextView totalView = (TextView) findCachedView(R.id.payment_total);
-                        totalView.setText(applyUnderlineColor(CommonUtils.getHtmlString((Fragment) this,
-                                (int) R.string.order_summary_payment_total,
-                                new Object[]{orZero(paymentInfo.getTotal())}), highlightColor));
+                        totalView.setText(applyUnderlineColor(CommonUtils.getHtmlString(this,
+                                R.string.order_summary_payment_total,
+                                orZero(paymentInfo.getTotal())), highlightColor));
                         LinearLayout paymentLayout =
                                 (LinearLayout) findCachedView(R.id.payment_layout);
                         paymentLayout.setVisibility(View.VISIBLE);

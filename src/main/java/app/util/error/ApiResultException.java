@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 public final class ApiResultException extends RuntimeException {
     public static final Companion Companion = new Companion(null);
@@ -26,9 +25,9 @@ public final class ApiResultException extends RuntimeException {
         // A null or empty msg gives "Error[42]" for code "42". Otherwise the result reads
         // "Error[42]: msg".
         if (TextUtils.isEmpty(msg)) {
-            str = String.format("Error[%s]", Arrays.copyOf(new Object[]{code}, 1));
+            str = String.format("Error[%s]", code);
         } else {
-            str = String.format("Error[%s]: %s", Arrays.copyOf(new Object[]{code, msg}, 2));
+            str = String.format("Error[%s]: %s", code, msg);
         }
         Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
         return str;

@@ -48,7 +48,7 @@ public final class CollectionOrderHolder extends BaseHolder {
             TextView fieldCodeView = (TextView)this.itemView.findViewById(R.id.field_code);
             fieldCodeView.setVisibility(View.VISIBLE);
             fieldCodeView = (TextView)this.itemView.findViewById(R.id.field_code);
-            fieldCodeView.setText(context.getString(R.string.item_order_field_code, new Object[]{fieldCode}));
+            fieldCodeView.setText(context.getString(R.string.item_order_field_code, fieldCode));
         } else {
             TextView fieldCodeView = (TextView)this.itemView.findViewById(R.id.field_code);
             fieldCodeView.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public final class CollectionOrderHolder extends BaseHolder {
             ownerView = (TextView)this.itemView.findViewById(R.id.owner);
             ownerView.setVisibility(View.VISIBLE);
             ownerView = (TextView)this.itemView.findViewById(R.id.owner);
-            ownerView.setText(context.getString(R.string.item_order_owner, new Object[]{ownerName != null ? ownerName : "", idCardNumber != null ? idCardNumber : ""}));
+            ownerView.setText(context.getString(R.string.item_order_owner, ownerName != null ? ownerName : "", idCardNumber != null ? idCardNumber : ""));
         }
 
         HouseProperty areaHouseProperty = order.getHp();

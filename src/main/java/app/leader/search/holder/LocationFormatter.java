@@ -17,7 +17,7 @@ public final class LocationFormatter extends Lambda<CharSequence> implements Fun
 
     @Override
     public CharSequence invoke(String it) {
-        String location = this.context.getString(R.string.item_order_location, new Object[]{it});
+        String location = this.context.getString(R.string.item_order_location, it);
         return (CharSequence)location;
     }
 

@@ -24,9 +24,9 @@ public final class SignedInfoHolder extends BaseHolder {
         // be read as a string resource id.
         textView.setText(String.valueOf(info.getIndex()));
         textView = (TextView)this.itemView.findViewById(R.id.info);
-        textView.setText(context.getString(R.string.statistics_signed_list_info_format, new Object[]{info.getGroupName(), info.getInfo()}));
+        textView.setText(context.getString(R.string.statistics_signed_list_info_format, info.getGroupName(), info.getInfo()));
         textView = (TextView)this.itemView.findViewById(R.id.name);
-        textView.setText(context.getString(R.string.statistics_signed_list_leader_format, new Object[]{info.getLeader()}));
+        textView.setText(context.getString(R.string.statistics_signed_list_leader_format, info.getLeader()));
     }
 
     public SignedInfoHolder(ViewGroup container) {

@@ -150,7 +150,7 @@ public final class RemoteGalleryActivity extends BaseListActivity {
 		Intrinsics.checkNotNullExpressionValue(view, "top_bar");
 		TextView titleView = (TextView) view.findViewById(R.id.title);
 		Intrinsics.checkNotNullExpressionValue(titleView, "top_bar.title");
-		titleView.setText(this.getString(R.string.gallery_position_indicator, new Object[]{position + 1, this.photos.size()}));
+		titleView.setText(this.getString(R.string.gallery_position_indicator, position + 1, this.photos.size()));
 	}
 
 	public View findCachedView(int it) {
