@@ -39,7 +39,6 @@ public final class ErrorHandler<T> implements io.reactivex.functions.Consumer {
                             Throwable error = (Throwable) value;
 
                             // Only this handler tells the user about the failure
-                            App app = App.instance;
                             Context context = App.instance;
                             Intrinsics.checkNotNull(context);
                             // The application instance

@@ -29,7 +29,6 @@ public final class ErrorHandler {
 
    public static final boolean handleNetworkError(Throwable e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      AppVisibilityMonitor monitorCompanion = AppVisibilityMonitor.Companion;
       int messageRes;
       if (AppVisibilityMonitor.getInstance().currentState == 2) {
          messageRes = R.string.network_error_disconnected;

@@ -15,8 +15,6 @@ public final class LogoutNoticeCallback<T> implements Consumer {
       Boolean loggedOut = (Boolean) o;
       Intrinsics.checkNotNullExpressionValue(loggedOut, "r");
       if (loggedOut) {
-         NoticeBox.Companion noticeCompanion = NoticeBox.Companion;
-         App appCompanion = App.Companion;
          Context context = App.emptyApp;
          Intrinsics.checkNotNull(context);
          Intent intent = new Intent(context, NoticeBox.class);

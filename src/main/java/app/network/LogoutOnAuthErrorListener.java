@@ -24,7 +24,6 @@ public final class LogoutOnAuthErrorListener implements ClientFactory.ResponseLi
       public void handleMessage(Message msg) {
          Intrinsics.checkNotNullParameter(msg, "msg");
          if (msg.what == 1) {
-            ForegroundTracker trackerCompanion = ForegroundTracker.Companion;
             if (ForegroundTracker.getInstance().isInForeground()) {
                Disposable disposable = ((LoginSession) userManager$delegate.getValue()).logout().subscribe(LogoutNoticeCallback.INSTANCE, throwable -> { });
                Intrinsics.checkNotNullExpressionValue(disposable, "mUserManager.logout()\n  \u2026                        }");
@@ -43,7 +42,6 @@ public final class LogoutOnAuthErrorListener implements ClientFactory.ResponseLi
    @Override
    public void onBody(ResponseBody body) {
       Intrinsics.checkNotNullParameter(body, "body");
-      App appCompanion = App.Companion;
       Gson gson = App.getGson();
       Reader reader = body.charStream();
       Class<Result> resultClass = Result.class;

@@ -13,7 +13,6 @@ public final class UserManagerFactory extends Lambda<LoginSession> implements Fu
 
    @Override
    public LoginSession invoke() {
-      LoginSession companion = LoginSession.Companion;
       return LoginSession.getInstance();
    }
 }

@@ -13,7 +13,6 @@ public final class UserManagerProvider extends Lambda<LoginSession> implements F
 
    @Override
    public LoginSession invoke() {
-      LoginSession companion = LoginSession.Companion;
       return LoginSession.getInstance();
    }
 }

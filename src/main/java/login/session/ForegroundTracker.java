@@ -28,7 +28,6 @@ public final class ForegroundTracker {
     }
 
     public ForegroundTracker() {
-        App companion = App.emptyApp;
         Application application = App.instance;
         // Registration happens in the constructor, so activities started before the first
         // getInstance call are never counted.

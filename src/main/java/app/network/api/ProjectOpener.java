@@ -28,7 +28,6 @@ public final class ProjectOpener<T> implements SingleOnSubscribe<Boolean> {
         requestBuilder.url(this.url);
         requestBuilder.method("GET", null);
         Request request = requestBuilder.build();
-        MapApi mapApi = MapApi.INSTANCE;
         Call call = ((OkHttpClient) MapApi.mapClient.getValue()).newCall(request);
         Object result = null;
         try {

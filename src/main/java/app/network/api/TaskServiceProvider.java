@@ -22,7 +22,6 @@ public final class TaskServiceProvider extends Lambda<StatisticsApi> implements 
 
     @Override
     public StatisticsApi invoke() {
-        TaskApi taskApi = TaskApi.INSTANCE;
         kotlin.Lazy taskService = TaskApi.taskService;
         AuthHeaderCustomizer authCustomizer = new AuthHeaderCustomizer();
         LogoutOnAuthErrorListener logoutListener = new LogoutOnAuthErrorListener();

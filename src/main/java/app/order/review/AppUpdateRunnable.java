@@ -29,7 +29,6 @@ public final class AppUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         androidx.fragment.app.FragmentActivity activity = this.box;
-        AppUpdateBox.Companion companion = AppUpdateBox.Companion;
         final IndeterminateProgressDialog indeterminateProgressDialog = new IndeterminateProgressDialog();
         // Shown before the check starts, under the tag F_TAG_PROGRESS_DIALOG, so it stays up for
         // the whole flow.

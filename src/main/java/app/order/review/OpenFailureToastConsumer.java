@@ -8,7 +8,6 @@ public final class OpenFailureToastConsumer implements io.reactivex.functions.Co
 
     @Override
     public void accept(Throwable it) {
-        App companion = App.Companion;
         App instance = App.instance;
         android.widget.Toast.makeText(instance, instance.getString(R.string.fail_to_open_file), android.widget.Toast.LENGTH_SHORT).show();
     }

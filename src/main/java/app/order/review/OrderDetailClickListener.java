@@ -64,7 +64,6 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.show_map: {
-                App companion = App.Companion;
                 App instance = App.instance;
                 // The notification toast is shown first, then the map is opened with 10021.
                 android.widget.Toast.makeText(instance, instance.getString(R.string.map_fly_to_location_notification), android.widget.Toast.LENGTH_SHORT).show();

@@ -23,10 +23,8 @@ public final class ChartLoader extends NetworkTask {
     @Override
     public void doExecute() {
         Bundle bundle = this.owner.getArgs();
-        FlowChartFragment.Companion companion = FlowChartFragment.Companion;
-        FlowChartFragment.Companion companionAgain = FlowChartFragment.Companion;
         String orderId = bundle.getString("KEY_ORDER_ID");
-        // Without an order id nothing is requested and onStart is never sent. Executed is cleared
+        // Without an order id nothing is requested and onLoadingStarted is never sent. Executed is cleared
         // at once, since no finish action will run.
         if (orderId != null) {
             FragmentActivity activity = this.owner.getActivity();

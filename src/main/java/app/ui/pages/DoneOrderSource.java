@@ -45,7 +45,6 @@ public final class DoneOrderSource extends TaskListFragment.OrderListSection {
         MapOrdersFunction mapOrdersFunction = this.provider.orderListFunction;
         OrderApi orderApi = OrderApi.INSTANCE;
         String[] permissions = TaskListFragment.LOCATION_PERMISSIONS;
-        TaskListFragment.Companion companion = TaskListFragment.Companion;
         // 3 below is the tab index whose badge receives the total, and must match the done tab's
         // key in tabBadges.
         Single<Result<CollectionOrders>> orders = orderApi.getOrderService().getDoneOrders(date, 20, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -32,7 +32,6 @@ public final class FilePager extends DatedListLoader<FileEntity, Object> {
     public final Single<Result<List<FileEntity>>> fetchFiles(Date date) {
         Single<Result<List<FileEntity>>> jVar = null;
         Bundle args = this.factory.owner.getArgs();
-        DocumentFilesFragment.Companion companion = DocumentFilesFragment.Companion;
         String string = args.getString("CATEGORY_ID");
 
         if(string != null && !string.equals(""))

@@ -20,7 +20,6 @@ public final class LoadFinishAction implements Action {
     @Override
     public final void run() {
         Fragment fragment = this.loader.owner;
-        FlowChartFragment.Companion companion = FlowChartFragment.Companion;
         FragmentActivity activity = fragment.getActivity();
         StateListener stateListener = (StateListener) (!(activity instanceof StateListener) ? null : activity);
         if (stateListener != null) {

@@ -58,7 +58,6 @@ public final class LogoutClickListener implements View.OnClickListener {
                 messageDialog.setMessage(string);
                 messageDialog.enableAutoDismiss();
                 MeFragment.Companion companion = MeFragment.Companion;
-                MeFragment.Companion companionAgain = MeFragment.Companion;
                 messageDialog.show(fragmentManager, "TAG_LOGOUT");
             }
         }

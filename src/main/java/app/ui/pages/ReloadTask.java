@@ -25,13 +25,12 @@ public final class ReloadTask extends NetworkTask {
         if (stateListener != null) {
             stateListener.onLoadingStarted();
         }
-        // Pairs with onStart above: the action sends onFinish to a StateListener host and resets
+        // Pairs with onLoadingStarted above: the action sends onFinish to a StateListener host and resets
         // executed.
         DatedListLoader.loadWithDefaults(this.reloadParam, null, 1, null).doFinally(new Action() {
             @Override
             public final void run() {
                 Fragment fragment = ReloadTask.this.owner;
-                HousePhotosFragment.Companion companion = HousePhotosFragment.Companion;
                 FragmentActivity hostActivity = fragment.getActivity();
                 StateListener listener = (StateListener) (!(hostActivity instanceof StateListener) ? null : hostActivity);
                 if (listener != null) {

@@ -41,7 +41,6 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 text = "";
             }
 
-            fragment.getClass();
             Intrinsics.checkNotNullParameter(text, "query");
             DatedListLoader loader = (SearchPager) fragment.viewModel.getValue();
             // Stored as the loader's current parameter, then loaded from page 1.

@@ -58,7 +58,6 @@ public final class ArticleViewer extends BaseListActivity {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(module, "module");
         Intrinsics.checkNotNullParameter(id, "id");
-        NetworkMonitor monitor = NetworkMonitor.INSTANCE;
         // Any status other than 1 counts as disconnected: no activity starts, and a toast is shown
         // instead.
         if (NetworkMonitor.getCurrent().status == 1) {
@@ -140,7 +139,6 @@ public final class ArticleViewer extends BaseListActivity {
                     String title = detail.getTitle();
                     Date updatedTime = detail.getUpdatedTime();
                     String content = detail.getContent();
-                    viewer.getClass();
                     // The style caps every element at the page width, so wide images scale down.
                     StringBuilder builder = new StringBuilder("<head><style type=\"text/css\">*{max-width:100%;height:auto}</style></head><body>");
                     // The heading, and the date inside it, appear only when a title exists. A date

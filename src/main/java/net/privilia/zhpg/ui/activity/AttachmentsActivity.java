@@ -157,7 +157,6 @@ public final class AttachmentsActivity extends BaseListActivity {
                 List items = (List) ((Box) result).value;
                 AttachmentsActivity activity = AttachmentsActivity.this;
                 int position = AttachmentsActivity.DEFAULT_POSITION;
-                activity.getClass();
                 ArraySet seenTypes = new ArraySet<>();
                 ArrayList list = new ArrayList<>();
                 LinkedHashMap groups = new LinkedHashMap<>();

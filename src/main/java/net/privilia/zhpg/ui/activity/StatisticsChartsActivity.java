@@ -149,7 +149,6 @@ public final class StatisticsChartsActivity extends BaseListActivity {
             return;
         }
         ((LoadingBar) progressHelper.getValue()).show();
-        TaskApi taskApi = TaskApi.INSTANCE;
         // Each Response is wrapped in a Box before it reaches the observer, which then reads
         // value.data.
         CommonUtils.mapResult(((StatisticsApi) TaskApi.taskService.getValue()).getStatistics(), ResponseWrapper.INSTANCE, "")

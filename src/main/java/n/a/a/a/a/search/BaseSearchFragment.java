@@ -34,7 +34,6 @@ public abstract class BaseSearchFragment extends BaseFragment implements ValueLi
         if ((mask & 4) != 0) {
             verticalPadding = 1;
         }
-        baseSearchFragment.getClass();
         Intrinsics.checkNotNullParameter(text, "text");
         return new TextLabel(text, null, Math.max(horizontalPadding, 1) * 2, Math.max(verticalPadding, 1) * 1, 2);
     }
