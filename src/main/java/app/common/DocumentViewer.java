@@ -2,11 +2,13 @@ package app.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
 
 import java.io.File;
+import java.util.Locale;
 
 import login.session.TbsStatus;
 import kotlin.io.FilesKt;
@@ -104,6 +106,12 @@ public final class DocumentViewer {
         Context appContext = App.appContext;
         Toast.makeText(appContext, appContext.getString(R.string.unknown_file_extension), Toast.LENGTH_SHORT).show();
         return false;
+    }
+
+    /** The MIME type a shared file is sent under: its extension's type, or any type when unknown. */
+    public static String shareType(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file).toLowerCase(Locale.ROOT));
+        return type != null ? type : "*/*";
     }
 
     public interface OpenHandler {

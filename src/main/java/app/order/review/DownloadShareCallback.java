@@ -4,14 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Locale;
 
 import app.common.DocumentViewer;
 import app.common.FileCache;
@@ -101,8 +99,7 @@ public final class DownloadShareCallback implements DownloadListener {
 								uri = Uri.fromFile(file);
 							}
 							Intent intent = new Intent(Intent.ACTION_SEND);
-							String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file).toLowerCase(Locale.ROOT));
-							intent.setType(type != null ? type : "*/*");
+							intent.setType(DocumentViewer.shareType(file));
 							intent.putExtra(Intent.EXTRA_STREAM, uri);
 							context.startActivity(Intent.createChooser(intent, context.getString(R.string.document_share)));
 						}

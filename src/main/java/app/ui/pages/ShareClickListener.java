@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import java.io.File;
-import java.util.Locale;
+import app.common.DocumentViewer;
 
-import kotlin.io.FilesKt;
+import java.io.File;
 
 import net.privilia.zhpg.df.R;
 
@@ -33,8 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 ? FileProvider.getUriForFile(context, "net.privilia.zhpgnull.provider.file", file)
                 : Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.SEND");
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file).toLowerCase(Locale.ROOT));
-        intent.setType(type != null ? type : "*/*");
+        intent.setType(DocumentViewer.shareType(file));
         intent.putExtra("android.intent.extra.STREAM", uri);
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.document_share)));
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 
 import androidx.fragment.app.Fragment;
 
@@ -122,9 +121,7 @@ public final class DocumentFileCenterActivity
             Uri uri = Build.VERSION.SDK_INT >= 24
                 ? androidx.core.content.FileProvider.getUriForFile(this, "net.privilia.zhpgnull.provider.file", file) : Uri.fromFile(file);
             Intent intent = new Intent("android.intent.action.SEND");
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                StringsKt.substringAfterLast(name, '.', "").toLowerCase(java.util.Locale.ROOT));
-            intent.setType(type != null ? type : "*/*");
+            intent.setType(DocumentViewer.shareType(file));
             intent.putExtra("android.intent.extra.STREAM", uri);
             startActivity(Intent.createChooser(intent, getString(R.string.document_share)));
         } else {
