@@ -211,7 +211,7 @@ class ResidentSurveyFragment : BaseSearchFragment() {
                                                         headers.add(
                                                             buildTextItem(
                                                                 getString(
-                                                                    R.string.resident_survey_property_column_card_type
+                                                                    R.string.resident_survey_families_column_name
                                                                 )
                                                             )
                                                         )

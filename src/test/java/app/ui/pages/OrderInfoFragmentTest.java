@@ -99,7 +99,7 @@ public class OrderInfoFragmentTest {
         // row (the first shows already: tapped last), page class, texts it shows, a text it must not show
         Object[][] cases = {
                 {1, FieldSurveyFragment.class, new String[]{"房产证号：东房权证字第20190011号", "东方市八所镇北黎村"}, "null"},
-                {2, ResidentSurveyFragment.class, new String[]{"工作组：第一工作组", "户主：李成才", "|231.39|"}, "null"},
+                {2, ResidentSurveyFragment.class, new String[]{"工作组：第一工作组", "户主：李成才", "|姓名|与户主关系|", "|231.39|"}, "null"},
                 {3, PropertyInfoPage.class, new String[]{"|砖混|255.73|204.58|0|51.15|", "|围墙|米|20|"}, "null"},
                 {4, CompensationPage.class, new String[]{"|评估表|", "|383595.00|", "|655421.00|"}, "应付金额"},
                 {5, HouseChoiceFragment.class, new String[]{"受益人：李成才", "已选面积：180㎡"}, "null"},
