@@ -8,6 +8,9 @@ import static app.ui.pages.FlowTabsTest.texts;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import net.privilia.zhpg.df.R;
 import net.privilia.zhpg.ui.activity.AttachmentsActivity;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import testsupport.Detail;
 import testsupport.TestServer;
 
@@ -71,6 +76,18 @@ public class ProtocolFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(name, stream.getLastPathSegment());
+
+        // A tap while the button fades out stops the fade where it is, and still shares.
+        View share = page.findViewById(R.id.share_btn);
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the tap meets the fade half way
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        for (int frame = 0; frame < 15; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        assertTrue(share.getAlpha() < 1);
+        long now = SystemClock.uptimeMillis();
+        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 28, 28, 0));
+        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 28, 28, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)); // the next frame lets the click run
+        assertEquals(Intent.ACTION_CHOOSER, awaitStarted((Activity) page.getContext()).getAction());
     }
 
     @Test

@@ -171,11 +171,22 @@ public final class FadeController {
         this.state = state;
       }
 
+      public boolean canceled;
+
+      @Override
+      public void onAnimationCancel(Animator animation) {
+        this.canceled = true;
+      }
+
       @Override
       public void onAnimationEnd(Animator animation) {
 
-        // Snaps to the exact target and clears fading so a later fade message is acted on.
-        this.view.setAlpha(this.state.targetAlpha);
+        // Snaps to the exact target when the fade ran to its end (a fade that a tap cancelled keeps
+        // the alpha it reached, so the tap's click passes) and clears fading so a later fade
+        // message is acted on.
+        if (!this.canceled) {
+          this.view.setAlpha(this.state.targetAlpha);
+        }
 
         this.state.fading = false;
       }
