@@ -74,6 +74,7 @@ public final class NoticeBox extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("F_TAG_DIALOG");
         if (fragment != null) {
             if (fragment instanceof MessageDialog) {
