@@ -19,7 +19,7 @@ import net.privilia.zhpg.entity.Result;
  */
 public abstract class DatedListLoader<T extends ClientParam, P> {
     /**
-     * Receives the operation (2 from load$default, 1 from reloadWith, 4 from refresh), the param
+     * Receives the operation (2 from load$default, 1 from reloadWith, 4 from loadMore), the param
      * and the fetched list, which may be null.
      */
     public final Function3<Integer, P, List<? extends T>, Unit> onLoad;
