@@ -84,8 +84,9 @@ public class ProtocolFragmentTest {
         for (int frame = 0; frame < 15; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         assertTrue(share.getAlpha() < 1);
         long now = SystemClock.uptimeMillis();
-        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 28, 28, 0));
-        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 28, 28, 0));
+        float middle = share.getWidth() / 2f;
+        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, middle, middle, 0));
+        share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, middle, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)); // the next frame lets the click run
         assertEquals(Intent.ACTION_CHOOSER, awaitStarted((Activity) page.getContext()).getAction());
     }
